@@ -1,0 +1,6 @@
+package rd.lumi.luvox_sdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+public abstract class AbstractCoroutine extends ib0 implements tm, jn {
+    public final cn context;
+
+    /**
+     * The parent element found under nt.q is handed to L before this.context is built from
+     * parentContext.o(this).
+     */
+    public AbstractCoroutine(cn parentContext, boolean active) {
+        super(active);
+        L((bb0) parentContext.q(nt.q));
+        this.context = parentContext.o(this);
+    }
+
+    @Override
+    public final String y() {
+        return getClass().getSimpleName().concat(" was cancelled");
+    }
+
+    @Override
+    public final cn e() {
+        return this.context;
+    }
+
+    @Override
+    public final cn b() {
+        return this.context;
+    }
+
+    @Override
+    public final void f(Object result) {
+        // A failed result is wrapped in a jk with false. If O returns up.d there is nothing
+        // further to pass to l.
+        Throwable exception = ew0.a(result);
+        Object state = O(exception != null ? new jk(exception, false) : result);
+        if (state == up.d) {
+            return;
+        }
+        l(state);
+    }
+
+    @Override
+    public final void K(kk exception) {
+        up.z(this.context, exception);
+    }
+
+    @Override
+    public String P() {
+        return super.P();
+    }
+
+    @Override
+    public final void S(Object state) {
+        if (state instanceof jk) {
+            jk completed = (jk) state;
+            // A non-zero int read from the jk through v9.a makes the second onCancelled argument
+            // true.
+            onCancelled(completed.a, v9.a.getIntVolatile(completed, jk.b) != 0);
+            return;
+        }
+        onSuccess(state);
+    }
+
+    public void onCancelled(Throwable cause, boolean flagged) {
+    }
+
+    public void onSuccess(Object value) {
+    }
+
+    /**
+     * Ordinal 0 runs through do0.c0 and rethrows after reporting. Ordinal 1 does nothing. Ordinal
+     * 2 resumes with unit. Ordinal 3 calls block directly. Any other ordinal fails.
+     */
+    public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, tz block) {
+        int ordinal = mode.ordinal();
+        ia1 unit = ia1.a;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        Logger2.failUnexpected();
+                        return;
+                    }
+                    Object result;
+                    try {
+                        cn context = this.context;
+                        Object previous = up.c0(context, null);
+                        try {
+                            u91.e(2, block);
+                            result = block.g(receiver, this);
+                        } finally {
+                            // Restores the previous context value even when block throws.
+                            up.V(context, previous);
+                        }
+                    } catch (Throwable th) {
+                        f(new dw0(th));
+                        return;
+                    }
+                    // A suspended block finishes through its own resumption, so f is called here
+                    // only for a direct result.
+                    if (result != kn.COROUTINE_SUSPENDED) {
+                        f(result);
+                    }
+                    return;
+                }
+                qd continuationBlock = (qd) block;
+                do0.G(continuationBlock.k(this, receiver)).f(unit);
+            }
+            return;
+        }
+        try {
+            do0.c0(do0.G(((qd) block).k(this, receiver)), unit);
+        } catch (Throwable th) {
+            f(new dw0(th));
+            // The failure is recorded through f and still propagates to the caller.
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractParcelable implements Parcelable2 {
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+}

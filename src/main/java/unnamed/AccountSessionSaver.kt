@@ -1,0 +1,23 @@
+package unnamed
+
+import com.aldenia.domain.account.model.AccountSession
+
+internal class AccountSessionSaver {
+    suspend fun saveSession(manager: AccountSessionManager, newPassword: String, currentPassword: String, current: AccountSession): Any? {
+        val response = manager.phoneAuthService.changePassword(
+            PasswordChangeRequest(newPassword, currentPassword),
+            "Bearer ${current.accessToken}",
+            current.customerId.toString()
+        )
+        // The result keeps the identity fields of the current session.
+        return manager.toSessionResult(response, current.customerId, current.phoneNumber, current.email, current.displayName)
+    }
+}
+internal suspend fun lockAndWait(lock: AsyncLock, owner: SessionOwner) {
+    lock.lock()
+    try {
+        runScoped { owner.awaitRelease() }
+    } finally {
+        lock.unlock(null)
+    }
+}

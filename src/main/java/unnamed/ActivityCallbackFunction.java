@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.aldenia.MainActivity;
+
+/**
+ * One class covers two bound functions. kind 0 passes uri and action to
+ * MainActivity.executeDeepLink. Any other kind treats p1 as Coordinates and the receiver as a
+ * CoordinatesHandler.
+ */
+public final class ActivityCallbackFunction extends BoundFunctionRef implements SuspendFunction2 {
+    public final byte kind;
+    public ActivityCallbackFunction(int argc, Object receiver, Class ownerClass, String name, String descriptor, int flags, byte kind) {
+        super(argc, receiver, ownerClass, name, descriptor, flags);
+        this.kind = kind;
+    }
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                String uri = (String) p1;
+                String action = (String) p2;
+
+                MainActivity activity = (MainActivity) this.boundReceiver;
+
+                activity.executeDeepLink(uri, action);
+
+                // Returns Unit so Kotlin callers get a completed call.
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Coordinates coords = (Coordinates) p1;
+
+                CoordinatesHandler receiver = (CoordinatesHandler) this.boundReceiver;
+
+                receiver.handle(coords);
+
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+}

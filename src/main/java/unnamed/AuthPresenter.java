@@ -1,0 +1,459 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.aldenia.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+
+public final class AuthPresenter {
+
+    public static final SecureRandom secureRandom = new SecureRandom();
+
+    public final androidx.activity.a context;
+
+    public final ActionTask2 navigator;
+
+    public final yy0 onComplete;
+
+    public final DeferredAction resendTask;
+
+    public final AuthStateHolder stateHolder;
+
+    public final Handler mainHandler;
+
+    public final ServiceRegistry accountProvider;
+
+    public final AuthViewBindings binding;
+
+    public f31 pendingJob;
+
+    public AuthStep step = AuthStep.START;
+
+    public long sessionId;
+
+    public long otpExpiryTime;
+
+    public String phoneNumber = "";
+
+    public String startError;
+
+    public boolean isPasswordReset;
+    public String lastInput = "";
+
+    public AuthPresenter(androidx.activity.a context, AuthViewBindings binding, ServiceRegistry accountProvider, AuthStateHolder stateHolder, ActionTask2 navigator, yy0 onComplete) {
+        accountProvider.getClass();
+        this.context = context;
+        this.binding = binding;
+        this.accountProvider = accountProvider;
+        this.stateHolder = stateHolder;
+        this.navigator = navigator;
+        this.onComplete = onComplete;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.resendTask = new DeferredAction(this, (byte) 0);
+    }
+
+    /**
+     * Runs block through launchJob, with failures routed to the showFailure handler named in the
+     * dispatcher.
+     */
+    public static void launchWithFailure$default(AuthPresenter authPresenter, pz block) {
+        authPresenter.launchJob(new CallbackDispatcher(1, authPresenter, AuthPresenter.class, "showFailure", "showFailure(Ljava/lang/Throwable;)V", 0, (byte) 2), block);
+    }
+
+    /**
+     * Never returns null; a missing Editable or null text yields an empty string.
+     */
+    public static String textOf(EditText editText) {
+        Editable text = editText.getText();
+        String value = text == null ? null : text.toString();
+        return value == null ? "" : value;
+    }
+
+    public final void onOtpSent(OtpSendResult result, boolean passwordReset) {
+        this.sessionId = result.id;
+        this.isPasswordReset = passwordReset;
+        this.lastInput = "";
+        this.binding.pinView.setText("");
+        AuthStateHolder holder = this.stateHolder;
+        holder.pendingValue = null;
+        // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes
+        // cannot shorten or extend the deadline.
+        long now = SystemClock.elapsedRealtime();
+        // Example: a delay of 30 gives now + 30000 ms; a delay of 0 or less gives now + 60000 ms.
+        Integer resendDelay = Integer.valueOf(result.resendDelaySeconds);
+        // Without a positive delay from the server, resending is allowed after 60 seconds
+        this.otpExpiryTime = now + (1000L * (resendDelay.intValue() > 0 ? resendDelay.intValue() : 60));
+        // The step must be set before updateUi, which picks the visible rows from it.
+        this.step = AuthStep.OTP;
+        updateUi();
+        focusInput();
+    }
+
+    public final void clearStartError() {
+        this.startError = null;
+        this.binding.errorText.setVisibility(8);
+        // The footer is redrawn only on the START step; other steps have it hidden.
+        if (this.step == AuthStep.START) {
+            showStartError();
+        }
+    }
+
+    public final ia1 onSignInSuccess(SignInResult signInResult) {
+        ia1 unit = ia1.a;
+        UserCredentials credentials = signInResult.credentials;
+        // A null credentials object throws here before any check or navigation.
+        credentials.getClass();
+        CredentialChecks.check(credentials);
+        // With no current session, an error is shown and navigation is skipped.
+        if (this.accountProvider.accounts.repository.currentSession() == null) {
+            showError(this.context.getString(R.string.auth_session_expired));
+            return unit;
+        }
+        Toast.makeText(this.context, R.string.auth_success, 0).show();
+        this.navigator.call();
+        return unit;
+    }
+
+    public final void focusInput() {
+        View view = this.binding.pinView;
+        view.requestFocus();
+        // The posted FocusRunnable runs on a later turn of the main loop, after the current view
+        // changes.
+        view.post(new FocusRunnable(this, (byte) 0));
+    }
+
+    public final boolean onBack() {
+        // Any pending job is cancelled before the step changes, so its result cannot land on the
+        // wrong screen.
+        ib0 job = this.pendingJob;
+        if (job != null) {
+            job.d(null);
+        }
+        // These branches depend on AuthStep declaration order: 1 returns to START, 2 and 3 to
+        // PHONE, 4 to OTP. Reordering the enum changes navigation.
+        int ordinal = this.step.ordinal();
+        if (ordinal == 0) {
+            // Returning false leaves back handling to the caller.
+            return false;
+        }
+        if (ordinal == 1) {
+            clearStartError();
+            this.step = AuthStep.START;
+            updateUi();
+            return true;
+        }
+        if (ordinal != 2 && ordinal != 3) {
+            if (ordinal == 4) {
+                this.step = AuthStep.OTP;
+                updateUi();
+                focusInput();
+                return true;
+            }
+            Logger2.unexpectedBranch();
+            return false;
+        }
+        clearStartError();
+        this.step = AuthStep.PHONE;
+        updateUi();
+        return true;
+    }
+
+    public final void launchJob(pz onFailure, pz block) {
+        ib0 job = this.pendingJob;
+        // A new job starts only if there is none or its a() check is false; otherwise the call is
+        // dropped.
+        if (job == null || !job.a()) {
+            setFormEnabled(false);
+            this.pendingJob = pa0.C(do0.B(this.context), null, null, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1), 3);
+        }
+    }
+
+    public final void updateResendTimer() {
+        AuthViewBindings viewBindings = this.binding;
+        View button = viewBindings.primaryButton;
+        TextView textView = viewBindings.timerText;
+        // Removing first keeps at most one tick queued, however often this is called.
+        this.mainHandler.removeCallbacks(this.resendTask);
+        if (this.step == AuthStep.OTP) {
+            long remaining = this.otpExpiryTime - SystemClock.elapsedRealtime();
+            if (remaining < 0) {
+                remaining = 0;
+            }
+            // Rounds up: 1 ms left shows 1, 1000 ms shows 1, 1001 ms shows 2. Only zero remaining
+            // hides the countdown.
+            int seconds = (int) ((remaining + 999) / 1000);
+            textView.setVisibility(seconds > 0 ? 0 : 8);
+            // The countdown and the resend button are never visible at the same time.
+            button.setVisibility(seconds <= 0 ? 0 : 8);
+            ib0 job = this.pendingJob;
+            button.setEnabled(!(job != null && job.a()));
+            if (seconds > 0) {
+                textView.setText(this.context.getString(R.string.auth_resend_otp_after, Integer.valueOf(seconds)));
+                // Ticks again after one second while time remains; at zero nothing is posted, so
+                // the countdown stops.
+                this.mainHandler.postDelayed(this.resendTask, 1000L);
+            }
+        }
+    }
+
+    public final void showStartError() {
+        String str = this.startError;
+        TextView textView = this.binding.footerText;
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+        textView.setVisibility((str == null || w31.f0(str)) ? 8 : 0);
+    }
+
+    /**
+     * Every row, error and timer tick is reset first, so only the current step's views remain
+     * afterwards.
+     */
+    public final void updateUi() {
+        AuthViewBindings viewBindings = this.binding;
+        viewBindings.nameLayout.setError(null);
+        viewBindings.passwordLayout.setError(null);
+        viewBindings.errorText.setVisibility(8);
+        viewBindings.phoneLayout.setError(null);
+        viewBindings.emailLayout.setError(null);
+        viewBindings.footerRow.setVisibility(8);
+        viewBindings.socialRow.setVisibility(8);
+        viewBindings.pinRow.setVisibility(8);
+        viewBindings.codeRow.setVisibility(8);
+        viewBindings.actionRow.setVisibility(8);
+        this.mainHandler.removeCallbacks(this.resendTask);
+        viewBindings.timerText.setVisibility(8);
+        viewBindings.primaryButton.setVisibility(8);
+        viewBindings.captionText.setText(this.step == AuthStep.START ? R.string.auth_section_methods : R.string.auth_section_phone);
+        int ordinal = this.step.ordinal();
+        Context context = this.context;
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                viewBindings.socialRow.setVisibility(0);
+            } else if (ordinal == 2) {
+                viewBindings.pinRow.setVisibility(0);
+                viewBindings.pinLabel.setText(context.getString(R.string.auth_password_prompt, this.phoneNumber));
+            } else if (ordinal == 3) {
+                viewBindings.codeRow.setVisibility(0);
+                viewBindings.hintText.setText(context.getString(this.isPasswordReset ? R.string.auth_reset_otp_prompt : R.string.auth_otp_prompt, this.phoneNumber));
+                // Re-arms the tick cancelled above when the OTP step is shown.
+                updateResendTimer();
+                focusInput();
+            } else if (ordinal == 4) {
+                // Password reset and registration share one layout; only registration shows
+                // nameErrorText.
+                PasswordStepTexts texts = this.isPasswordReset ? new PasswordStepTexts(R.string.auth_reset_password_title, R.string.auth_reset_password_description, R.string.auth_new_password, R.string.auth_confirm_new_password, R.string.auth_save_password, false) : new PasswordStepTexts(R.string.auth_registration_title, R.string.auth_registration_description, R.string.auth_password, R.string.auth_confirm_password, R.string.auth_registration_action, true);
+                viewBindings.actionRow.setVisibility(0);
+                viewBindings.detailText.setText(texts.title);
+                viewBindings.summaryText.setText(texts.description);
+                viewBindings.phoneLayout.setHint(texts.passwordHint);
+                viewBindings.emailLayout.setHint(texts.confirmPasswordHint);
+                viewBindings.secondaryButton.setText(texts.actionLabel);
+                viewBindings.nameErrorText.setVisibility(texts.isRegistration ? 0 : 8);
+            } else {
+                Logger2.unexpectedBranch();
+                return;
+            }
+        } else {
+            viewBindings.footerRow.setVisibility(0);
+            showStartError();
+        }
+        // onComplete is posted so it runs after the visibility changes above.
+        viewBindings.rootLayout.post(new CallbackRunnable(this.onComplete, (byte) 2));
+    }
+
+    public final void setFormEnabled(boolean enabled) {
+        this.binding.providerButton.setEnabled(enabled);
+        LinearLayout[] layouts = {this.binding.phoneRow, this.binding.providerRow};
+        for (LinearLayout linearLayout : (Iterable<LinearLayout>) qj.S(layouts)) {
+            linearLayout.setEnabled(enabled);
+            linearLayout.setAlpha(enabled ? 1.0f : 0.5f);
+        }
+        this.binding.passwordButton.setEnabled(enabled);
+        this.binding.pinView.setEnabled(enabled);
+        this.binding.footerButton.setEnabled(enabled);
+        this.binding.secondaryButton.setEnabled(enabled);
+        this.binding.emailButton.setEnabled(enabled);
+        // Even when enabling the form, resend stays disabled until otpExpiryTime has passed.
+        this.binding.primaryButton.setEnabled(enabled && SystemClock.elapsedRealtime() >= this.otpExpiryTime);
+    }
+
+    public final void showError(String message) {
+        TextInputLayout textInputLayout;
+        TextView textView = this.binding.errorText;
+        // On START the message is stored in startError, so showStartError can draw it again after
+        // updateUi.
+        if (this.step == AuthStep.START) {
+            this.startError = message;
+            showStartError();
+            return;
+        }
+        if (this.step == AuthStep.OTP) {
+            textView.setText(message);
+            textView.setVisibility(0);
+            return;
+        }
+        int ordinal = this.step.ordinal();
+        if (ordinal == 0) {
+            textInputLayout = null;
+        } else if (ordinal == 1) {
+            textInputLayout = this.binding.nameLayout;
+        } else if (ordinal == 2) {
+            textInputLayout = this.binding.passwordLayout;
+        } else if (ordinal == 3) {
+            // OTP reaches this only in theory, since it is handled above; it has no field layout.
+            textInputLayout = null;
+        } else if (ordinal == 4) {
+            textInputLayout = this.binding.phoneLayout;
+        } else {
+            Logger2.unexpectedBranch();
+            return;
+        }
+        if (textInputLayout != null) {
+            textInputLayout.setError(message);
+        }
+    }
+
+    public final void onFailure(Throwable th) {
+        // The throwable is ignored; every failure shows the same generic text.
+        showError(this.context.getString(R.string.auth_failed));
+    }
+
+    /**
+     * Picks a code in this order: codeRegex group 1, HTTP_ plus httpStatusRegex group 1, two known
+     * message phrases, a name derived from exception classes, then UNKNOWN.
+     */
+    public final void showGoogleError(Throwable th) {
+        Context context = this.context;
+        String string = context.getString(R.string.auth_failed);
+        string.getClass();
+        eu0 codePattern = GoogleErrorPatterns.codeRegex;
+        ErrorMappers causeOf = new ErrorMappers((byte) 8);
+        // The throwable followed by its causes, at most eight in total
+        Iterable<Throwable> chain = (Iterable<Throwable>) hy0.l0(hy0.k0(new gs(new dg(th, (byte) 4), causeOf, (byte) 1), 8));
+        ArrayList<String> messages = new ArrayList<>();
+        for (Throwable throwable : chain) {
+            String message = throwable.getMessage();
+            if (message != null) {
+                messages.add(message);
+            }
+        }
+        String errorName = null;
+        // All non-null messages in the chain are joined with spaces, so a pattern can match a
+        // message from any cause.
+        String joined = pj.d0(messages, " ", null, 62);
+        String code;
+        pe0 match = eu0.a(GoogleErrorPatterns.codeRegex, joined);
+        if (match != null) {
+            ri0 groups = (ri0) match.e;
+            if (groups == null) {
+                groups = new ri0(match);
+                match.e = groups;
+            }
+            code = (String) pj.b0(1, groups);
+            if (code != null) {
+                String text = context.getString(R.string.auth_google_error_with_code, string, code);
+                text.getClass();
+                showError(text);
+                return;
+            }
+        }
+        pe0 httpMatch = eu0.a(GoogleErrorPatterns.httpStatusRegex, joined);
+        if (httpMatch != null) {
+            ri0 groups = (ri0) httpMatch.e;
+            if (groups == null) {
+                groups = new ri0(httpMatch);
+                httpMatch.e = groups;
+            }
+            String httpStatus = (String) pj.b0(1, groups);
+            if (httpStatus != null) {
+                code = "HTTP_".concat(httpStatus);
+                String text = context.getString(R.string.auth_google_error_with_code, string, code);
+                text.getClass();
+                showError(text);
+                return;
+            }
+        }
+        // Locale.ROOT keeps lowercasing independent of the device language, so the phrase checks
+        // match everywhere.
+        String lowerCase = joined.toLowerCase(Locale.ROOT);
+        lowerCase.getClass();
+        if (w31.X(lowerCase, "android clients and web clients", false)) {
+            code = "OAUTH_PROJECT_MISMATCH";
+        } else if (!w31.X(lowerCase, "android application is not registered", false)) {
+            // Derive a code from the first usable exception class name in the chain
+            for (Throwable throwable : chain) {
+                String simpleName = w31.j0(throwable.getClass().getSimpleName(), "Exception");
+                if (w31.f0(simpleName)) {
+                    simpleName = null;
+                }
+                String candidate;
+                if (simpleName != null) {
+                    eu0 boundary = GoogleErrorPatterns.wordBoundaryRegex;
+                    boundary.getClass();
+                    w31.k0(0);
+                    // Splits the name at each wordBoundaryRegex match, keeping the text before,
+                    // between and after matches. With no match, the whole name is a single word.
+                    Matcher matcher = boundary.c.matcher(simpleName);
+                    List words;
+                    if (!matcher.find()) {
+                        words = ef.v(simpleName.toString());
+                    } else {
+                        ArrayList<String> parts = new ArrayList<>(10);
+                        int start = 0;
+                        do {
+                            parts.add(simpleName.subSequence(start, matcher.start()).toString());
+                            start = matcher.end();
+                        } while (matcher.find());
+                        parts.add(simpleName.subSequence(start, simpleName.length()).toString());
+                        words = parts;
+                    }
+                    // The words are joined with underscores; the first class giving a non-null
+                    // candidate wins.
+                    candidate = w31.q0(pj.d0((Iterable) words, "_", new ErrorMappers((byte) 9), 30), 64);
+                } else {
+                    candidate = null;
+                }
+                if (candidate != null) {
+                    errorName = candidate;
+                    break;
+                }
+            }
+            if (errorName == null) {
+                code = "UNKNOWN";
+            } else {
+                code = errorName;
+            }
+        } else {
+            code = "ANDROID_CLIENT_NOT_REGISTERED";
+        }
+        String text = context.getString(R.string.auth_google_error_with_code, string, code);
+        text.getClass();
+        showError(text);
+    }
+
+    public final void submitOtp(String code) {
+        // The code is validated locally, so an invalid one never starts a job.
+        if (!(Validators.isValidOtp(code) instanceof ValidationSuccess)) {
+            showError(this.context.getString(R.string.auth_invalid_otp));
+        } else {
+            launchWithFailure$default(this, new OtaContinuation(this, code, null, (byte) 0));
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package unnamed
+
+import android.app.job.JobParameters
+import android.content.Intent
+import android.content.SharedPreferences
+import android.hardware.usb.UsbDevice
+import android.media.MediaPlayer
+import android.widget.Toast
+import com.aldenia.AldeniaApplication
+import com.aldenia.R
+import com.aldenia.SettingsActivity
+import com.aldenia.ThemeSelectionActivity
+import com.aldenia.domain.account.model.AccountSession
+import com.aldenia.domain.weather.model.WeatherSnapshot
+import com.aldenia.presentation.weather.WeatherRefreshJobService
+
+/**
+ * Coroutine body shared by several background tasks; [kind] selects the task and
+ * [first] and [second] hold its inputs.
+ */
+class BackgroundTaskContinuation(
+    @JvmField var first: Any?,
+    @JvmField val second: Any?,
+    completion: tm?,
+    @JvmField val kind: Byte,
+) : t41(2, completion), tz {
+    /**
+     * False before the single suspension point. After that point, l only checks the resumed value
+     * and finishes.
+     */
+    @JvmField var started = false
+
+    /**
+     * Leaves first null. k fills it in right after construction for the kinds that need it.
+     */
+    constructor(second: Any?, completion: tm?, kind: Byte) : this(null, second, completion, kind)
+
+    override fun g(
+        value: Any?,
+        completion: Any?
+    ): Any? {
+        // Each call starts a fresh copy, so its started flag and inputs are never shared with an
+        // earlier run.
+        return (k(completion as tm, value) as BackgroundTaskContinuation).l(ia1.a)
+    }
+
+    override fun k(
+        completion: tm,
+        value: Any?
+    ): tm {
+        val second = second
+        return when (kind.toInt()) {
+            // Kinds 1, 2, 5, 10 and 15 take their first input from the value passed at start; the
+            // others copy both inputs from this instance.
+            0 -> BackgroundTaskContinuation(first as SettingsRepository, second as UsbDevice, completion, 0)
+            1 -> {
+                val task = BackgroundTaskContinuation(second as qh, completion, 1)
+                task.first = value
+                task
+            }
+            2 -> {
+                val task = BackgroundTaskContinuation(second as uh, completion, 2)
+                task.first = value
+                task
+            }
+            3 -> BackgroundTaskContinuation(first as SoundPlayer, second as MediaPlayer, completion, 3)
+            4 -> BackgroundTaskContinuation(first as AccountRepository, second as pz, completion, 4)
+            5 -> {
+                val task = BackgroundTaskContinuation(second as AccountRepository, completion, 5)
+                task.first = value
+                task
+            }
+            6 -> BackgroundTaskContinuation(first as String, second as OtaUpdateClient, completion, 6)
+            7 -> BackgroundTaskContinuation(first as AppContainer, second as AldeniaApplication, completion, 7)
+            8 -> BackgroundTaskContinuation(first as WeatherRepository, second as WeatherRequest, completion, 8)
+            9 -> BackgroundTaskContinuation(first as AppStateHolder, second as AppContainer, completion, 9)
+            10 -> {
+                val task = BackgroundTaskContinuation(second as tz, completion, 10)
+                task.first = value
+                task
+            }
+            11 -> BackgroundTaskContinuation(first as SettingsActivity, second as ApiEnvironment, completion, 11)
+            12 -> BackgroundTaskContinuation(first as SettingsActivity, second as EnvironmentPicker, completion, 12)
+            13 -> BackgroundTaskContinuation(second as ThemeSelectionActivity, completion, 13)
+            14 -> BackgroundTaskContinuation(first as SettingsRepository, second as DeviceEventSink, completion, 14)
+            15 -> {
+                val task = BackgroundTaskContinuation(second as ow, completion, 15)
+                task.first = value
+                task
+            }
+            else -> BackgroundTaskContinuation(first as WeatherRefreshJobService, second as JobParameters, completion, 16)
+        }
+    }
+
+    override fun l(
+        value: Any?
+    ): Any? {
+        val suspended = kn.COROUTINE_SUSPENDED
+        val unit = ia1.a
+        when (kind.toInt()) {
+            0 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val usbStore = first as SettingsRepository
+                    val device = second as UsbDevice
+                    started = true
+                    val state = usbStore.connectDevice(device, this)
+                    if (state == suspended) return state
+                }
+                return unit
+            }
+            1 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val scope = first as lr0
+                    val flow = second as qh
+                    started = true
+                    if (flow.b(scope, this) == suspended) return suspended
+                }
+                return unit
+            }
+            2 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val collector = first as ow
+                    val flow = second as uh
+                    started = true
+                    if (flow.c(collector, this) == suspended) return suspended
+                }
+                return unit
+            }
+            3 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val player = first as SoundPlayer
+                    val mediaPlayer = second as MediaPlayer
+                    started = true
+                    // The listeners and the cancel handler all resume this one continuation, so
+                    // whichever fires first ends the wait.
+                    val continuation = vg(1, do0.G(this))
+                    continuation.v()
+                    player.completionHandler = PlaybackCancelHandler(continuation)
+                    mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(continuation))
+                    mediaPlayer.setOnErrorListener(PlaybackErrorListener(continuation))
+                    try {
+                        mediaPlayer.start()
+                    } catch (e: RuntimeException) {
+                        // Playback could not start: finish at once unless a listener already did.
+                        if (continuation.u() is dm0) {
+                            continuation.f(unit)
+                        }
+                    }
+                    // Waits here until playback completes, errors or is cancelled. Otherwise it
+                    // finishes at once.
+                    if (continuation.t() == suspended) return suspended
+                }
+                return unit
+            }
+            4 -> {
+                val outcome: Any?
+                if (started) {
+                    pa0.V(value)
+                    // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
+                    // return the same shape as the direct path.
+                    outcome = (value as ew0).c
+                } else {
+                    pa0.V(value)
+                    val runner = (first as AccountRepository).requestRunner
+                    val block = second as pz
+                    started = true
+                    outcome = runner.execute(block, this)
+                    if (outcome == suspended) return suspended
+                }
+                return ew0(outcome)
+            }
+            5 -> {
+                val session = first as AccountSession
+                var outcome = value
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val service = (second as AccountRepository).accountService
+                    val authorization = p21.j("Bearer ", session.accessToken)
+                    // Keeps the session in first so the fallback values are still available after
+                    // resuming.
+                    first = session
+                    started = true
+                    outcome = service.fetchProfile(authorization, this)
+                    if (outcome == suspended) return suspended
+                }
+                // Blank or missing profile values fall back to the current session's.
+                val profile = (outcome as ProfileResponse).data
+                // The user id always comes from the profile, never from the session.
+                val userId = profile.userId
+                // Unlike email and avatar, a blank display name is kept; only a null one falls
+                // back.
+                val displayName = profile.displayName ?: session.displayName
+                val email = profile.email?.takeUnless { w31.f0(it) } ?: session.email
+                val avatarUrl = profile.avatarUrl?.takeUnless { w31.f0(it) } ?: session.avatarUrl
+                return AccountSession.withProfile(session, userId, displayName, email, avatarUrl)
+            }
+            6 -> {
+                val client = second as OtaUpdateClient
+                val version = first as String
+                val outcome: Any?
+                if (started) {
+                    pa0.V(value)
+                    outcome = (value as ew0).c
+                } else {
+                    pa0.V(value)
+                    // The version is checked before the key, so with both blank the version error
+                    // is the one returned. Neither check sends a request.
+                    if (w31.f0(version)) {
+                        return ew0(dw0(IllegalArgumentException("Installed OTA version is required")))
+                    }
+                    if (w31.f0(client.apiKey as String)) {
+                        return ew0(dw0(IllegalStateException("OTA API key is required")))
+                    }
+                    val runner = client.requestRunner as RequestRunner
+                    val request = ApiCallTask(client, version, null, 2)
+                    started = true
+                    outcome = runner.execute(request, this)
+                    if (outcome == suspended) return suspended
+                }
+                return ew0(outcome)
+            }
+            7 -> {
+                // Collection here only ends by resuming; the resumed call just completes.
+                if (started) {
+                    pa0.V(value)
+                    return unit
+                }
+                pa0.V(value)
+                val container = first as AppContainer
+                val events = container.core.events
+                val collector = FlowCollectorTask(container, second as AldeniaApplication, 2)
+                started = true
+                o11.i(events, collector, this)
+                return suspended
+            }
+            8 -> {
+                val repository = first as WeatherRepository
+                var outcome: Any?
+                if (started) {
+                    pa0.V(value)
+                    outcome = (value as ew0).c
+                } else {
+                    pa0.V(value)
+                    val api = repository.weatherApi as WeatherApi
+                    val request = second as WeatherRequest
+                    started = true
+                    outcome = api.fetchSnapshot(request, this)
+                    if (outcome == suspended) return suspended
+                }
+                // A failed fetch is returned unchanged, and neither the cache nor the store is
+                // touched.
+                if (outcome !is dw0) {
+                    val snapshot = outcome as WeatherSnapshot
+                    var latest: WeatherSnapshot? = repository.cachedSnapshot()
+                    // A cached snapshot newer than the fetched one wins; only a fresher one is stored.
+                    if (latest == null || latest.timestamp <= snapshot.timestamp) {
+                        latest = snapshot
+                    }
+                    // Identity check: the store is written only when the fetched snapshot won.
+                    if (latest === snapshot) {
+                        val store = repository.snapshotStore as PreferenceStore
+                        (store.preferences as SharedPreferences).edit()
+                            .putString("snapshot", (store.serializer as b5).t(snapshot)).apply()
+                    }
+                    outcome = latest
+                }
+                return ew0(outcome)
+            }
+            9 -> {
+                val holder = first as AppStateHolder
+                val app = holder.application
+                var outcome = value
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    started = true
+                    outcome = app.loadAppState(this)
+                    if (outcome == suspended) return suspended
+                }
+                val state = outcome as AppState
+                // Ignore the result if the container was replaced meanwhile.
+                if (app.currentContainer() === second as AppContainer) {
+                    holder.state = state
+                    // Listeners are notified only after the new state is set, and never for a
+                    // stale container.
+                    holder.notifyListeners()
+                }
+                return unit
+            }
+            10 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val scope = first as jn
+                    val block = second as tz
+                    started = true
+                    if (block.g(scope, this) == suspended) return suspended
+                }
+                return unit
+            }
+            11 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val sessionStore = AppComponents.from(first as SettingsActivity).dataModule().repositories.sessionStore
+                    started = true
+                    // The session store is cleared before the account preferences are wiped.
+                    sessionStore.clear()
+                }
+                val activity = first as SettingsActivity
+                val app = activity.application as AldeniaApplication
+                val environment = second as ApiEnvironment
+                // Switching environments drops the stored account and restarts the app.
+                if (!app.getSharedPreferences("aldenia_account_secure", 0).edit().clear().commit()
+                    || !app.applicationContext.getSharedPreferences("aldenia_api_environment", 0)
+                        .edit().putString("selected_environment", environment.key).commit()
+                ) {
+                    // Toast duration 1 is LENGTH_LONG.
+                    Toast.makeText(activity, R.string.api_environment_change_failed, 1).show()
+                } else {
+                    // The new container must exist before the restart so it is built against the
+                    // new environment.
+                    app.container = AppContainer(app)
+                    app.attachContainer(app.currentContainer())
+                    val launchIntent: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+                    if (launchIntent != null) {
+                        // 268468224 is 0x10000000 | 0x8000, i.e. FLAG_ACTIVITY_NEW_TASK |
+                        // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch starts a clean task.
+                        launchIntent.addFlags(268468224)
+                        activity.startActivity(launchIntent)
+                        activity.finishAffinity()
+                    } else {
+                        // Without a launch intent, only this activity is rebuilt.
+                        activity.recreate()
+                    }
+                }
+                return unit
+            }
+            12 -> {
+                val activity = first as SettingsActivity
+                if (started) {
+                    pa0.V(value)
+                    return unit
+                }
+                pa0.V(value)
+                val environment = AppComponents.from(activity).dataModule().repositories
+                    .environmentRepository.store.selectedEnvironment
+                val collector = FlowCollectorTask(second as EnvironmentPicker, activity, 3)
+                started = true
+                environment.a(collector, this)
+                return suspended
+            }
+            13 -> {
+                val activity: ThemeSelectionActivity
+                var outcome = value
+                if (started) {
+                    activity = first as ThemeSelectionActivity
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    activity = second as ThemeSelectionActivity
+                    val reader = wl0(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
+                    // The activity is kept in first because the resumed path reads it from there.
+                    first = activity
+                    started = true
+                    // Only the first theme value is read; later changes are not applied by this
+                    // task.
+                    val theme = reader.r(this)
+                    if (theme == suspended) return suspended
+                    outcome = theme
+                }
+                activity.applyTheme(outcome as ThemeOption)
+                return unit
+            }
+            14 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val events = (first as SettingsRepository).deviceEvents as os0
+                    val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
+                    started = true
+                    val transform = qw(handler, null)
+                    val context = pu.c
+                    val overflow = sf.SUSPEND
+                    pa0.g(context, context)
+                    val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
+                    if (outcome == suspended) return suspended
+                }
+                return unit
+            }
+            15 -> {
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val item = first
+                    val collector = second as ow
+                    started = true
+                    // Passes the stored item to the collector; the result is ignored unless it
+                    // signals suspension.
+                    val state = collector.b(item, this)
+                    if (state == suspended) return state
+                }
+                return unit
+            }
+            else -> {
+                val service = first as WeatherRefreshJobService
+                if (started) {
+                    pa0.V(value)
+                } else {
+                    pa0.V(value)
+                    val app = service.application as AldeniaApplication
+                    started = true
+                    val state = app.refreshWeather(this)
+                    if (state == suspended) return state
+                }
+                // Reschedule is false. The job is reported finished after the refresh, whether or
+                // not it suspended.
+                service.jobFinished(second as JobParameters, false)
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConsumeContinuation extends um {
+    public CompletionHolder upstream;
+    public Object result;
+    public int state;
+
+    @Override
+    public final Object l(Object result) {
+        this.result = result;
+        // The top bit of state is set before re-entering u91.R with this continuation. Its result
+        // is returned unchanged.
+        state |= Integer.MIN_VALUE;
+        return u91.R(0L, null, this);
+    }
+
+    public ConsumeContinuation(tm continuation) {
+        super(continuation);
+    }
+}

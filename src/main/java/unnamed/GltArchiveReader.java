@@ -1,0 +1,603 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class GltArchiveReader {
+    /**
+     * A manifest must contain every one of these keys.
+     */
+    public static final Set<String> MANIFEST_FIELDS = py0.g0(new String[]{"schema_version", "engine_version", "theme_id", "version", "edition", "layout_style", "min_app_version", "max_app_version", "min_android_api", "max_android_api", "display_scope", "entry_layout", "required_capabilities", "components", "bindings", "actions", "assets", "entry_layout_sha256"});
+    public static final Set<String> OPTIONAL_MANIFEST_FIELDS = py0.g0(new String[]{"preview_asset", "preview_dark_asset", "display_name", "description", "features"});
+    public static final Set<String> ASSET_FIELDS = py0.g0(new String[]{"path", "sha256"});
+    public static final Set<String> HOME_LAYOUT_FIELDS = py0.g0(new String[]{"layout_style", "component_order", "template_source_sha256", "template"});
+    public static final Set<String> TEMPLATE_NODE_FIELDS = py0.g0(new String[]{"type", "attributes", "children"});
+    public static final Set<String> TEMPLATE_TYPES = py0.g0(new String[]{"LinearLayout", "FrameLayout", "GridLayout", "HorizontalScrollView", "ImageButton", "ImageView", "ScrollView", "SeekBar", "SurfaceView", "TextView", "View", "Button", "com.google.android.material.imageview.ShapeableImageView", "androidx.constraintlayout.widget.ConstraintLayout"});
+    public static final Set<String> TEMPLATE_ATTRIBUTES = py0.g0(new String[]{"android:alignmentMode", "android:alpha", "android:background", "android:baselineAligned", "android:clickable", "android:clipChildren", "android:clipToOutline", "android:clipToPadding", "android:columnCount", "android:contentDescription", "android:ellipsize", "android:fillViewport", "android:focusable", "android:focusableInTouchMode", "android:gravity", "android:id", "android:importantForAccessibility", "android:layout_gravity", "android:layout_height", "android:layout_margin", "android:layout_marginBottom", "android:layout_marginEnd", "android:layout_marginHorizontal", "android:layout_marginStart", "android:layout_marginTop", "android:layout_weight", "android:layout_width", "android:enabled", "android:marqueeRepeatLimit", "android:maxLines", "android:maxWidth", "android:minHeight", "android:minWidth", "android:orientation", "android:overScrollMode", "android:padding", "android:paddingBottom", "android:paddingEnd", "android:paddingHorizontal", "android:paddingStart", "android:paddingTop", "android:paddingVertical", "android:rowCount", "android:scaleType", "android:scrollbars", "android:scrollHorizontally", "android:singleLine", "android:src", "android:text", "android:textAppearance", "android:textColor", "android:textSize", "android:textStyle", "android:useDefaultMargins", "android:visibility", "android:weightSum", "app:autoSizeMaxTextSize", "app:autoSizeMinTextSize", "app:autoSizeStepGranularity", "app:autoSizeTextType", "app:gltAnimation", "app:gltBackgroundLight", "app:gltBackgroundDark", "app:layout_constraintBottom_toBottomOf", "app:layout_constraintBottom_toTopOf", "app:layout_constraintEnd_toEndOf", "app:layout_constraintEnd_toStartOf", "app:layout_constraintStart_toEndOf", "app:layout_constraintStart_toStartOf", "app:layout_constraintTop_toBottomOf", "app:layout_constraintTop_toTopOf", "app:shapeAppearanceOverlay", "app:strokeColor", "app:strokeWidth", "app:tint", "style"});
+
+    /**
+     * Only lowercase hex of exactly 64 characters matches.
+     */
+    public static final eu0 SHA256_PATTERN = new eu0("^[0-9a-f]{64}$");
+    public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
+
+    public static GLTHomeLayout parseHomeLayout(byte[] bytes) {
+        pb0 root = yf1.D(new String(bytes, yh.a)).e();
+        vd0 members = root.c;
+        Set entries = members.entrySet();
+        ArrayList keys = new ArrayList<>(rj.U(entries));
+        for (Map.Entry entry : (Set<Map.Entry>) entries) {
+            keys.add((String) entry.getKey());
+        }
+        // The layout object must have exactly the four keys in HOME_LAYOUT_FIELDS, no more and no
+        // fewer.
+        if (!pj.j0(keys).equals(HOME_LAYOUT_FIELDS)) {
+            nf.q("unknown_or_missing_home_layout_field");
+            return null;
+        }
+        lb0 styleElement = root.g("layout_style");
+        String layoutStyle = styleElement != null ? styleElement.f() : null;
+        if (layoutStyle == null) {
+            nf.q("missing_layout_style");
+            return null;
+        }
+        kb0 orderArray = (kb0) members.get("component_order");
+        if (orderArray == null) {
+            nf.q("missing_component_order");
+            return null;
+        }
+        ArrayList componentOrder = new ArrayList<>(rj.U(orderArray));
+        ArrayList orderElements = orderArray.c;
+        int size = orderElements.size();
+        for (int index = 0; index < size; index++) {
+            componentOrder.add(((lb0) orderElements.get(index)).f());
+        }
+        lb0 sourceShaElement = root.g("template_source_sha256");
+        String templateSourceSha256 = sourceShaElement != null ? sourceShaElement.f() : null;
+        if (templateSourceSha256 == null) {
+            nf.q("missing_template_source_sha256");
+            return null;
+        }
+        if (!SHA256_PATTERN.b(templateSourceSha256)) {
+            nf.q("invalid_template_source_sha256");
+            return null;
+        }
+        lb0 templateElement = root.g("template");
+        if (templateElement != null) {
+            // Each home layout starts its template at depth 1 with a fresh budget.
+            return new GLTHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
+        }
+        nf.q("missing_template");
+        return null;
+    }
+
+    public static ManifestSpec parseManifest(byte[] bytes) {
+        Charset charset = yh.a;
+        pb0 root = yf1.D(new String(bytes, charset)).e();
+        vd0 members = root.c;
+        Set entries = members.entrySet();
+        ArrayList keys = new ArrayList<>(rj.U(entries));
+        for (Map.Entry entry : (Set<Map.Entry>) entries) {
+            keys.add((String) entry.getKey());
+        }
+        Set keySet = pj.j0(keys);
+        // All required fields must be present. Keys beyond them pass only if they are optional
+        // fields.
+        if (keySet.containsAll(MANIFEST_FIELDS)) {
+            Set extraFields = py0.e0(MANIFEST_FIELDS, keySet);
+            if (!extraFields.isEmpty()) {
+                for (String field : (Set<String>) extraFields) {
+                    if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {
+                        nf.q("unknown_or_missing_manifest_field");
+                        return null;
+                    }
+                }
+            }
+            lb0 previewElement = root.g("preview_asset");
+            // An ob0 element counts the same as an absent field, which gives null.
+            lb0 previewValue = (previewElement == null || (previewElement instanceof ob0)) ? null : previewElement;
+            String previewAsset = previewValue != null ? previewValue.f() : null;
+            lb0 previewDarkElement = root.g("preview_dark_asset");
+            lb0 previewDarkValue = (previewDarkElement == null || (previewDarkElement instanceof ob0)) ? null : previewDarkElement;
+            String previewDarkAsset = previewDarkValue != null ? previewDarkValue.f() : null;
+            int schemaVersion = getIntField(root, "schema_version");
+            int engineVersion = getIntField(root, "engine_version");
+            String themeId = getStringField(root, "theme_id");
+            String version = getStringField(root, "version");
+            String edition = getStringField(root, "edition");
+            String layoutStyle = getStringField(root, "layout_style");
+            int minAppVersion = getIntField(root, "min_app_version");
+            lb0 maxAppElement = root.g("max_app_version");
+            lb0 maxAppValue = (maxAppElement == null || (maxAppElement instanceof ob0)) ? null : maxAppElement;
+            Integer maxAppVersion = maxAppValue != null ? Integer.valueOf(maxAppValue.c()) : null;
+            int minAndroidApi = getIntField(root, "min_android_api");
+            lb0 maxApiElement = root.g("max_android_api");
+            lb0 maxApiValue = (maxApiElement == null || (maxApiElement instanceof ob0)) ? null : maxApiElement;
+            Integer maxAndroidApi = maxApiValue != null ? Integer.valueOf(maxApiValue.c()) : null;
+            String displayScope = getStringField(root, "display_scope");
+            String entryLayout = getStringField(root, "entry_layout");
+            Set requiredCapabilities = getStringSetField(root, "required_capabilities");
+            Set components = getStringSetField(root, "components");
+            Set bindings = getStringSetField(root, "bindings");
+            Set actions = getStringSetField(root, "actions");
+            kb0 assetArray = (kb0) members.get("assets");
+            if (assetArray == null) {
+                nf.q("missing_assets");
+                return null;
+            }
+            ArrayList assets = new ArrayList<>(rj.U(assetArray));
+            ArrayList assetElements = assetArray.c;
+            int size = assetElements.size();
+            for (int index = 0; index < size; index++) {
+                pb0 assetObject = ((lb0) assetElements.get(index)).e();
+                Set assetEntries = assetObject.c.entrySet();
+                ArrayList assetKeys = new ArrayList<>(rj.U(assetEntries));
+                Iterator iterator = assetEntries.iterator();
+                while (iterator.hasNext()) {
+                    assetKeys.add((String) ((sd0) iterator).a().getKey());
+                }
+                if (!pj.j0(assetKeys).equals(ASSET_FIELDS)) {
+                    nf.q("invalid_asset_descriptor");
+                    return null;
+                }
+                lb0 pathElement = assetObject.g("path");
+                String path = pathElement != null ? pathElement.f() : null;
+                if (path == null) {
+                    nf.q("missing_asset_path");
+                    return null;
+                }
+                lb0 shaElement = assetObject.g("sha256");
+                String sha256 = shaElement != null ? shaElement.f() : null;
+                if (sha256 == null) {
+                    nf.q("missing_asset_sha256");
+                    return null;
+                }
+                assets.add(new AssetDescriptor(path, sha256));
+            }
+            String entryLayoutSha256 = getStringField(root, "entry_layout_sha256");
+            Map displayName = getStringMapField(root, "display_name");
+            Map description = getStringMapField(root, "description");
+            lb0 featuresElement = root.g("features");
+            lb0 featuresValue = (featuresElement == null || (featuresElement instanceof ob0)) ? null : featuresElement;
+            Map features;
+            // features may be an object mapping each key to a list of strings, or a bare array
+            // stored under the single key "default". Any other type is refused.
+            if (featuresValue == null) {
+                features = null;
+            } else if (featuresValue instanceof pb0) {
+                Set featureEntries = featuresValue.e().c.entrySet();
+                int capacity = mi0.S(rj.U(featureEntries));
+                if (capacity < 16) {
+                    capacity = 16;
+                }
+                features = new LinkedHashMap<>(capacity);
+                Iterator iterator = featureEntries.iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = ((sd0) iterator).a();
+                    Object key = entry.getKey();
+                    kb0 valueArray = ((lb0) entry.getValue()).d();
+                    ArrayList values = new ArrayList<>(rj.U(valueArray));
+                    ArrayList valueElements = valueArray.c;
+                    int valueCount = valueElements.size();
+                    for (int index = 0; index < valueCount; index++) {
+                        values.add(((lb0) valueElements.get(index)).f());
+                    }
+                    features.put(key, values);
+                }
+            } else {
+                if (!(featuresValue instanceof kb0)) {
+                    nf.q("invalid_features");
+                    return null;
+                }
+                kb0 valueArray = featuresValue.d();
+                ArrayList values = new ArrayList<>(rj.U(valueArray));
+                ArrayList valueElements = valueArray.c;
+                int valueCount = valueElements.size();
+                for (int index = 0; index < valueCount; index++) {
+                    values.add(((lb0) valueElements.get(index)).f());
+                }
+                features = Collections.singletonMap("default", values);
+            }
+            return new ManifestSpec(schemaVersion, engineVersion, themeId, version, edition, layoutStyle, minAppVersion, maxAppVersion, minAndroidApi, maxAndroidApi, displayScope, entryLayout, requiredCapabilities, components, bindings, actions, assets, entryLayoutSha256, previewAsset, previewDarkAsset, displayName, description, features);
+        }
+        nf.q("unknown_or_missing_manifest_field");
+        return null;
+    }
+
+    public static final int getIntField(pb0 object, String name) {
+        lb0 element = object.g(name);
+        if (element != null) {
+            return element.c();
+        }
+        // When the field is absent, nf.m receives "missing_<name>", such as
+        // "missing_schema_version", and the caller gets 0.
+        nf.m("missing_".concat(name));
+        return 0;
+    }
+
+    public static final Map getStringMapField(pb0 object, String name) {
+        lb0 element = object.g(name);
+        // An object yields a map of its string values, and a qb0 value yields a one-entry map
+        // under "default". A missing field or an ob0 value returns null.
+        if (element != null && !(element instanceof ob0)) {
+            if (element instanceof pb0) {
+                Set entries = element.e().c.entrySet();
+                int capacity = mi0.S(rj.U(entries));
+                if (capacity < 16) {
+                    capacity = 16;
+                }
+                Map map = new LinkedHashMap<>(capacity);
+                for (Map.Entry entry : (Set<Map.Entry>) entries) {
+                    map.put(entry.getKey(), ((lb0) entry.getValue()).f());
+                }
+                return map;
+            }
+            if (element instanceof qb0) {
+                return Collections.singletonMap("default", element.f());
+            }
+            nf.m("invalid_".concat(name));
+        }
+        return null;
+    }
+
+    public static final String getStringField(pb0 object, String name) {
+        lb0 element = object.g(name);
+        String value = element != null ? element.f() : null;
+        if (value != null) {
+            return value;
+        }
+        nf.m("missing_".concat(name));
+        return null;
+    }
+
+    public static final Set getStringSetField(pb0 object, String name) {
+        kb0 array = (kb0) object.c.get(name);
+        if (array == null) {
+            nf.m("missing_".concat(name));
+            return null;
+        }
+        ArrayList values = new ArrayList<>(rj.U(array));
+        ArrayList elements = array.c;
+        int size = elements.size();
+        for (int index = 0; index < size; index++) {
+            values.add(((lb0) elements.get(index)).f());
+        }
+        return pj.j0(values);
+    }
+
+    public static TemplateNode parseTemplateNode(lb0 element, int depth, TemplateBudget budget) {
+        // The root is parsed at depth 1, so at most 16 nested levels are accepted.
+        if (depth > 16) {
+            nf.q("maximum_template_depth");
+            return null;
+        }
+        // The budget is shared by the whole tree and counted before the node's fields are checked.
+        // The 257th node anywhere in the template fails, even if earlier nodes were refused.
+        if (++budget.nodeCount > 256) {
+            nf.q("maximum_template_nodes");
+            return null;
+        }
+        pb0 node = element.e();
+        vd0 members = node.c;
+        Set entries = members.entrySet();
+        ArrayList keys = new ArrayList<>(rj.U(entries));
+        for (Map.Entry entry : (Set<Map.Entry>) entries) {
+            keys.add((String) entry.getKey());
+        }
+        // The node must have exactly the keys type, attributes and children. Any extra or missing
+        // key fails.
+        if (!pj.j0(keys).equals(TEMPLATE_NODE_FIELDS)) {
+            nf.q("invalid_template_node_fields");
+            return null;
+        }
+        lb0 typeElement = node.g("type");
+        String type = typeElement != null ? typeElement.f() : null;
+        if (type == null) {
+            nf.q("missing_template_type");
+            return null;
+        }
+        if (!TEMPLATE_TYPES.contains(type)) {
+            nf.q("unsupported_template_type");
+            return null;
+        }
+        pb0 attributesObject = (pb0) members.get("attributes");
+        if (attributesObject == null) {
+            nf.q("missing_template_attributes");
+            return null;
+        }
+        Set attributeEntries = attributesObject.c.entrySet();
+        int capacity = mi0.S(rj.U(attributeEntries));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap attributes = new LinkedHashMap<>(capacity);
+        for (Map.Entry entry : (Set<Map.Entry>) attributeEntries) {
+            String key = (String) entry.getKey();
+            lb0 value = (lb0) entry.getValue();
+            if (!TEMPLATE_ATTRIBUTES.contains(key)) {
+                nf.q("unsupported_template_attribute");
+                return null;
+            }
+            String attributeValue = value.f();
+            // Values longer than 256 characters are refused, and exactly 256 is allowed.
+            if (attributeValue.length() > 256) {
+                nf.q("template_attribute_too_long");
+                return null;
+            }
+            // "pulse" is the only animation value accepted.
+            if (pa0.g(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
+                nf.q("unsupported_template_animation");
+                return null;
+            }
+            // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
+            // "@android:style/X" does not.
+            if (pa0.g(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
+                nf.q("invalid_host_style_reference");
+                return null;
+            }
+            attributes.put(key, attributeValue);
+        }
+        kb0 childArray = (kb0) members.get("children");
+        if (childArray == null) {
+            nf.q("missing_template_children");
+            return null;
+        }
+        ArrayList children = new ArrayList<>(rj.U(childArray));
+        ArrayList childElements = childArray.c;
+        int size = childElements.size();
+        for (int index = 0; index < size; index++) {
+            // Children share the parent's budget and are parsed one level deeper.
+            children.add(parseTemplateNode((lb0) childElements.get(index), depth + 1, budget));
+        }
+        return new TemplateNode(type, attributes, children);
+    }
+
+    public static int readUnsignedShort(byte[] bytes, int offset) {
+        // The order is little-endian, so bytes 0x34 and 0x12 give 0x1234 (4660).
+        return (bytes[offset] & 255) | ((bytes[offset + 1] & 255) << 8);
+    }
+
+    public static boolean isSafeArchivePath(String path) {
+        // A path is refused when w31.f0 holds for it, when it starts with '/', or when it contains
+        // a backslash anywhere.
+        if (w31.f0(path) || (path.length() > 0 && do0.w(path.charAt(0), '/', false))) {
+            return false;
+        }
+        if (w31.X(path, "\\", false)) {
+            return false;
+        }
+        Iterable parts = (Iterable) w31.m0(path, new char[]{'/'}, 6);
+        if ((parts instanceof Collection) && ((Collection) parts).isEmpty()) {
+            return true;
+        }
+        for (String part : (Iterable<String>) parts) {
+            // Each '/'-separated part is checked, so "assets/../manifest.json" is refused, as is
+            // any part for which w31.f0 holds.
+            if (pa0.g(part, "..") || w31.f0(part)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static ArchiveResult loadArchive(AssetSource source, InputStream input, int maximumArchiveBytes) {
+        try {
+            // The whole archive, at most 1048576 bytes (1 MiB), is buffered so the central
+            // directory can be scanned by index and the same bytes unpacked afterwards.
+            byte[] archiveBytes = readLimited(input, 1048576);
+            // Walk the central directory headers (PK\1\2) and reject Unix symbolic links.
+            int offset = 0;
+            // Each step needs 46 bytes, the fixed header size, so every read up to offset 41 stays
+            // inside the array.
+            while (offset + 46 <= archiveBytes.length) {
+                // Two little-endian shorts are joined into one 32-bit value, and 33639248 is
+                // 0x02014B50, the bytes "PK\1\2" read little-endian. Any other value moves the
+                // scan forward by a single byte.
+                if ((readUnsignedShort(archiveBytes, offset) | (readUnsignedShort(archiveBytes, offset + 2) << 16)) != 33639248) {
+                    offset++;
+                    continue;
+                }
+                // Offset 5 is the high byte of "version made by", which names the host system.
+                // Only host 3 (Unix) is checked for a symbolic-link mode.
+                int hostSystem = archiveBytes[offset + 5] & 255;
+                int nameLength = readUnsignedShort(archiveBytes, offset + 28);
+                int extraLength = readUnsignedShort(archiveBytes, offset + 30);
+                int commentLength = readUnsignedShort(archiveBytes, offset + 32);
+                // The external attributes at offset 38 hold the Unix mode in their upper 16 bits.
+                // Joining the two shorts and shifting right by 16 reaches those bits, and masking
+                // with 61440 (0xF000) keeps the file-type bits. A mode of 0120777 (0xA1FF) masks
+                // to 40960 (0xA000), the symbolic-link type.
+                int fileType = ((readUnsignedShort(archiveBytes, offset + 38) | (readUnsignedShort(archiveBytes, offset + 40) << 16)) >>> 16) & 61440;
+                if (hostSystem == 3 && fileType == 40960) {
+                    throw new IllegalStateException("symbolic_link_entry");
+                }
+                // A matched header skips its fixed 46 bytes plus the name, extra and comment
+                // lengths read at offsets 28, 30 and 32, landing on the next header.
+                offset += 46 + nameLength + extraLength + commentLength;
+            }
+            sha256Hex(archiveBytes);
+            // Downloaded archives are always rejected at this point, before any member is
+            // unpacked.
+            if (source == AssetSource.DOWNLOADED) {
+                throw new IllegalStateException("download_signature_not_configured");
+            }
+            LinkedHashMap members = new LinkedHashMap<>();
+            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new ByteArrayInputStream(archiveBytes), 8192));
+            int totalBytes = 0;
+            try {
+                while (true) {
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry == null) {
+                        break;
+                    }
+                    if (nextEntry.isDirectory()) {
+                        throw new IllegalStateException("directory_entry_not_allowed");
+                    }
+                    // This is checked before the member is added, so 16 entries pass and a 17th
+                    // fails.
+                    if (members.size() >= 16) {
+                        throw new IllegalStateException("too_many_entries");
+                    }
+                    if (!isSafeArchivePath(nextEntry.getName())) {
+                        throw new IllegalStateException("unsafe_archive_path");
+                    }
+                    // Without this check a second entry with the same name would overwrite the
+                    // first in the map.
+                    if (members.containsKey(nextEntry.getName())) {
+                        throw new IllegalStateException("duplicate_archive_member");
+                    }
+                    // Each member may hold up to 524288 bytes (512 KiB).
+                    byte[] memberBytes = readLimited(zipInputStream, 524288);
+                    totalBytes += memberBytes.length;
+                    // The running total over all members may not exceed 786432 bytes (768 KiB),
+                    // even though a single member alone may reach 524288.
+                    if (totalBytes > 786432) {
+                        throw new IllegalStateException("archive_uncompressed_too_large");
+                    }
+                    // These checks run only after the member has been read in full. A compressed
+                    // size of zero or less cannot bound the ratio, so such a member is refused.
+                    if (nextEntry.getCompressedSize() <= 0L) {
+                        throw new IllegalStateException("missing_archive_compressed_size");
+                    }
+                    // Expansion is capped at 100 times the compressed size. A member stored in
+                    // 2,000 compressed bytes may unpack to at most 200,000 bytes.
+                    if (memberBytes.length > nextEntry.getCompressedSize() * 100L) {
+                        throw new IllegalStateException("archive_expansion_ratio_exceeded");
+                    }
+                    members.put(nextEntry.getName(), memberBytes);
+                    zipInputStream.closeEntry();
+                }
+            } catch (Throwable t) {
+                yf1.j(zipInputStream, t);
+                throw t;
+            }
+            zipInputStream.close();
+            // manifest.json is parsed only after every member has been unpacked and has passed the
+            // size checks.
+            ManifestSpec manifest = parseManifest((byte[]) mi0.R(members, "manifest.json"));
+            ArrayList<AssetDescriptor> assets = manifest.assets;
+            String entryLayout = manifest.entryLayout;
+            if (!members.containsKey(entryLayout)) {
+                throw new IllegalStateException("entry_layout_missing");
+            }
+            if (!assets.isEmpty()) {
+                for (AssetDescriptor asset : assets) {
+                    // Every declared asset path must pass the "assets/" prefix check and
+                    // isSafeArchivePath before any member lookup.
+                    if (!e41.W(asset.path, "assets/", false) || !isSafeArchivePath(asset.path)) {
+                        throw new IllegalStateException("unsafe_asset_path");
+                    }
+                }
+            }
+            Set fixedMembers = py0.g0(new String[]{"manifest.json", entryLayout});
+            ArrayList assetPaths = new ArrayList<>(rj.U(assets));
+            for (AssetDescriptor asset : assets) {
+                assetPaths.add(asset.path);
+            }
+            LinkedHashSet expectedMembers = py0.f0(fixedMembers, assetPaths);
+            // The archive must hold exactly the manifest, the entry layout and the declared
+            // assets. Any extra or missing member fails.
+            if (!pa0.g(members.keySet(), expectedMembers)) {
+                throw new IllegalStateException("unexpected_archive_members");
+            }
+            // Digests are compared before parsing, so parseHomeLayout only sees bytes that match
+            // the manifest. sha256Hex yields lowercase hex, so an uppercase digest in the manifest
+            // never matches.
+            if (!sha256Hex((byte[]) mi0.R(members, entryLayout)).equals(manifest.entryLayoutSha256)) {
+                throw new IllegalStateException("entry_layout_digest_mismatch");
+            }
+            for (AssetDescriptor asset : assets) {
+                if (!sha256Hex((byte[]) mi0.R(members, asset.path)).equals(asset.sha256)) {
+                    throw new IllegalStateException("asset_digest_mismatch");
+                }
+            }
+            int capacity = mi0.S(rj.U(assets));
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            Map assetBytes = new LinkedHashMap<>(capacity);
+            for (AssetDescriptor asset : assets) {
+                assetBytes.put(asset.path, mi0.R(members, asset.path));
+            }
+            GLTHomeLayout parsedLayout = parseHomeLayout((byte[]) mi0.R(members, entryLayout));
+            // The layout is rebuilt so it carries the verified asset bytes, keyed by path in
+            // manifest order, in place of the value set during parsing.
+            GLTHomeLayout homeLayout = new GLTHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
+            // Every asset referenced by the template must be declared in the manifest.
+            gy0 assetReferences = new gy0();
+            TemplateAssetReferences referenceSequence = new TemplateAssetReferences(homeLayout, assetReferences);
+            referenceSequence.scope = assetReferences;
+            assetReferences.e = referenceSequence;
+            while (assetReferences.hasNext()) {
+                if (!assetBytes.containsKey((String) assetReferences.next())) {
+                    throw new IllegalStateException("undeclared_template_asset");
+                }
+            }
+            // findFailure runs only when verify yields ValidArchive. An InvalidArchive reason is
+            // rethrown so it reaches the caller through the same catch.
+            ArchiveResult verification = ArchiveVerifier.verify(manifest, maximumArchiveBytes);
+            if (verification instanceof ValidArchive) {
+                String failure = ArchiveVerifier.findFailure(manifest, homeLayout);
+                if (failure != null) {
+                    throw new IllegalStateException(failure.toString());
+                }
+                return new ValidArchive(manifest, homeLayout);
+            }
+            if (verification instanceof InvalidArchive) {
+                throw new IllegalStateException(((InvalidArchive) verification).reason.toString());
+            }
+            throw new kk();
+        } catch (Throwable e) {
+            String message = e.getMessage();
+            if (message == null) {
+                message = "invalid_glt_archive";
+            }
+            return new InvalidArchive(message);
+        }
+    }
+
+    public static byte[] readLimited(InputStream input, int limit) throws IOException {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (true) {
+            int read = input.read(buffer);
+            if (read <= 0) {
+                return byteArrayOutputStream.toByteArray();
+            }
+            // The limit is checked before writing, so input of exactly limit bytes is accepted and
+            // one more byte is refused.
+            if (byteArrayOutputStream.size() + read > limit) {
+                nf.q("archive_member_too_large");
+                return null;
+            }
+            byteArrayOutputStream.write(buffer, 0, read);
+        }
+    }
+
+    public static String sha256Hex(byte[] bytes) throws IOException, NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : digest) {
+            // %02x prints a negative byte as its unsigned value, so -1 becomes "ff". The 32 digest
+            // bytes give 64 characters, matching SHA256_PATTERN.
+            sb.append(String.format("%02x", Byte.valueOf(b)));
+        }
+        return sb.toString();
+    }
+}

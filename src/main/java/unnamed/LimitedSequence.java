@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class LimitedSequence implements fy0, dt {
+   public final byte kind;
+   public final fy0 source;
+   public final int count;
+
+   public LimitedSequence(fy0 source, int count, byte kind) {
+      this.kind = kind;
+      // Only kinds other than 1 check source for null. Every kind rejects a negative count by
+      // throwing.
+      if (kind != 1) {
+         source.getClass();
+         this.source = source;
+         this.count = count;
+         if (count < 0) {
+            nf.b(count, 46, "count must be non-negative, but was ");
+            throw null;
+         }
+      } else {
+         this.source = source;
+         this.count = count;
+         if (count < 0) {
+            nf.b(count, 46, "count must be non-negative, but was ");
+            throw null;
+         }
+      }
+
+   }
+
+   @Override
+   public fy0 b(int n) {
+      byte kind = this.kind;
+      fy0 source = this.source;
+      int count = this.count;
+      switch(kind) {
+      case 0:
+         // A negative total means count + n overflowed int, so this sequence is wrapped rather
+         // than the counts merged. Example: count 3, n 2 gives one sequence over source with count
+         // 5.
+         int total = count + n;
+         return (fy0)(total < 0 ? new LimitedSequence(this, n, (byte)0) : new LimitedSequence(source, total, (byte)0));
+      default:
+         // When n is at least count the result is tu.a. Otherwise k41 is built over source with n
+         // and count.
+         return (fy0)(n >= count ? tu.a : new k41(source, n, count));
+      }
+   }
+
+   @Override
+   public Iterator iterator() {
+      switch(this.kind) {
+      case 0:
+         return new xs(this);
+      default:
+         return new xs(this, (byte)0);
+      }
+   }
+
+   @Override
+   public fy0 a(int n) {
+      byte kind = this.kind;
+      fy0 source = this.source;
+      int count = this.count;
+      switch(kind) {
+      case 0:
+         int end = count + n;
+         fy0 result;
+         // A negative end means count + n overflowed, so a kind 1 sequence wraps this one instead.
+         if (end < 0) {
+            result = new LimitedSequence(this, n, (byte)1);
+         } else {
+            result = new k41(source, count, end);
+         }
+
+         return result;
+      default:
+         fy0 limited;
+         // A smaller n makes a new sequence over source. When n is at least count, this is
+         // returned unchanged.
+         if (n < count) {
+            limited = new LimitedSequence(source, n, (byte)1);
+         } else {
+            limited = this;
+         }
+
+         return limited;
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MissingFeatureException extends UnsupportedOperationException {
+    public final Feature missing;
+
+    /**
+     * getMessage gives "Missing " plus the feature's string form, or "Missing null" when missing
+     * is null.
+     */
+    public MissingFeatureException(Feature missing) {
+        this.missing = missing;
+    }
+
+    @Override
+    public final String getMessage() {
+        return "Missing ".concat(String.valueOf(this.missing));
+    }
+}

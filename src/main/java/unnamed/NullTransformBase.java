@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class NullTransformBase extends BaseTransform implements Transformable {
+    /**
+     * Both BaseTransform arguments are null for every subclass.
+     */
+    protected NullTransformBase() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class OwnerContinuation extends um {
+    public bb0 context;
+    public ow collector;
+    public Object result;
+    public final o11 owner;
+    public o11 source;
+    public p11 upstream;
+    public int state;
+
+    public OwnerContinuation(o11 owner, tm continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        this.result = result;
+        // The top bit of state is set before re-entering o11.i with this continuation. The result
+        // is always the suspended marker.
+        state |= Integer.MIN_VALUE;
+        o11.i(owner, null, this);
+        return kn.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableData extends d0 {
+
+    public static final Parcelable.Creator<ParcelableData> CREATOR = new fi1((byte) 7);
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.getClass();
+        // The header is opened and closed with no fields between, so the parcel holds an empty
+        // object.
+        int headerStart = u91.a0(dest, 20293);
+        u91.d0(dest, headerStart);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ContextUtils: a final, concrete subclass with no members.
+ */
+public final class ProcessCallbackBase extends ContextUtils {
+}

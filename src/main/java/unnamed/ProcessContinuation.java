@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ProcessContinuation extends um {
+    public Object result;
+    public final WeatherClient processor;
+    public int state;
+
+    public ProcessContinuation(WeatherClient weatherClient, um continuation) {
+        super(continuation);
+        this.processor = weatherClient;
+    }
+
+    @Override
+    public final Object l(Object value) {
+        Object fetch;
+        this.result = value;
+        WeatherClient weatherClient = this.processor;
+        // The top bit of state is set before re-entering fetch with this continuation.
+        int i = this.state | Integer.MIN_VALUE;
+        this.state = i;
+        fetch = weatherClient.fetch(null, this);
+        if (fetch == kn.COROUTINE_SUSPENDED) {
+            return fetch;
+        }
+        // A direct result is wrapped in ew0. The suspended marker passes through unwrapped.
+        return new ew0(fetch);
+    }
+}

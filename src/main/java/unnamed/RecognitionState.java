@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum RecognitionState {
+    NONE,
+    LISTENING,
+    PROCESSING
+}

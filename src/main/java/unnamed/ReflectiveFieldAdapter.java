@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ReflectiveFieldAdapter extends pa0 {
+   public final Class type;
+
+   public ReflectiveFieldAdapter(Class type) {
+      this.type = type;
+   }
+
+   @Override
+   public void d(yu0 builder, Object value) {
+      Class type = this.type;
+      builder.e.s(type, value);
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ResultContinuation extends Continuation2 {
+    public FlowSource flow;
+    public ValueCollector collector;
+    public Object value;
+    public Throwable failure;
+    public Object pending;
+    public Failure state;
+    public Object input;
+    public int stateBits;
+    public final TypedHolder owner;
+
+    public ResultContinuation(TypedHolder param, Continuation2 param2) {
+        super(param2);
+        this.owner = param;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object param) {
+        this.input = param;
+        // Sets the top bit, Integer.MIN_VALUE, on each resume before execute is re-entered.
+        this.stateBits |= -2147483648;
+        param = owner.execute(null, this);
+        // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in ew0.
+        return param == kn.COROUTINE_SUSPENDED ? param : new ew0(param);
+    }
+}

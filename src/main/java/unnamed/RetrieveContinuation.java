@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class RetrieveContinuation extends um {
+    public Object result;
+    public final AccountService source;
+    public int state;
+
+    public RetrieveContinuation(AccountService accountService, um continuation) {
+        super(continuation);
+        this.source = accountService;
+    }
+
+    @Override
+    public final Object l(Object value) {
+        Object ensureFreshSession;
+        this.result = value;
+        AccountService accountService = this.source;
+        // The top bit of state is set before re-entering ensureFreshSession with this
+        // continuation.
+        int i = this.state | Integer.MIN_VALUE;
+        this.state = i;
+        ensureFreshSession = accountService.ensureFreshSession(null, this);
+        if (ensureFreshSession == kn.COROUTINE_SUSPENDED) {
+            return ensureFreshSession;
+        }
+        // A direct result is wrapped in ew0. The suspended marker is returned as is.
+        return new ew0(ensureFreshSession);
+    }
+}

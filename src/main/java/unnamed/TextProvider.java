@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TextProvider {
+    /**
+     * Nothing in this interface rules out a null return.
+     */
+    String getText();
+}

@@ -1,0 +1,919 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Build
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
+import android.os.WorkSource
+import com.aldenia.MainActivity
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.location.LocationRequest
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.io.PrintWriter
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+import java.util.regex.Matcher
+
+/**
+ * This class is a holder whose meaning depends on kind. Each method casts first and second to the
+ * types its kind stores, so calling a method meant for another kind throws ClassCastException.
+ */
+open class TypedHolder : yn0, lu0 {
+    val kind: Byte
+    var first: Any? = null
+    var second: Any? = null
+
+    constructor(kind: Byte) {
+        this.kind = kind
+        // Kind 13 gets the Mutex used by runShared, with second null meaning nothing is in flight.
+        // Kind 16 gets two synchronized weak-keyed maps used by notifyResults. Every other kind
+        // gets a fresh cg0 for fillResult.
+        when (kind.toInt()) {
+            13 -> first = Mutex()
+            16 -> {
+                first = Collections.synchronizedMap(WeakHashMap<Any, Any>())
+                second = Collections.synchronizedMap(WeakHashMap<Any, Any>())
+            }
+            else -> {
+                first = cg0()
+                second = null
+            }
+        }
+    }
+
+    constructor(source: iu0?, holder: ut?, flags: Int) {
+        kind = 17
+        second = source
+        first = holder
+    }
+
+    constructor(o: Any?, o1: Any?, kind: Byte) {
+        this.kind = kind
+        first = o
+        second = o1
+    }
+
+    /**
+     * This constructor stores its arguments in reverse order, o in second and o1 in first. z only
+     * selects this overload.
+     */
+    constructor(o: Any?, o1: Any?, kind: Byte, z: Boolean) {
+        this.kind = kind
+        second = o
+        first = o1
+    }
+
+    constructor(e: Any?) {
+        kind = 6
+        second = e
+        first = ArrayList<String>()
+    }
+
+    constructor(context: Context, s: String?) {
+        kind = 12
+        // The application context is used, so the passed context is not held.
+        first =
+            context.applicationContext.getSharedPreferences(s, Context.MODE_PRIVATE)
+        second = b5(4.toByte())
+    }
+
+    constructor(activity: MainActivity) {
+        kind = 14
+        val applicationContext = activity.applicationContext
+        first = applicationContext
+        val systemService = applicationContext.getSystemService("usb")
+        // The !! throws NullPointerException before the cast when the USB service is unavailable.
+        systemService!!.javaClass
+        second = systemService as UsbManager
+    }
+
+    constructor(kind: Byte, b: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(value: a21?) {
+        kind = 2
+        first = cg0()
+        second = value
+    }
+
+    constructor(gr: gr0?) {
+        kind = 8
+        second = gr
+    }
+
+    constructor(host: dd0?, store: fd1?) {
+        kind = 0
+        first = host
+        second = a9(store, oe0.f).g(oe0::class.java) as oe0
+    }
+
+    constructor(list: ArrayList<*>?) {
+        kind = 9
+        val source = u9(list, 1.toByte())
+        val mapped = gs(source, as0.k, 2.toByte())
+        val filtered = iw(mapped, true, bs0.k)
+        // At most six entries are kept, the same cap addUnique enforces. second is a separate
+        // mutable copy, so edits do not change first.
+        val collection: Collection<*> = gs(filtered, f3(12.toByte()), 0.toByte()).take(6).toList()
+        first = collection
+        second = ArrayList(collection)
+    }
+
+    constructor(matcher: Matcher?, input: String?) {
+        kind = 3
+        first = matcher
+    }
+
+    override fun a(dm: dm1) {
+        ((second as TypedHolder).second as MutableMap<Any?, Any?>).remove(first as p51<*>)
+    }
+
+    override fun accept(o: Any?, o1: Any?) {
+        val callbackSource = first as dz
+        val request = second as LocationRequest
+        val client = o as wj1
+        val completion = o1 as p51<Void>
+        val holder = callbackSource.d()
+        val listenerKey = holder.c as je0
+        val features = client.f()
+        val supportsCallback: Boolean
+        if (features != null) {
+            var feature: bw? = null
+            for (candidate in features) {
+                if ("location_updates_with_callback" == candidate.c) {
+                    feature = candidate
+                    break
+                }
+            }
+            // The callback path is used only when the service reports
+            // "location_updates_with_callback" at version 1 or higher. With null features the
+            // legacy path is taken.
+            supportsCallback = feature != null && feature.b() >= 1L
+        } else {
+            supportsCallback = false
+        }
+        val lock = client.z
+        // client.z is locked so the lookup and the put of a transport for one listener key happen
+        // as one step.
+        synchronized(lock) {
+            val existing = client.z.get(listenerKey) as qj1?
+            var previous: qj1? = existing
+            val transport: qj1
+            // An existing transport is reused only when the service lacks the callback feature. In
+            // that case previous is set to null. Otherwise a new transport replaces the old one in
+            // client.z, and the old one, possibly null, is sent as previous.
+            if (existing != null && !supportsCallback) {
+                // Reuse the registered transport and point it at the current listener holder.
+                val transportSource = existing.b
+                synchronized(transportSource) {
+                    val current = transportSource.d as ut
+                    // Repointing clears b and c on the old holder, so it stops referring to the
+                    // transport's listener.
+                    if (current !== holder) {
+                        current.b = null
+                        current.c = null
+                        transportSource.d = holder
+                    }
+                }
+                transport = existing
+                previous = null
+            } else {
+                transport = qj1(callbackSource)
+                client.z.put(listenerKey, transport)
+            }
+            val identityHashCode = System.identityHashCode(listenerKey.a)
+            // For example, a key whose b is "Tracker" and whose a has identity hash 12345 gives
+            // "Tracker@12345".
+            val tag = listenerKey.b + "@" + identityHashCode
+            if (supportsCallback) {
+                val service: zf1 = client.q() as tl1
+                val callback = fj1(null, completion)
+                val parcel = Parcel.obtain()
+                parcel.writeInterfaceToken(service.c)
+                ui1.a
+                parcel.writeInt(1)
+                // The header start returned here is passed to d0 after the last field so the
+                // header can be closed.
+                val headerStart = u91.a0(parcel, 20293)
+                u91.f0(parcel, 1, 4)
+                parcel.writeInt(2)
+                u91.U(parcel, 2, previous)
+                u91.U(parcel, 3, transport)
+                u91.W(parcel, 6, tag)
+                u91.d0(parcel, headerStart)
+                parcel.writeInt(1)
+                request.writeToParcel(parcel, 0)
+                parcel.writeStrongBinder(callback)
+                service.c(parcel, 88)
+            } else {
+                val service: zf1 = client.q() as tl1
+                val priority = request.c
+                val intervalMillis = request.d
+                var minUpdateIntervalMillis = request.e
+                val maxUpdateDelayMillis = request.f
+                val durationMillis = request.g
+                val maxUpdates = request.h
+                val minUpdateDistance = request.i
+                val waitForAccurateLocation = request.j
+                val maxUpdateAgeMillis = request.k
+                val granularity = request.l
+                val throttleBehavior = request.m
+                val moduleId = request.n
+                val bypass = request.o
+                val workSource = request.p
+                val impersonation = request.q
+                // Below API 30 the module id is sent as null.
+                val effectiveModuleId = if (Build.VERSION.SDK_INT < 30) null else moduleId
+                // A value of -1 means unset and falls back to the interval. Otherwise it is capped
+                // at the interval unless priority is 105. For example, interval 10000 with a
+                // minimum of 20000 becomes 10000.
+                if (minUpdateIntervalMillis == -1L) {
+                    minUpdateIntervalMillis = intervalMillis
+                } else if (priority != 105) {
+                    minUpdateIntervalMillis = Math.min(minUpdateIntervalMillis, intervalMillis)
+                }
+                // The max update delay is raised to at least the interval, so delay 0 with
+                // interval 5000 sends 5000. A max update age of -1 becomes the interval.
+                val copy = LocationRequest(
+                    priority, intervalMillis, minUpdateIntervalMillis,
+                    Math.max(maxUpdateDelayMillis, intervalMillis), Long.MAX_VALUE, durationMillis,
+                    maxUpdates, minUpdateDistance, waitForAccurateLocation,
+                    if (maxUpdateAgeMillis == -1L) intervalMillis else maxUpdateAgeMillis,
+                    granularity, throttleBehavior, effectiveModuleId, bypass, WorkSource(workSource),
+                    impersonation
+                )
+                val updateRequest = yj1(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
+                val binder: IBinder = jj1(completion, transport)
+                qj1.c
+                // queryLocalInterface returns the in-process implementation when there is one.
+                // Otherwise the binder is wrapped in a proxy.
+                val callbackInterface =
+                    transport.queryLocalInterface("com.google.android.gms.location.ILocationCallback")
+                val locationCallback: IInterface =
+                    if (callbackInterface is am1) callbackInterface
+                    else wl1(transport, "com.google.android.gms.location.ILocationCallback", 2.toByte())
+                val providerInterface =
+                    binder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback")
+                val providerCallback: IInterface =
+                    if (providerInterface is ql1) providerInterface
+                    else kl1(
+                        binder,
+                        "com.google.android.gms.location.internal.IFusedLocationProviderCallback",
+                        2.toByte()
+                    )
+                val parcel = Parcel.obtain()
+                parcel.writeInterfaceToken(service.c)
+                ui1.a
+                parcel.writeInt(1)
+                val headerStart = u91.a0(parcel, 20293)
+                u91.f0(parcel, 1, 4)
+                parcel.writeInt(1)
+                u91.V(parcel, 2, updateRequest, 0)
+                u91.U(parcel, 5, locationCallback.asBinder())
+                u91.U(parcel, 6, providerCallback.asBinder())
+                u91.W(parcel, 8, tag)
+                u91.d0(parcel, headerStart)
+                service.c(parcel, 59)
+            }
+        }
+    }
+
+    /**
+     * The entry is trimmed and is rejected when blank, already present, or when six entries exist.
+     * A null entry throws NullPointerException.
+     */
+    fun addUnique(entry: String?): Boolean {
+        val result = second as ArrayList<String>
+        entry!!
+        val result2 = entry.trim()
+        if (result2.length == 0) return false
+        if (result.contains(result2)) return false
+        if (result.size >= 6) return false
+        result.add(result2)
+        return true
+    }
+
+    fun notifyResults(success: Boolean, status: Status?) {
+        val pendingResults = first as MutableMap<Any?, Any?>
+        val curPendingResults: HashMap<Any?, Any?>
+        // Each map is copied under its own lock and notified outside it. Callbacks can then touch
+        // the maps without holding either lock during iteration.
+        synchronized(pendingResults) {
+            curPendingResults = HashMap(pendingResults)
+        }
+        val pendingCompletions = second as MutableMap<Any?, Any?>
+        val curPendingPendingResults: HashMap<Any?, Any?>
+        synchronized(pendingCompletions) {
+            curPendingPendingResults = HashMap(pendingCompletions)
+        }
+        curPendingResults.entries.forEach { entry: Map.Entry<*, *> ->
+            if (success || entry.value as Boolean) {
+                val pendingResult = entry.key as BasePendingResult<*>
+                pendingResult.c(status)
+            }
+        }
+        curPendingPendingResults.entries.forEach { entry: Map.Entry<*, *> ->
+            if (success || entry.value as Boolean) {
+                val pendingResult = entry.key as p51<*>
+                pendingResult.b(v5(status))
+            }
+        }
+    }
+
+    override fun toString(): String {
+        when (kind.toInt()) {
+            0 -> {
+                val sb = StringBuilder(128)
+                // The output looks like "LoaderManager{<own hash> in HostClass{<host class
+                // hash>}}", with both hashes in hex.
+                sb.append("LoaderManager{")
+                sb.append(Integer.toHexString(System.identityHashCode(this)))
+                sb.append(" in ")
+                val hostClass = (first as dd0).javaClass
+                sb.append(hostClass.simpleName)
+                sb.append("{")
+                sb.append(Integer.toHexString(System.identityHashCode(hostClass)))
+                sb.append("}}")
+                return sb.toString()
+            }
+            4 -> return "Pair{" + (first as String?) + " " + (second as String?) + "}"
+            // Prints the simple class name of second followed by the entries in order, for example
+            // "Holder{x=3, y=4}".
+            6 -> {
+                val sb2 = StringBuilder(100)
+                sb2.append(second!!.javaClass.simpleName)
+                sb2.append('{')
+                val entries = first as ArrayList<*>
+                val size = entries.size
+                var i = 0
+                while (i < size) {
+                    sb2.append(entries.get(i) as String?)
+                    if (i < size - 1) {
+                        sb2.append(", ")
+                    }
+                    i++
+                }
+                sb2.append('}')
+                return sb2.toString()
+            }
+            8 -> {
+                val matrix = first as q21?
+                var text = "[ "
+                if (matrix != null) {
+                    // The nine j values are printed only when first is not null.
+                    for (i in 0 until 9) {
+                        text = text + (first as q21).j[i] + " "
+                    }
+                }
+                return text + "] " + (first as q21?)
+            }
+        }
+        return super.toString()
+    }
+
+    open fun extractResult(info: cg0?): Any? {
+        // This base version ignores info and returns second.
+        return second as a21?
+    }
+
+    override fun equals(other: Any?): Boolean {
+        when (kind.toInt()) {
+            4 -> return false
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        when (kind.toInt()) {
+            // A null half hashes to 0, and equal halves cancel out. For example, ("a", "a") gives
+            // 0.
+            4 -> return (first as String?).hashCode() xor (second as String?).hashCode()
+        }
+        return super.hashCode()
+    }
+
+    // Runs the request once; callers arriving while it is in flight wait for and share its result.
+    suspend fun runShared(request: SharedRequest): Result<Any?> {
+        var started = false
+        val mutex = first as Mutex
+        // The mutex only guards the check-and-set of second. The request runs outside the lock, so
+        // callers that arrive meanwhile get the pending deferred straight away instead of queueing
+        // on the mutex.
+        val deferred = mutex.withLock {
+            var pending = second as CompletableDeferred<Result<Any?>>?
+            if (pending == null) {
+                pending = CompletableDeferred()
+                second = pending
+                started = true
+            }
+            pending
+        }
+        if (!started) {
+            return deferred.await()
+        }
+        try {
+            val result = request.execute()
+            deferred.complete(result)
+            return result
+        } catch (e: CancellationException) {
+            deferred.cancel(e)
+            throw e
+        } catch (e: Throwable) {
+            val failure = Result.failure<Any?>(e)
+            deferred.complete(failure)
+            return failure
+        } finally {
+            // NonCancellable lets the slot be cleared even when the caller was cancelled. Without
+            // it, withLock would throw, second would keep a finished deferred, and every later
+            // call would get that stale result instead of running the request again.
+            withContext(NonCancellable) {
+                mutex.withLock {
+                    // The slot is cleared only while it still holds this call's deferred, so a
+                    // request started later is never dropped.
+                    if (second === deferred) {
+                        second = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fillResult(
+        startFrame: Float,
+        endFrame: Float,
+        startValue: Any?,
+        endValue: Any?,
+        linearProgress: Float,
+        interpolatedProgress: Float,
+        overallProgress: Float
+    ): Any? {
+        // The same cg0 instance is filled on every call, so a caller that keeps it sees it
+        // overwritten by the next call.
+        val info = first as cg0
+        info.a = startFrame
+        info.b = endFrame
+        info.c = startValue
+        info.d = endValue
+        info.e = linearProgress
+        info.f = interpolatedProgress
+        info.g = overallProgress
+        return extractResult(info)
+    }
+
+    // Drops map and media selections that no longer resolve to a catalog entry.
+    fun resolveSettings(): DisplaySettings {
+        val catalog = second as ResourceCatalog
+        val store = first as SettingsStore
+        val settings = store.current()
+        val mapKey = settings.mapKey
+        val resolvedMap: String?
+        if (mapKey != null) {
+            val entry = catalog.find(ResourceType.MAP, mapKey)
+            val key = entry?.key
+            if (key == null) {
+                store.select(ResourceType.MAP, null)
+            }
+            resolvedMap = key
+        } else {
+            resolvedMap = null
+        }
+        val mediaKey = settings.mediaKey
+        val resolvedMedia: String?
+        if (mediaKey != null) {
+            val entry = catalog.find(ResourceType.MEDIA, mediaKey)
+            val key = entry?.key
+            if (key == null) {
+                store.select(ResourceType.MEDIA, null)
+            }
+            resolvedMedia = key
+        } else {
+            resolvedMedia = null
+        }
+        return DisplaySettings(
+            resolvedMap,
+            resolvedMedia,
+            settings.items,
+            settings.scale,
+            settings.style,
+            settings.enabled,
+            settings.extras,
+            settings.primaryValue,
+            settings.secondaryValue
+        )
+    }
+
+    fun onResponse(us: us0?, xv: xv0?) {
+        when (kind.toInt()) {
+            7 -> {
+                val callback = first as mg
+                val call = second as mn0
+                val parsedResponse: wv0
+                // A parse failure goes to callback.e and ends the call. Exceptions thrown by
+                // either callback are passed to ga0.V and printed, never rethrown.
+                try {
+                    parsedResponse = call.e(xv)
+                } catch (e: Throwable) {
+                    ga0.V(e)
+                    try {
+                        callback.e(call, e)
+                        return
+                    } catch (e2: Throwable) {
+                        ga0.V(e2)
+                        e2.printStackTrace()
+                        return
+                    }
+                }
+                try {
+                    callback.b(call, parsedResponse)
+                } catch (e: Throwable) {
+                    ga0.V(e)
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                val exchange = xv!!.o
+
+                // Evaluate the response.
+                val responseBody: xs0
+                // If the handshake check throws, the failure is reported, the response is passed
+                // to ya1.d and the exchange is passed to a(true, true, null) before returning, so
+                // no extension parsing happens.
+                try {
+                    (first as gt0).a(xv, exchange)
+                    responseBody = exchange.d()
+                } catch (e: IOException) {
+                    (first as gt0).c(e, xv)
+                    ya1.d(xv)
+                    exchange?.a(true, true, null)
+                    return
+                }
+                var compressionEnabled = false
+                var unknownAttributes = false
+                var clientNoContextTakeover = false
+                var serverNoContextTakeover = false
+                var serverMaxWindowBits: Int? = null
+                var clientMaxWindowBits: Int? = null
+                val responseHeaders = xv.h
+                var i = 0
+                val size = responseHeaders.size()
+                // Every Sec-WebSocket-Extensions header is read. Extensions are comma-separated,
+                // and parameters within one extension are separated by ';'.
+                while (i < size) {
+                    if (responseHeaders.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                        val header = responseHeaders.e(i)
+                        var pos = 0
+                        while (pos < header.length) {
+                            val commaIndex = ya1.h(header, ',', pos, 0, 4)
+                            val extPos = ya1.g(header, ';', pos, commaIndex)
+                            val nameStart = ya1.n(pos, extPos, header)
+                            val name = header.substring(
+                                nameStart,
+                                ya1.o(nameStart, extPos, header)
+                            )
+                            pos = extPos + 1
+
+                            // Check if this is a permessage-deflate extension.
+                            if (name.equals("permessage-deflate", ignoreCase = true)) {
+                                // A second permessage-deflate extension is flagged, but the
+                                // parsing continues.
+                                if (compressionEnabled) {
+                                    unknownAttributes = true
+                                }
+                                compressionEnabled = true
+
+                                // Parse each permessage-deflate extension attribute.
+                                while (pos < commaIndex) {
+                                    val parameterEnd =
+                                        ya1.g(header, ';', pos, commaIndex)
+                                    val memberDelimiter =
+                                        ya1.g(header, '=', pos, parameterEnd)
+                                    val name2Start = ya1.n(pos, memberDelimiter, header)
+                                    val name2 = header.substring(
+                                        name2Start,
+                                        ya1.o(name2Start, memberDelimiter, header)
+                                    )
+                                    val rawValue: String?
+                                    if (memberDelimiter < parameterEnd) {
+                                        val valueStart = ya1.n(
+                                            memberDelimiter + 1,
+                                            parameterEnd,
+                                            header
+                                        )
+                                        var value = header.substring(
+                                            valueStart,
+                                            ya1.o(
+                                                valueStart,
+                                                parameterEnd,
+                                                header
+                                            )
+                                        )
+                                        // The length check keeps a lone quote character from being
+                                        // cut into an invalid substring.
+                                        if (value.length >= 2 && value.startsWith("\"") && value.endsWith(
+                                                "\""
+                                            )
+                                        ) {
+                                            // Trim double quotes off the ends.
+                                            value = value.substring(1, value.length - 1)
+                                        }
+                                        rawValue = value
+                                    } else {
+                                        rawValue = null
+                                    }
+                                    pos = parameterEnd + 1
+                                    if (name2.equals(
+                                            "client_max_window_bits",
+                                            ignoreCase = true
+                                        )
+                                    ) {
+                                        if (clientMaxWindowBits != null) {
+                                            unknownAttributes = true
+                                        }
+                                        // A repeated parameter is flagged, but its last value is
+                                        // still kept. A missing or non-integer value leaves the
+                                        // field null and is flagged too.
+                                        clientMaxWindowBits = rawValue?.toIntOrNull()
+                                        if (clientMaxWindowBits == null) {
+                                            unknownAttributes = true
+                                        }
+                                    } else if (name2.equals(
+                                            "client_no_context_takeover",
+                                            ignoreCase = true
+                                        )
+                                    ) {
+                                        if (clientNoContextTakeover) {
+                                            unknownAttributes = true
+                                        }
+
+                                        // client_no_context_takeover does not have a value.
+                                        if (rawValue != null) {
+                                            unknownAttributes = true
+                                        }
+                                        clientNoContextTakeover = true
+                                    } else if (name2.equals(
+                                            "server_max_window_bits",
+                                            ignoreCase = true
+                                        )
+                                    ) {
+                                        if (serverMaxWindowBits != null) {
+                                            unknownAttributes = true
+                                        }
+                                        serverMaxWindowBits = rawValue?.toIntOrNull()
+                                        if (serverMaxWindowBits == null) {
+                                            unknownAttributes = true
+                                        }
+                                    } else if (name2.equals(
+                                            "server_no_context_takeover",
+                                            ignoreCase = true
+                                        )
+                                    ) {
+                                        if (serverNoContextTakeover) {
+                                            unknownAttributes = true
+                                        }
+
+                                        // server_no_context_takeover does not have a value.
+                                        if (rawValue != null) {
+                                            unknownAttributes = true
+                                        }
+                                        serverNoContextTakeover = true
+                                    } else {
+                                        // Unknown extension attribute.
+                                        unknownAttributes = true
+                                    }
+                                }
+                            } else {
+                                // Unknown extension.
+                                unknownAttributes = true
+                            }
+                        }
+                    }
+                    i++
+                }
+                val webSocketExtensions = oe1(
+                    compressionEnabled,
+                    clientMaxWindowBits,
+                    clientNoContextTakeover,
+                    serverMaxWindowBits,
+                    serverNoContextTakeover,
+                    unknownAttributes
+                )
+                (first as gt0).d = webSocketExtensions
+
+                // The handshake fails on any flagged attribute, on any client_max_window_bits in
+                // the response, or on server_max_window_bits outside 8..15. For example,
+                // "permessage-deflate; server_max_window_bits=16" fails, while
+                // "server_max_window_bits=\"12\"" passes once the quotes are trimmed.
+                if (unknownAttributes || clientMaxWindowBits != null ||
+                    (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
+                ) {
+                    // Fail the web socket.
+                    val webSocket = first as gt0
+                    // o is cleared and b is called while holding the socket's own lock.
+                    synchronized(webSocket) {
+                        webSocket.o.clear()
+                        webSocket.b(
+                            "unexpected Sec-WebSocket-Extensions in response header", 1010)
+                    }
+                }
+                try {
+                    val name: String =
+                        ya1.g + " WebSocket " + ((second as d7).b as b90).f()
+                    (first as gt0).d(name, responseBody)
+                    val listener = (first as gt0).a.d as u20
+                    listener.a.g(j21.a)
+                    (first as gt0).e()
+                } catch (e: Exception) {
+                    (first as gt0).c(e, null)
+                }
+            }
+        }
+    }
+
+    // Looks up the attached USB device with the expected vendor and product IDs.
+    fun findUsbDevice(): UsbDevice? {
+        // Returns the first attached device that matches, or null when none is attached.
+        val collection = (second as UsbManager).deviceList.values
+        for (usbDevice in collection) {
+            if (usbDevice.vendorId == 6790 && usbDevice.productId == 29987) {
+                return usbDevice
+            }
+        }
+        return null
+    }
+
+    fun logout(): Unit {
+        try {
+            (second as SessionBridge).client.events.emit("logout")
+        } catch (e: Exception) {
+            // Ignored: the local session is cleared regardless.
+        }
+        val session = first as SessionStore
+        val generation = session.generation
+        // The generation is incremented under its own lock, before the stored session and
+        // in-memory fields are cleared.
+        synchronized(generation) { generation.value += 1L }
+        ((session.storage.holder as PreferenceHolder).value as SharedPreferences).edit().remove("session").apply()
+        session.state.i(null, SessionState.LOGGED_OUT)
+        session.token = null
+        session.user = null
+        session.profile = null
+        return Unit
+    }
+
+    fun addEntry(key: Any?, entry: String?) {
+        (first as ArrayList<String?>).add("$entry=$key")
+    }
+
+    fun onFailure(us: us0?, e: IOException?) {
+        when (kind.toInt()) {
+            7 -> {
+                // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
+                // kinds forward the error to gt0.c.
+                try {
+                    (first as mg).e(second as mn0, e)
+                } catch (e2: Throwable) {
+                    ga0.V(e2)
+                    e2.printStackTrace()
+                }
+            }
+            else -> {
+                (first as gt0).c(e, null)
+            }
+        }
+    }
+
+    fun dumpLoaders(s: String, fileDescriptor: PrintWriter) {
+        val loaderManager = second as oe0
+        // Nothing is printed when there are no loaders.
+        if (loaderManager.d.e <= 0) return
+        fileDescriptor.`print`(s)
+        fileDescriptor.`println`("Loaders:")
+        val sub = "$s    "
+        var i = 0
+        while (i < loaderManager.d.e) {
+            val li = loaderManager.d.d[i] as ne0
+            fileDescriptor.`print`(s)
+            fileDescriptor.`print`("  #")
+            fileDescriptor.`print`(loaderManager.d.c[i])
+            fileDescriptor.`print`(": ")
+            fileDescriptor.`println`(li.toString())
+            fileDescriptor.`print`(sub)
+            fileDescriptor.`print`("mId=")
+            // mId, mArgs, mProcessingChange and waiting are printed as fixed values, not read from
+            // the loader.
+            fileDescriptor.`print`(0)
+            fileDescriptor.`print`(" mArgs=")
+            fileDescriptor.`println`(null as Any?)
+            fileDescriptor.`print`(sub)
+            fileDescriptor.`print`("mLoader=")
+            fileDescriptor.`println`(li.l)
+            val loader = li.l
+            val innerSub = "$sub  "
+            fileDescriptor.`print`(innerSub)
+            fileDescriptor.`print`("mId=")
+            fileDescriptor.`print`(0)
+            fileDescriptor.`print`(" mListener=")
+            fileDescriptor.`println`(loader.a)
+            if (loader.b || loader.e) {
+                fileDescriptor.`print`(innerSub)
+                fileDescriptor.`print`("mStarted=")
+                fileDescriptor.`print`(loader.b)
+                fileDescriptor.`print`(" mContentChanged=")
+                fileDescriptor.`print`(loader.e)
+                fileDescriptor.`print`(" mProcessingChange=")
+                fileDescriptor.`println`(false)
+            }
+            if (loader.c || loader.d) {
+                fileDescriptor.`print`(innerSub)
+                fileDescriptor.`print`("mAbandoned=")
+                fileDescriptor.`print`(loader.c)
+                fileDescriptor.`print`(" mReset=")
+                fileDescriptor.`println`(loader.d)
+            }
+            if (loader.g != null) {
+                fileDescriptor.`print`(innerSub)
+                fileDescriptor.`print`("mTask=")
+                fileDescriptor.`print`(loader.g as Any?)
+                fileDescriptor.`print`(" waiting=")
+                fileDescriptor.`println`(false)
+            }
+            if (loader.h != null) {
+                fileDescriptor.`print`(innerSub)
+                fileDescriptor.`print`("mCancellingTask=")
+                fileDescriptor.`print`(loader.h as Any?)
+                fileDescriptor.`print`(" waiting=")
+                fileDescriptor.`println`(false)
+            }
+            if (li.n != null) {
+                fileDescriptor.`print`(sub)
+                fileDescriptor.`print`("mCallbacks=")
+                fileDescriptor.`println`(li.n)
+                val callbacks = li.n
+                val cbSub = "$sub  "
+                fileDescriptor.`print`(cbSub)
+                fileDescriptor.`print`("mDeliveredData=")
+                fileDescriptor.`println`(callbacks.d)
+            }
+            fileDescriptor.`print`(sub)
+            fileDescriptor.`print`("mData=")
+            val data: Any? =
+                if (li.e === androidx.lifecycle.b.k)
+                    null
+                else
+                    li.e
+            val sb = StringBuilder(64)
+            if (data == null) {
+                sb.append("null")
+            } else {
+                val cls: Class<out Any> = data.javaClass
+                sb.append(cls.simpleName)
+                sb.append("{")
+                sb.append(Integer.toHexString(System.identityHashCode(cls)))
+                sb.append("}")
+            }
+            fileDescriptor.`println`(sb.toString())
+            fileDescriptor.`print`(sub)
+            fileDescriptor.`print`("mStarted=")
+            // A loader is reported as started when li.c is positive.
+            fileDescriptor.`println`(li.c > 0)
+            i++
+        }
+    }
+
+    fun moveToIndex(entry: String?, index: Int): Boolean {
+        entry!!
+        val result = second as ArrayList<String>
+        val currentIndex = result.indexOf(entry.trim())
+        // Returns false when the entry is absent, the index is out of range, or the entry is
+        // already at that index.
+        if (currentIndex < 0) return false
+        if (index < 0) return false
+        if (index >= result.size) return false
+        if (index != currentIndex) {
+            // removeAt runs before add, so the index refers to the shortened list. For example,
+            // moving "c" to 0 in [a, b, c] gives [c, a, b], and moving "a" to 2 gives [b, c, a].
+            result.add(index, result.removeAt(currentIndex))
+            return true
+        }
+        return false
+    }
+
+    fun removeString(entry: String?): Boolean {
+        entry!!
+        // Only the first element equal to the trimmed entry is removed.
+        return (second as ArrayList<String?>).remove(entry.trim())
+    }
+
+}

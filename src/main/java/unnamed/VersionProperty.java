@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class VersionProperty extends pr0 {
+    public static final VersionProperty VERSION = new VersionProperty(ThemePolicy.class, "version",
+            "getVersion()Lcom/example/domain/theme/policy/NumericDottedVersion;");
+
+    public VersionProperty(Class owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        ((ThemePolicy) obj).getClass();
+        // Throws on a null or non-ThemePolicy receiver, and otherwise always returns null.
+        return null;
+    }
+}
