@@ -16,9 +16,9 @@ public final class GofaCurrentWeatherResponseDto {
    @SerializedName("main")
    private final WeatherMain main;
    @SerializedName("weather")
-   private final List<WeatherCondition> weather;
+   private final List<WeatherConditionDto> weather;
 
-   public GofaCurrentWeatherResponseDto(Integer code, Long observedAtEpochSeconds, WeatherMain main, List<WeatherCondition> weather) {
+   public GofaCurrentWeatherResponseDto(Integer code, Long observedAtEpochSeconds, WeatherMain main, List<WeatherConditionDto> weather) {
       this.code = code;
       this.observedAtEpochSeconds = observedAtEpochSeconds;
       this.main = main;
@@ -48,7 +48,7 @@ public final class GofaCurrentWeatherResponseDto {
       return this.observedAtEpochSeconds;
    }
 
-   public final List getWeather() {
+   public final List<WeatherConditionDto> getWeather() {
       return this.weather;
    }
 
@@ -83,7 +83,7 @@ public final class GofaCurrentWeatherResponseDto {
       result = (result + (observed == null ? 0 : observed.hashCode())) * 31;
       WeatherMain main = this.main;
       result = (result + (main == null ? 0 : main.hashCode())) * 31;
-      List<WeatherCondition> weather = this.weather;
+      List<WeatherConditionDto> weather = this.weather;
       return result + (weather != null ? weather.hashCode() : 0);
    }
 

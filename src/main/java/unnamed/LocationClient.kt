@@ -6,9 +6,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Wrapper around Android's location APIs.
@@ -19,13 +24,8 @@ class LocationClient(context: Context) {
 
     val appContext = context.applicationContext
     val locationManager =
-        appContext.getSystemService(LocationManager::class.java)
-    val fusedLocationClient = FusedLocationApi(
-        appContext,
-        FusedLocationApi.LOCATION_API,
-        NoApiOptions.INSTANCE,
-        ApiSettings.DEFAULT
-    )
+        appContext.getSystemService(LocationManager::class.java)!!
+    val fusedLocationClient = LocationServices.getFusedLocationProviderClient(appContext)
 
     /**
      * Either grant is enough; only when both fine and coarse are denied does this return false.
@@ -44,16 +44,11 @@ class LocationClient(context: Context) {
 
         // Try GMS Fused Location first
         val fusedLocation = suspendCancellableCoroutine<Location?> { cont ->
-            val builder = TaskCallBuilder.create()
-            builder.features = LocationFeatures.LAST_LOCATION
-            builder.methodKey = 2414
-            val task = fusedLocationClient.execute(0, builder.build())
-            task.addSuccessListener(ListenerAdapter(LastLocationSuccess(cont, 0), 3))
-            task.addFailureListener(LastLocationFailure(cont))
-            task.listenerQueue.enqueue(
-                CancelListenerEntry(MainExecutors.MAIN, LastLocationCanceled(cont))
-            )
-            task.flushIfComplete()
+            // A failed fused read resumes with null, so the LocationManager fallback still runs.
+            val task = fusedLocationClient.lastLocation
+            task.addOnSuccessListener { location: Location? -> if (cont.isActive) cont.resume(location) }
+            task.addOnFailureListener { if (cont.isActive) cont.resume(null) }
+            task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) { cont.cancel() }
         }
         // A fused fix is used only when it is non-null and converts. Otherwise every
         // LocationManager provider is read and the one with the largest time wins. A non-positive
@@ -82,67 +77,29 @@ class LocationClient(context: Context) {
 
     /**
      * Suspends until the registration task settles. If the coroutine is cancelled,
-     * UpdatesCancellationHandler runs with this client and the same callback.
+     * the location updates of the same callback are removed.
      */
     @SuppressLint("MissingPermission") // Caller must have checked permission
     suspend fun requestLocationUpdates(
         request: LocationRequest,
-        callback: LocationUpdateCallback,
+        callback: LocationCallback,
     ) {
         suspendCancellableCoroutine<Unit> { cont ->
-            cont.invokeOnCancellation(UpdatesCancellationHandler(this@LocationClient, callback))
+            cont.invokeOnCancellation { fusedLocationClient.removeLocationUpdates(callback) }
             val api = fusedLocationClient
             // Callbacks are bound to the main looper. The calling thread's looper is used only
             // when there is no main looper, and it must then be non-null.
             var mainLooper: Looper? = Looper.getMainLooper()
             if (mainLooper == null) {
                 mainLooper = Looper.myLooper()
-                Checks.notNull(mainLooper, "invalid null looper")
+                checkNotNull(mainLooper) { "invalid null looper" }
             }
-            val simpleName = LocationUpdateCallback::class.java.simpleName
-            val listenerHandle = ListenerHandle(mainLooper, callback, simpleName)
-
-            // Registration state shared by the register and unregister calls.
-            val registration = RegistrationState()
-            // The same state object serves as the register bridge's input and as the unregister
-            // call, so both see the same api and holder.
-            registration.api = api
-            registration.active = true
-            registration.holder = listenerHandle
-            val registerBridge = CallbackBridge(registration, request, 20)
-
-            val registrationBuilder = RegistrationBuilder()
-            registrationBuilder.registerCall = registerBridge
-            registrationBuilder.unregisterCall = registration
-            registrationBuilder.holder = listenerHandle
-            registrationBuilder.methodKey = 2436
-
-            val key = listenerHandle.key as ListenerHandleKey
-            Checks.notNull(key, "Key must not be null")
-            val holder = registrationBuilder.holder
-            val methodKey = registrationBuilder.methodKey
-            val registerCall = CallbackBridge(registrationBuilder, holder, methodKey)
-            val unregisterCall = TaskBridge(registrationBuilder, key)
-            // Registration stops here if the handle was released while the calls were being built.
-            Checks.notNull(holder.key as ListenerHandleKey, "Listener has already been released.")
-
-            val manager = api.apiManager
-            val source = TaskSource()
-            manager.prepareCall(source, methodKey, api)
-            val listenerRegistration =
-                ListenerRegistration(RegisterUnregisterPair(registerCall, unregisterCall), source)
-            val counter = manager.requestCounter
-            val message = RegistrationMessage(listenerRegistration, counter.get(), api)
-            val handler = manager.handler
-            // Registration is handed to the manager's handler and finishes asynchronously. The
-            // outcome reaches the coroutine only through the listeners on source.task.
-            handler.sendMessage(handler.obtainMessage(8, message))
-
-            val task = source.task
-            task.addSuccessListener(ListenerAdapter(UpdatesSuccess(cont, this@LocationClient, callback), 3))
-            task.addFailureListener(EventBridge(cont, 2))
-            task.listenerQueue.enqueue(CancelListenerEntry(MainExecutors.MAIN, TaskBridge(cont, 2)))
-            task.flushIfComplete()
+            // Registration finishes asynchronously; its outcome reaches the coroutine through the
+            // listeners on the returned task.
+            val task = fusedLocationClient.requestLocationUpdates(request, callback, mainLooper!!)
+            task.addOnSuccessListener { if (cont.isActive) cont.resume(Unit) }
+            task.addOnFailureListener { error -> if (cont.isActive) cont.resumeWithException(error) }
+            task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) { cont.cancel() }
         }
     }
 
@@ -161,6 +118,10 @@ class LocationClient(context: Context) {
     }
 
     companion object {
+
+        /** Same conversion as [toLocationFix], under the name the location callbacks use. */
+        @JvmStatic
+        fun fromLocation(location: Location): LocationFix? = toLocationFix(location)
 
         /**
          * Any exception while building the fix gives null. A fix with time 0 gets the current

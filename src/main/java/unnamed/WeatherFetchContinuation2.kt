@@ -26,7 +26,7 @@ internal suspend fun fetchWeatherSnapshot(
         AppLogger.report("Weather request failed with HTTP ${response.status.code}")
         return null
     }
-    val dto = response.payload as CurrentWeatherResponseDto?
+    val dto = response.payload as GofaCurrentWeatherResponseDto?
     if (dto == null) {
         throw IllegalArgumentException("Weather response body is empty")
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Input of one weather fetch: the position to ask about. */
+class WeatherRequest(val location: Coordinates)
