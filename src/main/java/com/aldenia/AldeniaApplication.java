@@ -1,0 +1,56 @@
+package com.aldenia;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppContainer;
+
+/**
+ * Creates the app container once per process and hands it out to activities, services and
+ * receivers.
+ */
+public final class AldeniaApplication extends Application {
+    public AppContainer container;
+
+    /**
+     * The intent that brings the home screen back to the front (used by the floating home bubble).
+     */
+    public static Intent createReturnHomeIntent(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(context, "com.aldenia.MainActivity");
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.container = new AppContainer(this);
+        attachContainer(this.container);
+    }
+
+    public final AppContainer getComponent() {
+        return currentContainer();
+    }
+
+    /**
+     * The container is made on first use too, so a receiver or service started before onCreate
+     * finishes still finds one.
+     */
+    public final AppContainer currentContainer() {
+        AppContainer current = this.container;
+        if (current == null) {
+            current = new AppContainer(this);
+            this.container = current;
+        }
+        return current;
+    }
+
+    /**
+     * Makes the given container the one handed out from now on.
+     */
+    public final void attachContainer(AppContainer container) {
+        this.container = container;
+    }
+}
