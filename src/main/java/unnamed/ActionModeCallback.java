@@ -19,8 +19,8 @@ public final class ActionModeCallback implements AnimationListener {
             return;
         }
         ActionBarContextView actionBarContextView = this.actionBarView;
-        actionBarContextView.h = null;
-        ActionBarContextView.b(actionBarContextView, this.state);
+        actionBarContextView.clearAnimation();
+        actionBarContextView.setVisibility(this.state);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ActionModeCallback implements AnimationListener {
 
     @Override
     public final void onAnimationStart() {
-        ActionBarContextView.a(this.actionBarView);
+        this.actionBarView.setVisibility(0);
         this.hidden = false;
     }
 }

@@ -19,7 +19,7 @@ public final class PathGroup extends MatrixRenderer {
     }
 
     @Override
-    public final void draw(Matrix matrix, ShadowPainter shadowPainter, int i, Canvas canvas) {
+    public final void draw(Matrix matrix, ShadowDrawer shadowPainter, int i, Canvas canvas) {
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
             ((MatrixRenderer) it.next()).draw(this.matrix2, shadowPainter, i, canvas);

@@ -4,17 +4,19 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.identitycredentials.CreateCredentialResponse;
+
 public final class PendingCredentialResponse extends NoContentParcelable {
 
     public static final Parcelable.Creator<PendingCredentialResponse> CREATOR = new ParcelableCreator((byte) 10);
-    public final CredentialCreationResult credentialResponse;
+    public final CreateCredentialResponse credentialResponse;
 
     public final PendingIntent pendingIntent;
 
     /**
      * At least one of pendingIntent and credentialResponse must be non-null; both may be set.
      */
-    public PendingCredentialResponse(PendingIntent pendingIntent, CredentialCreationResult credentialResponse) {
+    public PendingCredentialResponse(PendingIntent pendingIntent, CreateCredentialResponse credentialResponse) {
         this.pendingIntent = pendingIntent;
         this.credentialResponse = credentialResponse;
         if (pendingIntent == null && credentialResponse == null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input a ValueEvaluator reads its values from.
+ */
+public abstract class FloatInput {
+}

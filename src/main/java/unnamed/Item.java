@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A node of a linked list of items.
+ */
+public class Item {
+    public Object next;
+    public Object prev;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result handed to a ResultListener2.
+ */
+public interface ListenerResult {
+}

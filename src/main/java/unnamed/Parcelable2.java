@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * A parcelable written in the safe-parcel format.
+ */
+public interface Parcelable2 extends Parcelable {
+}

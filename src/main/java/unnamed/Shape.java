@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A shape made by a ShapeProvider.
+ */
+public interface Shape {
+}

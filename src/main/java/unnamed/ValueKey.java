@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of a set of values.
+ */
+public interface ValueKey {
+}
