@@ -18,7 +18,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import com.aldenia.SettingsActivity;
+import android.app.Activity;
 import com.aldenia.platform.android.ota.OtaInstallStatusReceiver;
 
 import java.io.File;
@@ -305,14 +305,14 @@ public final class OtaUpdateManager implements OtaService {
     }
 
     @Override
-    public final void installArtifact(SettingsActivity settingsActivity, File file) throws IOException {
+    public final void installArtifact(Activity settingsActivity, File file) throws IOException {
         boolean isSystemUid = android.os.Process.myUid() == 1000;
         boolean canInstallPackages = settingsActivity.checkSelfPermission("android.permission.INSTALL_PACKAGES") == 0;
         // With the system UID or the INSTALL_PACKAGES permission, the APK is committed silently
         // through a session. Otherwise the installer activity is launched with a content URI.
         if (!isSystemUid && !canInstallPackages) {
             // Without install privileges, hand the APK to the system installer through the FileProvider
-            ProviderPathStrategy pathStrategy = FileProvider.b(0, settingsActivity, settingsActivity.getPackageName() + ".ota");
+            ProviderPathStrategy pathStrategy = ProviderPathStrategy.forAuthority(settingsActivity, settingsActivity.getPackageName() + ".ota");
             String canonicalPath;
             try {
                 canonicalPath = file.getCanonicalPath();
@@ -327,7 +327,7 @@ public final class OtaUpdateManager implements OtaService {
                 // Matching against root plus "/" keeps a sibling folder with a shared prefix
                 // ("ota2" against "ota") and the root itself from matching. The longest matching
                 // root wins.
-                if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(path).concat("/"))) {
+                if (ProviderPathStrategy.removeTrailingSlash(canonicalPath).startsWith(ProviderPathStrategy.removeTrailingSlash(path).concat("/"))) {
                     if (entry == null || path.length() > ((File) entry.getValue()).getPath().length()) {
                         entry = candidate;
                     }
