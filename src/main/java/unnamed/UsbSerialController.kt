@@ -89,7 +89,7 @@ class UsbSerialController {
         // SupervisorJob keeps one failed child from cancelling the other launched jobs.
         scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         frameParser = FrameParser().apply {
-            readBuffer = ByteArray(0)
+            buffer = ByteArray(0)
             stats = ParserStats(0L, 0L, 0L, 0L, 0L, 0L)
         }
         writeMutex = Mutex()
@@ -176,8 +176,8 @@ class UsbSerialController {
         connected = false
         pollJob?.cancel()
         closePort()
-        frameParser.readBuffer = ByteArray(0)
-        frameParser.pendingFrame = null
+        frameParser.buffer = ByteArray(0)
+        frameParser.startedAt = null
         stateFlow.update { it.copy(status = Idle) }
         // After this, launches on scope never run, so this instance cannot reconnect.
         scope.cancel()

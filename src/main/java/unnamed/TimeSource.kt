@@ -1,0 +1,6 @@
+package unnamed
+
+object TimeSource {
+    @JvmStatic
+    fun currentMillis(): Long = System.currentTimeMillis()
+}
