@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 // Zero-argument tasks; kind selects which one runs.
 public final class ActionTask implements ActionCallback {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.boxed.Result;
+
 public final class ApiCallContinuation extends Continuation2 {
     public Object result;
     public int label;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import kotlin.Unit;
 
 /**
  * Fills the settings layout with the autostart and floating-home switches. An overlay-permission

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public class ContinuationAdapter extends AbstractCoroutine implements ContinuationProxy {
     public final Continuation delegate;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.boxed.Result;
+
 public final class ResultContinuation2 extends Continuation2 {
     public Object result;
     public final AccountSessionManager flow;

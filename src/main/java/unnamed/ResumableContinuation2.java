@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.boxed.Result;
+
 public final class ResumableContinuation2 extends Continuation2 {
     public final AccountService owner;
     public int label;

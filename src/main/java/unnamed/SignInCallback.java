@@ -8,6 +8,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 // Starts the hidden sign-in activity unless the request was canceled; a failed start is reported
 // through the callback on the executor.

@@ -12,7 +12,7 @@ public final class SuspendContinuation extends ContinuationStep {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks a resumed call, so collect continues from label instead of starting
       // over.

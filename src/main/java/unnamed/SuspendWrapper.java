@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.boxed.Result;
+
 // Continuation for a suspending call on SuspendBody; a finished value is wrapped in Result.
 public final class SuspendWrapper extends Continuation2 {
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendingInitializer implements ActionCallback {
     public final JobHandle owner;
 

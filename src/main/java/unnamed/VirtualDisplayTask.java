@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import unnamed.boxed.Result;
 
 /**
  * One Runnable with three actions, chosen by the constructor. first, second and argument mean

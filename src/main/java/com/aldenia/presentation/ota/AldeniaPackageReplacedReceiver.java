@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import unnamed.Failure;
-import unnamed.Result;
-import unnamed.Unit;
+import unnamed.boxed.Result;
+import kotlin.Unit;
 import unnamed.CoroutineUtilKt;
 
 public final class AldeniaPackageReplacedReceiver extends BroadcastReceiver {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine's job (kotlinx.coroutines.Job). */
+public interface JobHandle extends CancellableJob {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Holds Kotlin's Unit value. */
+public final class UnitValue {
+
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** An outcome boxed as an object (see {@link ResultBox}); {@link #a} reads its exception. */
+public class ew0 extends ResultBox {
+
+    public ew0(Object value) {
+        super(value);
+    }
+
+    public static Throwable a(Object result) {
+        return ResultUtils.exceptionOrNull(result);
+    }
+}
