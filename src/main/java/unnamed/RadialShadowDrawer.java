@@ -21,7 +21,7 @@ public final class RadialShadowDrawer extends MatrixRenderer {
     }
 
     @Override
-    public final void draw(Matrix matrix, ShadowPalette shadowRenderer, int shadowElevation, Canvas canvas) {
+    public final void draw(Matrix matrix, ShadowDrawer shadowRenderer, int shadowElevation, Canvas canvas) {
         ArcShape arc = this.shadowState;
         float startAngle = arc.startAngle;
         float sweepAngle = arc.sweepAngle;

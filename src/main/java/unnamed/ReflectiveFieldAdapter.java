@@ -10,6 +10,6 @@ public final class ReflectiveFieldAdapter extends pa0 {
    @Override
    public void d(yu0 builder, Object value) {
       Class type = this.type;
-      builder.e.s(type, value);
+      builder.e.tag(type, value);
    }
 }

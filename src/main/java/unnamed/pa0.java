@@ -9,9 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Static helpers: equality, result checks and coroutine launch.
+ * Request parameter handler (d), and static helpers: equality, result checks, coroutine launch.
  */
 public abstract class pa0 {
+
+    /** Applies value to the request being built. */
+    public abstract void d(yu0 builder, Object value);
 
     public static boolean g(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Argument checks that throw IllegalArgumentException.
+ */
+public final class ArgumentChecks {
+    private ArgumentChecks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Target of an ObserverWrapper.
+ */
+public interface ay {
+}

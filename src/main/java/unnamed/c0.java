@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the placeholder sinks; adds no behaviour.
+ */
+public class c0 {
+}

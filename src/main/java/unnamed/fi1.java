@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Parcelable.Creator shared by several safe parcelables; the tag picks which one it creates.
+ */
+public final class fi1 implements Parcelable.Creator {
+    public final byte tag;
+
+    public fi1(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (tag) {
+            case 7: {
+                // ParcelableData has no fields: every field met is skipped.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableData();
+            }
+            default:
+                throw new IllegalStateException("unknown parcel tag " + tag);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (tag) {
+            case 7:
+                return new ParcelableData[size];
+            default:
+                return new Object[size];
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.collection.ArrayMap;
+
+/**
+ * Array-backed map.
+ */
+public class o9 extends ArrayMap {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An observer notified through b().
+ */
+public interface vy {
+    void b();
+}
