@@ -150,7 +150,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         @JvmStatic
         fun parseGravity(value: String): Int {
             var gravity = 0
-            for (part in StringExtensions.split(value, charArrayOf(), 6)) {
+            for (part in StringExtensions.split(value, charArrayOf('|'), 6)) {
                 val token = StringExtensions.trim(part as String).toString()
                 val flag = when (token) {
                     "bottom" -> 80
@@ -216,7 +216,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             val raw = attrs[name] as String?
             var number: Int? = null
             if (raw != null) {
-                var size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(raw, ""))
+                var size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(raw, "sp"))
                 if (size != null) {
                     if (!(size > 0.0f)) {
                         size = null
@@ -560,7 +560,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             val idName = StringExtensions.substringAfterLast('/', idValue, "")
             val viewIdName: String? = if (StringExtensions.isBlank(idName)) null else idName
             if (viewIdName != null) {
-                val identifier = context.resources.getIdentifier(viewIdName, "", context.packageName)
+                val identifier = context.resources.getIdentifier(viewIdName, "id", context.packageName)
                 if (identifier == 0) {
                     Failures.invalidContent("GLT references unavailable host view id " + viewIdName)
                     return null
@@ -588,7 +588,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             importantFlag = if (hash != -369905549) {
                 if (hash != 3521) {
                     if (hash == 119527 && importance == "yes") 1 else 0
-                } else if (importance == "") {
+                } else if (importance == "no") {
                     2
                 } else {
                     0
@@ -742,7 +742,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             }
             val textSize = attrs["android:textSize"]
             if (textSize != null) {
-                val size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(textSize, ""))
+                val size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(textSize, "sp"))
                 if (size != null) {
                     view.setTextSize(2, size)
                 }
@@ -751,7 +751,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (textStyle != null) {
                 val typeface = view.typeface
                 var styleFlags = 0
-                for (part in StringExtensions.split(textStyle, charArrayOf(), 6)) {
+                for (part in StringExtensions.split(textStyle, charArrayOf('|'), 6)) {
                     val token = StringExtensions.trim(part as String).toString()
                     styleFlags = styleFlags or (if (RuntimeSupport.areEqual(token, "bold")) 1 else if (RuntimeSupport.areEqual(token, "italic")) 2 else 0)
                 }
@@ -1625,7 +1625,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             return 0
         }
         val identifier = context.resources.getIdentifier(
-            StringExtensions.removePrefix(StringExtensions.removePrefix(value, ""), ""), "", context.packageName
+            StringExtensions.removePrefix(StringExtensions.removePrefix(value, "@+id/"), "@id/"), "id", context.packageName
         )
         val id: Int? = if (identifier == 0) null else identifier
         if (id != null) {
@@ -1657,7 +1657,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun toPixels(value: String): Int {
-        val number = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(value, ""))
+        val number = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(value, "dp"))
         if (number != null) {
             return (number * (primary as Context).resources.displayMetrics.density).toInt()
         }

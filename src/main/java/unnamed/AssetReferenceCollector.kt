@@ -1,7 +1,7 @@
 package unnamed
 
 /** Lazily yields the asset ids referenced by the layout's template tree. */
-fun GltHomeLayout.assetReferences(): Sequence<String> = sequence { collectAssetReferences(rootNode) }
+fun GltHomeLayout.assetReferences(): Sequence<String> = sequence { collectAssetReferences(template) }
 
 /**
  * Depth-first: a node's attributes are read in this fixed order, then its children. Missing

@@ -37,7 +37,7 @@ public final class GltArchiveReader {
     public static final eu0 SHA256_PATTERN = new eu0("^[0-9a-f]{64}$");
     public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
 
-    public static GLTHomeLayout parseHomeLayout(byte[] bytes) {
+    public static GltHomeLayout parseHomeLayout(byte[] bytes) {
         pb0 root = yf1.D(new String(bytes, yh.a)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
@@ -81,7 +81,7 @@ public final class GltArchiveReader {
         lb0 templateElement = root.g("template");
         if (templateElement != null) {
             // Each home layout starts its template at depth 1 with a fresh budget.
-            return new GLTHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
+            return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
         }
         nf.q("missing_template");
         return null;
@@ -535,10 +535,10 @@ public final class GltArchiveReader {
             for (AssetDescriptor asset : assets) {
                 assetBytes.put(asset.path, mi0.R(members, asset.path));
             }
-            GLTHomeLayout parsedLayout = parseHomeLayout((byte[]) mi0.R(members, entryLayout));
+            GltHomeLayout parsedLayout = parseHomeLayout((byte[]) mi0.R(members, entryLayout));
             // The layout is rebuilt so it carries the verified asset bytes, keyed by path in
             // manifest order, in place of the value set during parsing.
-            GLTHomeLayout homeLayout = new GLTHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
+            GltHomeLayout homeLayout = new GltHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
             // Every asset referenced by the template must be declared in the manifest.
             gy0 assetReferences = new gy0();
             TemplateAssetReferences referenceSequence = new TemplateAssetReferences(homeLayout, assetReferences);
