@@ -56,14 +56,14 @@ internal suspend fun fetchWeatherSnapshot(
     // Ties round up, so 21.5 becomes 22. A non-positive or overflowing observation time falls back
     // to requestedAtMillis. 120 s becomes 120000 ms.
     return WeatherSnapshot(
-        temperatureCelsius = temperature.roundToInt(),
-        condition = condition.description?.trim().orEmpty(),
-        observedAtMillis = dto.observedAtEpochSeconds
+        temperature.roundToInt(),
+        condition.description?.trim().orEmpty(),
+        dto.observedAtEpochSeconds
             ?.takeIf { it > 0L }
             ?.safeTimesMillis()
             ?: requestedAtMillis,
-        source = WeatherSnapshot.Source.LIVE,
-        iconCode = icon
+        WeatherSnapshot.Source.LIVE,
+        icon
     )
 }
 
