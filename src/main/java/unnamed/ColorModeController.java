@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * Carries a colour-mode switch across the activity recreation it causes: the snapshot of the
+ * screen before the switch, the reveal centre, and the overlay that shows the snapshot over the
+ * recreated screen until the reveal has run. activeView and callback belong to a pending colour
+ * picker, if one is shown.
+ */
+public final class ColorModeController {
+    public final Activity activity;
+    public Bitmap snapshot;
+    public TransitionOverlay overlay;
+    public int revealX;
+    public int revealY;
+    public ColorPickerView activeView;
+    public ActionCallback callback;
+
+    public ColorModeController(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Removes the overlay, if shown, and forgets the reveal centre.
+     */
+    public final void reset() {
+        TransitionOverlay shown = this.overlay;
+        if (shown != null) {
+            ViewParent parent = shown.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(shown);
+            }
+        }
+        this.overlay = null;
+        this.revealX = 0;
+        this.revealY = 0;
+    }
+
+    /**
+     * Closes the pending colour picker.
+     */
+    public final void dismiss() {
+        ColorPickerView view = this.activeView;
+        if (view != null) {
+            ViewParent parent = view.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(view);
+            }
+        }
+        this.activeView = null;
+    }
+}

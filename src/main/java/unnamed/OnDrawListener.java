@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import com.aldenia.SettingsActivity;
+
+/**
+ * After a colour-mode recreation, the first draw of the new screen starts the reveal of the
+ * snapshot overlay. Listeners may not be removed inside onDraw, so the work is posted.
+ */
+public final class OnDrawListener implements ViewTreeObserver.OnDrawListener {
+    public final SessionState state;
+    public final SettingsActivity activity;
+    public final ViewTreeObserver observer;
+    public final TransitionOverlay overlay;
+
+    public OnDrawListener(SessionState state, SettingsActivity activity, ViewTreeObserver observer,
+            TransitionOverlay overlay) {
+        this.state = state;
+        this.activity = activity;
+        this.observer = observer;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void onDraw() {
+        if (this.state.drawn) {
+            return;
+        }
+        this.state.drawn = true;
+        this.overlay.post(() -> {
+            if (this.observer.isAlive()) {
+                this.observer.removeOnDrawListener(this);
+            }
+            ColorModeController controller = this.activity.getColorModeController();
+            this.overlay.reveal(() -> {
+                controller.reset();
+                controller.snapshot = null;
+            });
+        });
+    }
+}
