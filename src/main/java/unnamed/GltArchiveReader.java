@@ -376,7 +376,7 @@ public final class GltArchiveReader {
     public static boolean isSafeArchivePath(String path) {
         // A path is refused when w31.f0 holds for it, when it starts with '/', or when it contains
         // a backslash anywhere.
-        if (w31.f0(path) || (path.length() > 0 && do0.w(path.charAt(0), '/', false))) {
+        if (w31.f0(path) || (path.length() > 0 && path.charAt(0) == '/')) {
             return false;
         }
         if (w31.X(path, "\\", false)) {
