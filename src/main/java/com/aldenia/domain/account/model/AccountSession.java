@@ -1,7 +1,7 @@
 package com.aldenia.domain.account.model;
 
 import unnamed.CoroutineUtils;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Strings;
 
 /**
@@ -133,7 +133,7 @@ public final class AccountSession {
      * Bit 16 drops email and bit 32 drops displayName, setting each to null; other bits are
      * ignored. For example, mask 48 nulls both. marker is not read.
      */
-    public AccountSession(long customerId, String phoneNumber, String accessToken, String refreshToken, String email, String displayName, int defaultsMask, DefaultsMarker marker) {
+    public AccountSession(long customerId, String phoneNumber, String accessToken, String refreshToken, String email, String displayName, int defaultsMask, DefaultConstructorMarker marker) {
         this(customerId, phoneNumber, accessToken, refreshToken, (defaultsMask & 16) != 0 ? null : email, (defaultsMask & 32) != 0 ? null : displayName);
     }
 }

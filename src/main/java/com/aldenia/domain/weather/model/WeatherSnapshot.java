@@ -1,7 +1,7 @@
 package com.aldenia.domain.weather.model;
 
 import unnamed.CoroutineUtils;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntryList;
 import unnamed.EntryListImpl;
 import unnamed.Strings;
@@ -33,7 +33,7 @@ public final class WeatherSnapshot {
     }
   }
 
-  public WeatherSnapshot(int temperatureCelsius, String condition, long observedAtEpochMillis, Source source, String iconCode, int defaultsMask, DefaultArgsMarker defaultArgsMarker) {
+  public WeatherSnapshot(int temperatureCelsius, String condition, long observedAtEpochMillis, Source source, String iconCode, int defaultsMask, DefaultConstructorMarker defaultArgsMarker) {
     // Bit 16 of the mask marks the fifth argument as defaulted; when it is set, iconCode becomes
     // null whatever value was passed.
     this(temperatureCelsius, condition, observedAtEpochMillis, source, (defaultsMask & 16) != 0 ? null : iconCode);
