@@ -12,11 +12,23 @@ object IdleState : DownloadState() {
     val instance: IdleState get() = this
 }
 
-/** Download running; [value] is the percentage 0..100. */
-class ProgressState(@JvmField val value: Int) : DownloadState() {
+/**
+ * Download running; [value] is the percentage 0..100. The screens also use an instance made with
+ * no argument to remember the last 10% step they announced ([lastBucket], also read as
+ * [lastTick]).
+ */
+class ProgressState(@JvmField val value: Int) : DownloadState(), ProgressTicker {
+    constructor() : this(0)
+
     /** Last 10% step announced for accessibility. */
     @JvmField
     var lastBucket: Int = 0
+
+    override var lastTick: Int
+        get() = lastBucket
+        set(tick) {
+            lastBucket = tick
+        }
 
     override fun equals(other: Any?): Boolean = other is ProgressState && other.value == value
 

@@ -102,3 +102,39 @@ private suspend fun SettingsActivity.watchOtaDownload(scope: CoroutineScope, yo:
         delay(300L)
     }
 }
+
+/**
+ * Coroutine block of two jobs that R8 merged: kind 0 polls an OTA download for SettingsActivity,
+ * kind 1 loads now-playing artwork for NowPlayingController.
+ */
+class OtaDownloadContinuation private constructor(
+    private val owner: Any,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(
+        activity: SettingsActivity,
+        session: OtaDownloadSession,
+        ticker: ProgressState,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(activity, session, ticker, null, 0)
+
+    constructor(
+        controller: NowPlayingController,
+        requested: Uri,
+        primary: Uri,
+        fallback: Uri,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        kind: Byte,
+    ) : this(controller, requested, primary, fallback, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> (owner as SettingsActivity).watchOtaDownload(scope, first as OtaDownloadSession, second as ProgressTicker)
+            else -> (owner as NowPlayingController).applyArtworkFor(first as Uri, second as Uri, third as Uri)
+        }
+    }
+}

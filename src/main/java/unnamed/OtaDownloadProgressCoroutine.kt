@@ -5,23 +5,25 @@ import android.widget.TextView
 import android.widget.Toast
 import com.aldenia.R
 import com.aldenia.SettingsActivity
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 private suspend fun SettingsActivity.otaDownloadProgressCoroutine(
     otaUpdate: OtaDownloadSession,
-    progress: DownloadProgressIndicator,
+    progress: LinearProgressIndicator,
     progressText: TextView,
     progressState: ProgressState,
 ) {
     val update = otaUpdate.release
     while (currentCoroutineContext().isActive) {
         when (val lifecycle = getAppHost().downloadState(otaUpdate)) {
-            is DownloadState.BytesProgress -> {
+            is ProgressState -> {
                 // Clamped to 0..100, so the bar and the label never show values outside that
                 // range.
-                val percent = lifecycle.percent.coerceIn(0, 100)
+                val percent = lifecycle.value.coerceIn(0, 100)
                 progress.setProgress(percent)
                 val label = getString(R.string.ota_download_progress, percent)
                 progressText.text = label
@@ -37,9 +39,9 @@ private suspend fun SettingsActivity.otaDownloadProgressCoroutine(
 
             // An active download with no byte progress leaves the UI unchanged, and polling
             // continues.
-            DownloadState.ActiveState -> Unit
+            IdleState -> Unit
 
-            DownloadState.InstalledState -> {
+            InstalledState -> {
                 // A bucket below 10 means 100% was never announced, so it is shown and announced
                 // once before finishing.
                 if (progressState.lastBucket < 10) {
@@ -57,25 +59,25 @@ private suspend fun SettingsActivity.otaDownloadProgressCoroutine(
                         // is shown.
                         getAppHost().discardArtifact(update)
                         showUpdateFailure(
-                            titleRes = R.string.ota_artifact_validation_failed_title,
-                            messageRes = R.string.ota_artifact_validation_failed,
-                            update = update,
+                            R.string.ota_artifact_validation_failed_title,
+                            R.string.ota_artifact_validation_failed,
+                            update,
                         )
                     }
                 return
             }
 
-            DownloadState.FailedState -> {
+            FailedState -> {
                 progressDialog?.dismiss()
                 showUpdateFailure(
-                    titleRes = R.string.ota_download_failed_title,
-                    messageRes = R.string.ota_download_failed,
-                    update = update,
+                    R.string.ota_download_failed_title,
+                    R.string.ota_download_failed,
+                    update,
                 )
                 return
             }
 
-            DownloadState.CancelledState -> {
+            CancelledState -> {
                 progressDialog?.dismiss()
                 // Silent updates end without a toast.
                 if (!update.silent) {
@@ -86,5 +88,22 @@ private suspend fun SettingsActivity.otaDownloadProgressCoroutine(
         }
         // Polls every 400 ms until a terminal state returns or the coroutine is cancelled.
         delay(400L)
+    }
+}
+
+/**
+ * The download-dialog poller as a coroutine block: SettingsActivity launches it with the session,
+ * the dialog's progress bar and label, and the announcement state.
+ */
+class OtaDownloadProgressCoroutine(
+    private val activity: SettingsActivity,
+    private val session: OtaDownloadSession,
+    private val progress: LinearProgressIndicator,
+    private val progressText: TextView,
+    private val progressState: ProgressState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.otaDownloadProgressCoroutine(session, progress, progressText, progressState)
     }
 }

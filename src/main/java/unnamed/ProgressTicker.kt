@@ -1,7 +1,6 @@
 package unnamed
 
 /** Remembers the last 10% step of the download progress that was announced. */
-class ProgressTicker {
-    @JvmField
-    var lastTick: Int = 0
+interface ProgressTicker {
+    var lastTick: Int
 }
