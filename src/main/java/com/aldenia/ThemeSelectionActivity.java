@@ -69,7 +69,6 @@ import unnamed.AppUtils;
 import unnamed.VersionNumber;
 import unnamed.DashboardDependencies;
 import unnamed.BaseActivity;
-import unnamed.ActivityInitializer;
 
 public final class ThemeSelectionActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS;
@@ -92,8 +91,8 @@ public final class ThemeSelectionActivity extends BaseActivity {
     }
 
     public ThemeSelectionActivity() {
-        ActivityInitializer activityInitializer = new ActivityInitializer((byte) 2);
-        addInitializer(new ActivityCallback(this), activityInitializer);
+        // AppCompatActivity's own constructor registers the delegate's saved-state provider and
+        // context listener, which R8 had inlined here.
     }
 
     public static void applyWindowInsets(Window window) {

@@ -72,11 +72,8 @@ public final class ThemeStoreActivity extends BaseActivity {
     public LoadJob loadJob;
 
     public ThemeStoreActivity() {
-        StartupCallback callback = new StartupCallback((byte) 2);
-        register(
-                new FileCacheFactory(this, (byte) 10),
-                callback
-        );
+        // AppCompatActivity's own constructor registers the delegate's saved-state provider and
+        // context listener, which R8 had inlined here.
     }
 
     @Override
