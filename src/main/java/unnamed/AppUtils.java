@@ -29,6 +29,7 @@ import java.util.logging.Logger;
 import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // Android utility class
 // 安卓工具类

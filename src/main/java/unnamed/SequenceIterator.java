@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Iterator fed by a suspended producer. States: 0 needs a resume, 2 and 3 count as having an

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Marks a constructor that fills in default arguments (as Kotlin's DefaultConstructorMarker);
+ * callers pass null.
+ */
+public final class ConstructorMarker {
+
+    private ConstructorMarker() {
+    }
+}
