@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
  * ways (invoke, execute, call, a, notifyChanged); each default forwards to the next name in a
  * ring, so a call under any name reaches the one the implementation overrides.
  */
-public interface ActionCallback extends Function0<Object> {
+@SuppressWarnings("rawtypes")
+public interface ActionCallback extends Function0 {
 
     @Override
     default Object invoke() {

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function1;
  * ways (invoke, apply, bind, populate, i, execute); each default forwards to the next name in a
  * ring, so a call under any name reaches the one the implementation overrides.
  */
-public interface ActionFunction extends Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface ActionFunction extends Function1 {
 
     @Override
     default Object invoke(Object value) {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 // Keeps ActiveState.active in step with the started lifecycle state.
-public final class LifecycleFlagObserver implements LifecycleEventListener
+public final class LifecycleFlagObserver implements LifecycleEventObserver
 {
     public final ActiveState state;
 
@@ -11,9 +15,9 @@ public final class LifecycleFlagObserver implements LifecycleEventListener
     }
 
     @Override
-    public final void onStateChanged(LifecycleProvider source, LifecycleEvent event)
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event)
     {
-        LifecycleEvent expected = LifecycleEvent.ON_START;
+        Lifecycle.Event expected = Lifecycle.Event.ON_START;
         ActiveState state = this.state;
 
         // Only ON_START and ON_STOP change the flag; every other event leaves it as it is.
@@ -23,7 +27,7 @@ public final class LifecycleFlagObserver implements LifecycleEventListener
             return;
         }
 
-        if (event == LifecycleEvent.ON_STOP)
+        if (event == Lifecycle.Event.ON_STOP)
         {
             state.active = false;
         }
