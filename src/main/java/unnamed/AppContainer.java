@@ -1,7 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * The one container of the app's parts, created by the application and handed out by
@@ -16,11 +27,17 @@ public final class AppContainer {
 
     public final Context context;
     public final Home home;
+    public final Apps apps;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : context;
         this.home = new Home(this.context);
+        this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
+    }
+
+    public final Apps apps() {
+        return this.apps;
     }
 
     public final AppContainer graph() {
@@ -72,6 +89,88 @@ public final class AppContainer {
 
         public Packages(PackageHelper helper) {
             this.helper = helper;
+        }
+    }
+
+    /**
+     * The installed-apps source, reached as apps.catalog.source and apps().repository.source.
+     */
+    public static final class Apps {
+        public final AppCatalog catalog;
+        public final AppCatalog repository;
+
+        public Apps(AppCatalog catalog) {
+            this.catalog = catalog;
+            this.repository = catalog;
+        }
+    }
+
+    public static final class AppCatalog {
+        public final InstalledApps source;
+
+        public AppCatalog(InstalledApps source) {
+            this.source = source;
+        }
+    }
+
+    /**
+     * Launchable apps (MAIN/LAUNCHER activities) other than this app, one per package, sorted by
+     * label.
+     */
+    public static final class InstalledApps {
+        public final Context context;
+        public final AppCache cache;
+
+        public InstalledApps(Context context) {
+            this.context = context;
+            this.cache = new AppCache(this);
+        }
+
+        public final List load() {
+            PackageManager packageManager = this.context.getPackageManager();
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
+            Set<String> seen = new LinkedHashSet<>();
+            ArrayList<LaunchableApp> result = new ArrayList<>();
+            String ownPackage = this.context.getPackageName();
+            for (ResolveInfo info : activities) {
+                if (info.activityInfo == null) {
+                    continue;
+                }
+                String packageName = info.activityInfo.packageName;
+                if (packageName.equals(ownPackage) || !seen.add(packageName)) {
+                    continue;
+                }
+                CharSequence label = info.loadLabel(packageManager);
+                result.add(new LaunchableApp(label != null ? label.toString() : packageName, packageName, info.activityInfo.name));
+            }
+            final Collator collator = Collator.getInstance();
+            Collections.sort(result, new Comparator<LaunchableApp>() {
+                @Override
+                public int compare(LaunchableApp a, LaunchableApp b) {
+                    return collator.compare(a.label, b.label);
+                }
+            });
+            List apps = Collections.unmodifiableList(result);
+            this.cache.apps = apps;
+            return apps;
+        }
+    }
+
+    /**
+     * The list from the last load; getAll loads it on first use.
+     */
+    public static final class AppCache {
+        public final InstalledApps source;
+        public volatile List apps;
+
+        public AppCache(InstalledApps source) {
+            this.source = source;
+        }
+
+        public final List getAll() {
+            List current = this.apps;
+            return current != null ? current : this.source.load();
         }
     }
 }
