@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import retrofit2.Retrofit
 
 /**
  * Manages the customer session.
@@ -29,16 +31,16 @@ class AccountSessionManager(
     private val _sessionEvents: MutableSharedFlow<AccountSession>
 
     init {
-        val accountBuilder = ClientBuilder(7.toByte())
-        accountBuilder.setBaseUrl(apiBaseUrl)
-        accountBuilder.callFactory = HttpClients.shared()
-        accountBuilder.addConverter(JsonConverter(ClientBuilder(4.toByte())))
+        val accountBuilder = Retrofit.Builder()
+        accountBuilder.baseUrl(apiBaseUrl)
+        accountBuilder.callFactory(HttpClients.shared())
+        accountBuilder.addConverterFactory(JsonConverter(JsonSupport.gson))
         accountBuilder.build().create(PhoneAccountService::class.java)
 
-        val authBuilder = ClientBuilder(7.toByte())
-        authBuilder.setBaseUrl(apiBaseUrl)
-        authBuilder.callFactory = HttpClients.shared()
-        authBuilder.addConverter(JsonConverter(ClientBuilder(4.toByte())))
+        val authBuilder = Retrofit.Builder()
+        authBuilder.baseUrl(apiBaseUrl)
+        authBuilder.callFactory(HttpClients.shared())
+        authBuilder.addConverterFactory(JsonConverter(JsonSupport.gson))
         phoneAuthService = authBuilder.build().create(PhoneVerificationService::class.java)
 
         // The flow starts from whatever the store holds when this manager is constructed.
@@ -72,12 +74,10 @@ class AccountSessionManager(
         get() = _sessionEvents
 
     var lastError: String? = null
-        private set
 
     fun currentSession(): AccountSession? = _session.value
 
     var lastPhone: String? = null
-        private set
 
     var phoneAccount: PhoneAccount? = null
 
@@ -203,6 +203,7 @@ class AccountSessionManager(
                         .also { phoneAccount = it }
             }
 
+    @JvmName("requestCode")
     suspend fun requestCode(phone: String): Result<PhoneAccount> =
             runGuarded {
                 toPhoneAccount(phoneAuthService.requestCode(normalizePhone(phone)))
@@ -219,7 +220,7 @@ class AccountSessionManager(
             runGuarded { phoneAuthService.link(requestId, phone) }
 
     suspend fun unlink(session: AccountSession, phone: String, otp: String) =
-            if (session.phone.isNullOrBlank()) {
+            if (session.phoneNumber.isNullOrBlank()) {
                 // A session without a phone throws IllegalStateException directly instead of
                 // returning a failed Result.
                 error("Phone account required")
@@ -316,6 +317,82 @@ class AccountSessionManager(
                 defaultEmail,
                 defaultToken
         )
+    }
+
+    /** Same as [invalidateSession]; the name the media search client uses. */
+    fun clearSession(session: AccountSession) = invalidateSession(session)
+
+    fun currentSession2(): AccountSession? = currentSession()
+
+    @JvmName("normalizePhoneOf")
+    fun String.normalizePhone(): String = normalizePhone(this)
+
+    /** Build a session from an auth response, filling phone and e-mail from the fallbacks. */
+    fun buildSessionOrDefaults(
+            authToken: AuthResponse,
+            customerId: Long? = null,
+            phone: String? = null,
+            emailFallback: String? = null,
+            phoneFallback: String? = null
+    ): AccountSession = buildSession(authToken, customerId, phone ?: phoneFallback, emailFallback)
+
+    /** Sign in with an OTP code sent to [phone] and store the session. */
+    suspend fun signInWithCode(phone: String, code: String): Result<AccountSession> =
+            runAndStoreSession {
+                buildSessionOrDefaults(
+                        phoneAuthService.submitCode(CodeVerificationRequest(normalizePhone(phone), code)),
+                        phone = phone
+                )
+            }
+
+    suspend fun loginWithCode(
+            requestId: Long,
+            phone: String,
+            otp: String,
+            referralCode: String
+    ): Result<AccountSession> = verifyOtp(requestId, phone, otp, referralCode)
+
+    /**
+     * Change the password of a phone account. Error answers become [AuthApiError] with the
+     * server's code; an expired session ends in [AuthErrors.SESSION_EXPIRED].
+     */
+    @JvmName("linkPhone")
+    suspend fun linkPhone(
+            session: AccountSession,
+            currentPassword: String,
+            newPassword: String
+    ): Result<Unit> {
+        val result = validateSession(session) { current ->
+            AccountSessionSaver().saveSession(this, newPassword, currentPassword, current) as AccountSession
+        }
+        val error = result.exceptionOrNull()
+        if (error is HttpException) return Result.failure(AuthApiError.from(error))
+        return result.map { }
+    }
+
+    /**
+     * The session after a password change: new tokens from [response] when it has them, with the
+     * identity fields of the current session; stored unless a newer session superseded it.
+     */
+    fun toSessionResult(
+            response: AuthResponse,
+            customerId: Long,
+            phone: String?,
+            email: String?,
+            displayName: String?
+    ): AccountSession {
+        val stored = currentSession()
+        if (response.accessToken.isNullOrBlank()) {
+            return stored ?: throw AuthErrors.SESSION_EXPIRED
+        }
+        val updated = buildSession(response, customerId, phone, email, displayName)
+        synchronized(sessionCounter) {
+            if (stored != null && stored.customerId == customerId) {
+                sessionStore.save(updated)
+                _session.value = updated
+            }
+        }
+        return updated
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.aldenia.domain.account.model.AccountSession
 internal class AccountSessionSaver {
     suspend fun saveSession(manager: AccountSessionManager, newPassword: String, currentPassword: String, current: AccountSession): Any? {
         val response = manager.phoneAuthService.changePassword(
-            PasswordChangeRequest(newPassword, currentPassword),
+            PasswordChangeRequest(currentPassword, newPassword),
             "Bearer ${current.accessToken}",
             current.customerId.toString()
         )
@@ -16,7 +16,7 @@ internal class AccountSessionSaver {
 internal suspend fun lockAndWait(lock: AsyncLock, owner: SessionOwner) {
     lock.lock()
     try {
-        runScoped { owner.awaitRelease() }
+        kotlinx.coroutines.coroutineScope { owner.awaitRelease() }
     } finally {
         lock.unlock(null)
     }

@@ -10,7 +10,7 @@ internal suspend fun AccountSessionManager.verifyOtpCode(channel: String, purpos
         return null
     }
     val response = phoneAuthService.verify(V1PasswordSetupRequest(token, channel))
-    val session = AccountSessionManager.buildSessionOrDefaults(this, response, null, purpose, null, null, 13)
+    val session = buildSessionOrDefaults(response, phone = purpose)
     // Both pending values are cleared only after a session is built, so if verify throws they stay
     // for a retry.
     phoneAccount = null

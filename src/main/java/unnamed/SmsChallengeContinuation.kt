@@ -7,7 +7,7 @@ internal suspend fun AccountSessionManager.requestSmsChallenge(): Any? {
         return null
     }
     val response = phoneAuthService.resend(ResendOtpRequest(challengeId, "sms"))
-    val challenge = AccountSessionManager.toPhoneAccountFromResponse(response)
+    val challenge = toPhoneAccountFromResponse(response)
     // The resent challenge replaces the stored one, so a later resend uses its new id.
     phoneAccount = challenge
     return challenge

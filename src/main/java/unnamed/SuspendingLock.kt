@@ -1,0 +1,4 @@
+package unnamed
+
+/** A suspending lock (kotlinx.coroutines Mutex). */
+typealias SuspendingLock = kotlinx.coroutines.sync.Mutex
