@@ -83,6 +83,26 @@ interface PhoneVerificationService {
     @POST("v1/auth/code/verify")
     suspend fun submitCode(@Body request: CodeVerificationRequest): AuthResponse
 
+    @POST("v1/auth/code/request")
+    suspend fun requestCode(@Body request: CodeRequest): CodeChallengeDto
+
+    @FormUrlEncoded
+    @POST("v1/account/profile")
+    suspend fun updateProfile(
+        @Header("Authorization") authorization: String,
+        @Field("customer_id") customerId: Long,
+        @Field("full_name") fullName: String,
+        @Field("phone_number") phoneNumber: String,
+        @Field("client_identity_token") clientIdentityToken: String,
+    ): CustomerProfile
+
+    @GET("v1/account/profile")
+    suspend fun fetchAccountInfo(
+        @Header("Authorization") authorization: String,
+        @Query("customer_id") customerId: Long,
+        @Query("phone_number") phoneNumber: String,
+    ): CustomerProfile
+
     @POST("v1/account/password")
     suspend fun changePassword(
         @Body request: PasswordChangeRequest,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An assistant conversation; only its [id] is published to the account. */
+class Conversation(@JvmField val id: String)
