@@ -48,6 +48,27 @@ class AccountService(
         }
     }
 
+    /**
+     * A nonce for a Google sign-in, kept in [AccountSessionManager.lastError] for the verify call
+     * that follows (see loadAccountSession).
+     */
+    suspend fun fetchNonce(): Result<String?> =
+        sessions.runGuarded { verificationService.fetchNonce().nonce }
+            .onSuccess { sessions.lastError = it }
+
+    /** Sign in with a Google ID token and store the session. */
+    suspend fun signInWithGoogle(idToken: String): Result<AccountSession> =
+        sessions.runAndStoreSession {
+            sessions.loadAccountSession(idToken) ?: error("Auth response does not contain a session")
+        }
+
+    /** Send an OTP to [phone] and keep the challenge for a resend. */
+    suspend fun sendOtp(phone: String): Result<OtpSendResult> =
+        sessions.requestOtp(phone).map { account ->
+            phoneAccount = account
+            OtpSendResult(account.customerId, account.resendSeconds)
+        }
+
     companion object {
         /** "0912345678" and "84912345678" become "+84912345678"; other forms are kept. */
         @JvmStatic

@@ -319,6 +319,10 @@ class AccountSessionManager(
         )
     }
 
+    /** The session store, as the settings screens reach it (`account.sessions.store`). */
+    val store: SessionStore
+        get() = sessionStore
+
     /** Same as [invalidateSession]; the name the media search client uses. */
     fun clearSession(session: AccountSession) = invalidateSession(session)
 

@@ -103,6 +103,12 @@ interface PhoneVerificationService {
         @Query("phone_number") phoneNumber: String,
     ): CustomerProfile
 
+    @GET("v1/auth/phone/status")
+    suspend fun lookupPhone(@Query("phone") phone: String): AccountStatusDto
+
+    @GET("v1/auth/google/nonce")
+    suspend fun fetchNonce(): GoogleNonceDto
+
     @POST("v1/account/password")
     suspend fun changePassword(
         @Body request: PasswordChangeRequest,
