@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Gson model of an account-status response. The data field holds another instance of this type, so
  * a response can nest to any depth.
@@ -23,7 +25,7 @@ public final class AccountStatusDto {
     private final AccountStatusDto data;
     
     // Bits 4, 8 and 16 of defaultsMask reset type, otpExpiresInSeconds and data to null.
-    public AccountStatusDto(final long customerId, final boolean isUpdatePassword, final Integer type, final Integer otpExpiresInSeconds, final AccountStatusDto data, final int defaultsMask, final DefaultArgsMarker marker) {
+    public AccountStatusDto(final long customerId, final boolean isUpdatePassword, final Integer type, final Integer otpExpiresInSeconds, final AccountStatusDto data, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bits 1 and 2 have no effect, so customerId and isUpdatePassword always keep the passed
         // values. marker is never read.
         this(customerId, isUpdatePassword, (defaultsMask & 4) != 0 ? null : type, (defaultsMask & 8) != 0 ? null : otpExpiresInSeconds, (defaultsMask & 0x10) != 0 ? null : data);

@@ -21,7 +21,7 @@ suspend fun AuthPresenter.sendPhoneOtp(phone: String) {
         this.step = LoginStep.PASSWORD
         this.updateUi()
     } else {
-        val tokenResult = repository.passwordManager.validateToken(this.phoneNumber)
+        val tokenResult = repository.service.sendOtp(this.phoneNumber)
 
         tokenResult.onSuccess { onOtpSent ->
             this.onOtpSent(onOtpSent, false)

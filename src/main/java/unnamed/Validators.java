@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 public abstract class Validators {
     /**
      * Accepts +84, 84 or 0, then 3, 5, 7, 8 or 9, then eight more digits.
      */
-    public static final PatternCheck phonePattern = new PatternCheck("^(?:\\+84|84|0)(3|5|7|8|9)\\d{8}$");
-    public static final PatternCheck otpPattern = new PatternCheck("^\\d{6}$");
+    public static final Regex phonePattern = new Regex("^(?:\\+84|84|0)(3|5|7|8|9)\\d{8}$");
+    public static final Regex otpPattern = new Regex("^\\d{6}$");
 
     /**
      * Returns the number in its leading-0 form, or null when the format is not matched. A null
@@ -21,15 +23,15 @@ public abstract class Validators {
                 builder.append(cVar);
             }
         }
-        str = StringUtils.replaceAllOccurrences(builder.toString(), "-", "");
+        str = builder.toString().replace("-", "");
         if (!phonePattern.matches(str)) {
             return null;
         }
         // "+84" must be tested before "84"; otherwise the "+" would be kept.
-        if (StringUtils.startsWith(str, "+84", false)) {
+        if (str.startsWith("+84")) {
             String sb2 = StringTrimmer.substringFrom(str, 3);
             return "0".concat(sb2);
-        } else if (StringUtils.startsWith(str, "84", false)) {
+        } else if (str.startsWith("84")) {
             String sb = StringTrimmer.substringFrom(str, 2);
             return "0".concat(sb);
         } else {
