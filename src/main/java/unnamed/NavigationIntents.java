@@ -23,13 +23,13 @@ public final class NavigationIntents {
         return intent;
     }
 
-    public static NavigationLaunch buildNavigation(NavigationRequest request, NavigationApp provider) {
+    public static NavigationLaunch buildNavigation(MapsQuery request, IntentTarget provider) {
         try {
             String typedQuery = request.query;
-            DestinationType type = request.destinationType;
+            PlaceType type = request.destinationType;
             // A query destination with no text cannot be routed by either provider, so no launch
             // is built.
-            if (type == DestinationType.QUERY && typedQuery == null) {
+            if (type == PlaceType.QUERY && typedQuery == null) {
                 return null;
             }
             // Branches on enum ordinals, so reordering the NavigationApp or DestinationType

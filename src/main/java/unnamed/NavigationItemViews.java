@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class NavigationItemViews {
-    public final NavigationPage page;
+    public final SettingsPage page;
     public final FrameLayout root;
     public final ImageView icon;
     public final TextView label;
 
-    public NavigationItemViews(NavigationPage page, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+    public NavigationItemViews(SettingsPage page, FrameLayout frameLayout, ImageView imageView, TextView textView) {
         this.page = page;
         this.root = frameLayout;
         this.icon = imageView;

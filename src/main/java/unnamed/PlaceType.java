@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Navigation destination kinds; NavigationIntents switches on the ordinal (HOME, WORK, QUERY).
+ */
+public enum PlaceType {
+    HOME,
+    WORK,
+    QUERY
+}

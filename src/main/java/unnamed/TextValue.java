@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message value: text (TextContent) or bytes (BytesValue).
+ */
+public interface TextValue {
+}
