@@ -298,10 +298,9 @@ public final class AssistantMascotController {
         view2.setVisibility(hasSession ? 0 : 8);
         LottieAnimationView lottieAnimationView2 = this.mascotAnimation;
         if (hasSession) {
-            lottieAnimationView2.p.add(LottieUserAction.PLAY_OPTION);
-            lottieAnimationView2.j.j();
+            lottieAnimationView2.playAnimation();
         } else {
-            lottieAnimationView2.a();
+            lottieAnimationView2.cancelAnimation();
         }
         if (hasSession) {
             return;
@@ -375,7 +374,7 @@ public final class AssistantMascotController {
         // Resets first so callbacks from the ending flow are rejected before teardown proceeds.
         resetSession();
         abandonAudioFocus();
-        this.mascotAnimation.a();
+        this.mascotAnimation.cancelAnimation();
         CalloutController calloutController = this.sessionCallout;
         if (calloutController == null) {
             CoroutineUtils.throwUninitialized("sessionCallout");

@@ -52,13 +52,12 @@ public final class MascotView extends FrameLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         LottieAnimationView lottieAnimationView = this.animation;
-        lottieAnimationView.p.add(LottieUserAction.PLAY_OPTION);
-        lottieAnimationView.j.j();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        this.animation.a();
+        this.animation.cancelAnimation();
         super.onDetachedFromWindow();
     }
 
