@@ -30,6 +30,16 @@ import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
+import androidx.core.widget.EdgeEffectCompat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import okhttp3.TlsVersion;
+
 // Android utility class
 // 安卓工具类
 public abstract class AppUtils {
