@@ -31,6 +31,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import androidx.core.widget.EdgeEffectCompat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import okhttp3.TlsVersion;
+
 // Android utility class
 // 安卓工具类
 public abstract class AppUtils {
