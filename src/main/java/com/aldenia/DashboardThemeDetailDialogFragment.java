@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.ContentDialog;
-import unnamed.Host;
 import unnamed.ItemTransform;
 import unnamed.ConfigRegistry;
 import unnamed.Errors;
@@ -61,7 +60,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog() {
         // The host must be a ThemeSelectionActivity; any other host, or none, falls through to the
         // failure at the end of this method.
-        Host host = getActivity();
+        Object host = getActivity();
         Context context;
         if (host instanceof ThemeSelectionActivity) {
             context = (ThemeSelectionActivity) host;
