@@ -19,7 +19,6 @@ import java.util.List;
 import unnamed.ApiR30WindowController;
 import unnamed.ApiR35WindowController;
 import unnamed.BaseActivity;
-import unnamed.CancellableTask;
 import unnamed.CoroutineUtils;
 import unnamed.DelegatingAdapter;
 import unnamed.EmptyState;
@@ -27,7 +26,7 @@ import unnamed.Errors;
 import unnamed.ErrorState;
 import unnamed.LegacyWindowController;
 import unnamed.LifecycleScopes;
-import unnamed.LoadJob;
+import unnamed.Job;
 import unnamed.LoadingState;
 import unnamed.Logger2;
 import unnamed.Lists;
@@ -41,7 +40,7 @@ import unnamed.ThemeStoreState;
 import unnamed.ThemesState;
 import unnamed.UnavailableState;
 import unnamed.ViewLookup;
-import unnamed.WindowController;
+import unnamed.FloatMath;
 import unnamed.WindowInsetsHelper;
 
 /**
@@ -67,7 +66,7 @@ public final class ThemeStoreActivity extends BaseActivity {
     public Long pendingGeneration;
     public ThemeStoreBinding binding;
     public List themes = Lists.EMPTY;
-    public LoadJob loadJob;
+    public Job loadJob;
 
     public ThemeStoreActivity() {
         // AppCompatActivity's own constructor registers the delegate's saved-state provider and
@@ -76,7 +75,7 @@ public final class ThemeStoreActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowController.enable(this);
+        FloatMath.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
         applySystemBars(getWindow());
         View view = getLayoutInflater().inflate(R.layout.activity_theme_store, null, false);
@@ -130,7 +129,7 @@ public final class ThemeStoreActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Cancels a load that is still running. loadJob keeps its reference after the cancel.
-        CancellableTask job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -215,7 +214,7 @@ public final class ThemeStoreActivity extends BaseActivity {
      * shown before the new job starts.
      */
     public final void refresh() {
-        CancellableTask job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -305,7 +304,7 @@ public final class ThemeStoreActivity extends BaseActivity {
         }
         View decorView = window.getDecorView();
         DelegatingAdapter adapter = new DelegatingAdapter(decorView);
-        WindowController controller;
+        FloatMath controller;
         // Insets are applied before appearance.
         if (Build.VERSION.SDK_INT >= 35) {
             controller = new ApiR35WindowController(window, adapter);
@@ -314,8 +313,8 @@ public final class ThemeStoreActivity extends BaseActivity {
         } else {
             controller = new LegacyWindowController(window, adapter);
         }
-        controller.applyInsets();
-        controller.applyAppearance();
+        controller.hideSystemBars();
+        controller.setImmersiveBehavior();
         // This replaces the whole flag set with a fixed value, so any earlier flag on the decor
         // view is not kept.
         window.getDecorView().setSystemUiVisibility(
