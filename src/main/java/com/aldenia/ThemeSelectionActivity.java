@@ -374,7 +374,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
             materialButton.setTextColor(textColor);
         }
         // The back callback is tied to this activity's lifecycle.
-        getBackPressedDispatcher().addCallback(this, new ActivityCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this));
 
         int screenWidthDp = getResources().getConfiguration().screenWidthDp;
         // Column breakpoints in dp: 1100 and up gives 4, 1000 to 1099 gives 3, 720 to 999 gives 2,
