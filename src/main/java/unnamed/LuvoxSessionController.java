@@ -11,12 +11,12 @@ import rd.lumi.luvox_sdk.LuvoxToolDefine;
  * ending or failing a session moves it. Async work that carries an older sessionId then fails
  * isActiveSession and is dropped.
  */
-public final class LuvoxSessionController implements AssistantSessionRepository {
+public final class LuvoxSessionController extends LuvoxSdkAssistantSessionRepository implements AssistantSessionRepository {
     public static final ConnectionLogWriter companion = new ConnectionLogWriter();
     public final LuvoxServiceClient config;
-    public final TaggedHolder provider;
+    public final CredentialProvider provider;
     public final ActionCallback sessionIdProvider;
-    public final SessionCoroutineScope coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final CallbackDispatcher logger; // function: (String) -> Unit
 
     /**
@@ -24,18 +24,16 @@ public final class LuvoxSessionController implements AssistantSessionRepository 
      * own monitor, taken inside lock whenever both are held. isActiveSession takes only the
      * counter's monitor.
      */
-    public final Object lock = new Object();
     public volatile SessionEvent state = SessionEvent.READY;
     public final SessionCounter sessionCounter = new SessionCounter();
 
     public long sessionId;
     public long startTimeMillis; // System.nanoTime / 1_000_000
-    public SessionInfo callback;
     public ObjectHolder activeClient; // rd.lumi.luvox_sdk.LuvoxSimpleClient
     public LaunchedJob requestJob;
 
     public LuvoxSessionController(LuvoxServiceClient config,
-                                  TaggedHolder provider,
+                                  CredentialProvider provider,
                                   StringProvider sessionIdProvider) {
         this.config = config;
         this.provider = provider;

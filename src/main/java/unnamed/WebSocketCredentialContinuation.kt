@@ -1,7 +1,8 @@
 package unnamed
 
 import com.aldenia.domain.account.model.AccountSession
-import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 与请求处理和 WS 侧连接相关的挂起逻辑。
@@ -17,14 +18,18 @@ class WebSocketCredentialContinuation private constructor(
     private val owner: Any,
     private val requestId: Long,
     private val argument: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Kind 2 is reachable only here. requestJob is read in finally, so it must be set before this
      * runs or UninitializedPropertyAccessException is thrown.
      */
-    constructor(wsClient: WsClient, requestId: Long, requestJob: Ref.ObjectRef<Any?>) : this(2, wsClient, requestId, requestJob)
+    constructor(wsClient: LuvoxSessionController, requestId: Long, requestJob: CompletionHolder, continuation: Continuation<*>?) : this(2, wsClient, requestId, requestJob)
 
     constructor(dispatcher: RequestDispatcher, requestId: Long, kind: Byte) : this(kind, dispatcher, requestId, null)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend(scope)
+    }
 
     suspend fun invokeSuspend(input: Any?): Any? {
         when (kind) {
@@ -43,17 +48,17 @@ class WebSocketCredentialContinuation private constructor(
             }
 
             else -> {
-                val wsClient = owner as WsClient
-                val requestJobRef = argument as Ref.ObjectRef<*>
+                val wsClient = owner as LuvoxSessionController
+                val requestJobRef = argument as CompletionHolder
                 try {
                     // Type 2 logs webtransport; any other value logs websocket.
                     val channel = if (wsClient.config.type == 2) "webtransport" else "websocket"
-                    wsClient.log(
+                    wsClient.logEvent(
                         requestId,
                         "credential_request",
                         "protocol=$channel",
                     )
-                    val outcome = CredentialSuccess(wsClient.binding.credential)
+                    val outcome = CredentialSuccess(wsClient.provider.fetchCredential(channel))
                     val credential = when (outcome) {
                         is CredentialSuccess -> outcome.value
                         else -> throw NoWhenBranchMatchedException()
@@ -64,7 +69,7 @@ class WebSocketCredentialContinuation private constructor(
                         wsClient.isActiveSession(requestId)
                     }
                     if (stillActive) {
-                        wsClient.log(
+                        wsClient.logEvent(
                             requestId,
                             "credential_result",
                             "result=success",
@@ -73,19 +78,19 @@ class WebSocketCredentialContinuation private constructor(
                             requestId,
                             CallbackState.CONNECTING,
                         )
-                        wsClient.reportResult(requestId, credential)
+                        wsClient.createClient(requestId, credential)
                     }
                 } finally {
                     // This runs on success, on a dropped result and on exceptions or cancellation.
                     // It clears activeClient only while that still points at this job, so a newer
                     // request's job stays.
                     synchronized(wsClient.lock) {
-                        val requestJob = requestJobRef.element
+                        val requestJob = requestJobRef.value
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property requestJob has not been initialized"
                             )
-                        if (wsClient.activeClient === requestJob) {
-                            wsClient.activeClient = null
+                        if (wsClient.requestJob === requestJob) {
+                            wsClient.requestJob = null
                         }
                     }
                 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Fetches a session credential for the given transport ("webtransport" or "websocket"). */
+interface CredentialProvider {
+    suspend fun fetchCredential(protocol: String): SessionCredential
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A credential request that succeeded. */
+class CredentialSuccess(@JvmField val value: SessionCredential)
+
+typealias CallbackState = SessionEvent

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The session generation counter; callers synchronize on the instance.
+ */
+public final class SessionCounter {
+    public long value;
+}
