@@ -11,41 +11,41 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Opens the gateway connection and does nothing else.
  */
 suspend fun TpmsMonitorService.monitorGateway() {
-    val gw = gateway.appComponent.gateway
-    gw.connect()
+    val gw = application.component.tpms
+    gw.disconnect()
 }
 
 suspend fun TpmsMonitorService.monitorConfig() {
-    val gw = gateway.appComponent.gateway
+    val gw = application.component.tpms
 
-    if (!gw.isConnected) {
+    if (!gw.connected) {
         // Set before syncing, so the next call skips setup and checks the status instead.
-        gw.isConnected = true
+        gw.connected = true
         // Recreate the scope when its job is no longer active
-        if (!gw.disposables.coroutineContext[Job]!!.isActive) {
+        if (!gw.scope.coroutineContext[Job]!!.isActive) {
             // SupervisorJob keeps one failing child from cancelling its sibling jobs.
-            gw.disposables = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+            gw.scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         }
-        gw.syncBluetooth()
+        gw.checkDevices()
         return
     }
 
     val state = gw.stateFlow.value.status
-    if (state != Event) {
-        gw.syncBluetooth()
+    if (state != Connected) {
+        gw.checkDevices()
     }
 }
 
 suspend fun TpmsMonitorService.monitorRetry() {
-    val gw = gateway.appComponent.gateway
-    val retryAction = RetryPoller(gw, 1)
+    val gw = application.component.tpms
+    val retryAction = RetryPoller(gw)
     retryAction.runWithTimeout()
 }
 
 suspend fun TpmsMonitorService.monitorFlow() {
-    val gw = gateway.appComponent.gateway
+    val gw = application.component.tpms
     // Only values that differ from the one before reach the collector.
-    val flow = MappedFlow(gw.dataFlow as FlowCollectorAdapter, 19).distinctUntilChanged()
+    val flow = MappedFlow(gw.state, 19).distinctUntilChanged()
     val observer = TpmsServiceCollector(this, 2)
     flow.collect(observer)
 }
