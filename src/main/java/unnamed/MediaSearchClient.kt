@@ -2,6 +2,11 @@ package unnamed
 
 import com.aldenia.domain.account.model.AccountSession
 import java.net.URI
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class MediaSearchClient(
     url: String,
@@ -21,17 +26,17 @@ class MediaSearchClient(
         searchService = uri.takeIf { it.scheme == "https" }
             ?.takeIf { !it.host.isNullOrBlank() && it.userInfo == null && it.query == null && it.fragment == null }
             ?.let {
-                val builder = JsonCodec(7)
-                builder.b(url)
-                val httpClientBuilder = nn0().apply {
-                    b(4L)
-                    c(4L)
-                    a(8L)
-                    f = false
+                val builder = Retrofit.Builder()
+                builder.baseUrl(url)
+                val httpClientBuilder = OkHttpClient.Builder().apply {
+                    connectTimeout(4L, TimeUnit.SECONDS)
+                    readTimeout(4L, TimeUnit.SECONDS)
+                    callTimeout(8L, TimeUnit.SECONDS)
+                    retryOnConnectionFailure(false)
                 }
-                builder.c = on0(httpClientBuilder)
-                builder.a(ConverterFactoryAdapter(JsonCodec(4)))
-                builder.c().g(SearchService::class.java)
+                builder.client(httpClientBuilder.build())
+                builder.addConverterFactory(GsonConverterFactory.create())
+                builder.build().create(SearchService::class.java)
             }
             ?: throw IllegalArgumentException("GOFA media search URL must use HTTPS")
     }
@@ -47,7 +52,7 @@ class MediaSearchClient(
         language: String
     ): SearchResult = searchService.search(
         "Bearer ${session.accessToken}",
-        session.userId.toString(),
+        session.customerId.toString(),
         "1.0.0",
         query,
         region,
@@ -66,15 +71,15 @@ class MediaSearchClient(
         var session = sessionProvider.currentSession() ?: return null
         val streamName = when (source) {
             StreamSource.YOUTUBE -> "youtube"
-            StreamSource.NHAC_HOT -> "zingmp3"
+            StreamSource.ZING_MP3 -> "zingmp3"
         }
 
         // 401 refreshes the session and retries once; 644 drops the session
         return try {
             requestSearch(session, streamName, videoId, deviceId)
-        } catch (exception: x80) {
-            if (exception.c != 401) {
-                if (exception.c == 644) {
+        } catch (exception: HttpException) {
+            if (exception.code() != 401) {
+                if (exception.code() == 644) {
                     sessionProvider.clearSession(session)
                 }
                 throw exception
@@ -84,8 +89,8 @@ class MediaSearchClient(
             session = sessionProvider.getValidSession(session).getOrThrow()
             try {
                 requestSearch(session, streamName, videoId, deviceId)
-            } catch (retryException: x80) {
-                if (retryException.c == 644) {
+            } catch (retryException: HttpException) {
+                if (retryException.code() == 644) {
                     sessionProvider.clearSession(session)
                 }
                 throw retryException
