@@ -102,7 +102,7 @@ public abstract class AppUtilities {
      * hold exactly one key, uri. For example, {"target":"youtube","parameters":{"uri":"abc"}}
      * yields a MediaAction, and any extra key gives null.
      */
-    public static MediaAction parseMediaAction(JsonObjectWrapper params) {
+    public static MediaTarget parseMediaAction(JsonObjectWrapper params) {
         boolean hasAction = params.members.containsKey("action");
         if (!hasAction && !params.members.containsKey("content") && !params.members.containsKey("artist") && params.members.containsKey("target")) {
             String target = getStringValue(params, "target");
@@ -128,7 +128,7 @@ public abstract class AppUtilities {
                         if (codePointCount > 4096) {
                             return null;
                         }
-                        return new MediaAction(type, uri);
+                        return new MediaTarget(type, uri);
                     }
                 }
             }
@@ -1259,7 +1259,7 @@ public abstract class AppUtilities {
      * Returns null when the uri contains a control character, fails to parse, is not absolute or
      * has a blank scheme.
      */
-    public static Intent buildIntentForMedia(Context context2, MediaAction params2) {
+    public static Intent buildIntentForMedia(Context context2, MediaTarget params2) {
         StreamSource source = params2.source;
         String uri = params2.uri;
         String trimmed = StringTrimmer.trim(uri).toString();
