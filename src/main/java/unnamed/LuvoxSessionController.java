@@ -12,7 +12,7 @@ import rd.lumi.luvox_sdk.LuvoxToolDefine;
  * isActiveSession and is dropped.
  */
 public final class LuvoxSessionController extends LuvoxSdkAssistantSessionRepository implements AssistantSessionRepository {
-    public static final ConnectionLogWriter companion = new ConnectionLogWriter();
+    public static final AssistantConnectFlow companion = new AssistantConnectFlow();
     public final LuvoxServiceClient config;
     public final CredentialProvider provider;
     public final ActionCallback sessionIdProvider;
@@ -42,7 +42,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
                 AppUtils.applyTo(new RootJob(), DispatcherProvider.dispatcher));
         // Each log line is passed to companion.writeAndroidConnectionLog.
         this.logger = new CallbackDispatcher(1, companion,
-                ConnectionLogWriter.class,
+                AssistantConnectFlow.class,
                 "writeAndroidConnectionLog",
                 "writeAndroidConnectionLog(Ljava/lang/String;)V",
                 0, (byte) 5);
