@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.material.shape.CornerTreatment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
@@ -20,10 +21,10 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * Static helpers merged into one holder (rounding, safe-parcel writing, the app's colour mode,
- * edge-to-edge), and the base type of window-bar controllers and corner treatments, whose
- * bar methods do nothing unless a subclass controls a window.
+ * edge-to-edge), and the base type of window-bar controllers and of shape corner treatments
+ * (a plain corner by default); the bar methods do nothing unless a subclass controls a window.
  */
-public class FloatMath {
+public class FloatMath extends CornerTreatment {
 
     public void hideSystemBars() {
     }
