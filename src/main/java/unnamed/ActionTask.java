@@ -37,7 +37,7 @@ public final class ActionTask implements ActionCallback {
     public final Object invoke() {
         byte kind = this.kind;
         int index = 0;
-        Destination page = Destination.APPS;
+        SettingsPage page = SettingsPage.APPS;
         Unit done = Unit.INSTANCE;
         Object target = this.target;
         Object payload = this.payload;
@@ -64,7 +64,7 @@ public final class ActionTask implements ActionCallback {
                 return done;
             case 4:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                PickerRole role = (PickerRole) payload;
+                Destination role = (Destination) payload;
                 // Choosing the role already active does nothing. On a change, the pending app is
                 // reloaded for the new role before re-rendering.
                 if (settingsActivity.pickerRole != role) {
@@ -83,16 +83,16 @@ public final class ActionTask implements ActionCallback {
                     int count = apps.size();
                     while (index < count) {
                         if (CoroutineUtils.areEqual(((LaunchableApp) apps.get(index)).packageName, pendingApp)) {
-                            DashboardBinding dashboard = settings.dashboard;
+                            DashboardDependencies dashboard = settings.dashboard;
                             if (dashboard == null) {
                                 CoroutineUtils.throwUninitialized("dashboard");
                                 throw null;
                             }
-                            AppSlotsHolder slots = dashboard.appSlots;
-                            PickerRole pickerRole = settings.pickerRole;
+                            AppFilter slots = dashboard.updateConfiguration;
+                            Destination pickerRole = settings.pickerRole;
                             // Throws when no role is set, before the store is changed.
                             pickerRole.getClass();
-                            slots.store.assignApp(pickerRole, pendingApp);
+                            slots.repository.setDestinationApp(pickerRole, pendingApp);
                             settings.selectedPage = page;
                             SettingsActivity.renderPage(settings, true, 2);
                             return done;
@@ -109,12 +109,12 @@ public final class ActionTask implements ActionCallback {
                 // The installed-app list on the activity is refreshed as a side effect.
                 List installed = settings.installedApps =
                         AppUtils.getAppComponent(settings).apps().repository.source.cache.getAll();
-                DashboardBinding dashboard = settings.dashboard;
+                DashboardDependencies dashboard = settings.dashboard;
                 if (dashboard == null) {
                     CoroutineUtils.throwUninitialized("dashboard");
                     throw null;
                 }
-                AppSlotsHolder slots = dashboard.appSlots;
+                AppFilter slots = dashboard.updateConfiguration;
                 // LinkedHashSet drops duplicate package names and keeps first-seen order.
                 LinkedHashSet packageNames = new LinkedHashSet<>();
                 for (LaunchableApp app : (Iterable<LaunchableApp>) installed) {
@@ -129,7 +129,7 @@ public final class ActionTask implements ActionCallback {
                     trimmed.add(StringUtils.trim((String) iterator.next()).toString());
                 }
                 ArrayList quickApps = FloatMath.filterBy(current, SetUtils.toSet(trimmed));
-                slots.store.setQuickApps(quickApps);
+                slots.repository.setQuickApps(quickApps);
                 // The editor is cleared and the page returns to APPS only after the quick apps are
                 // stored.
                 settings.quickAppsEditor = null;
@@ -139,7 +139,7 @@ public final class ActionTask implements ActionCallback {
             }
             case 7:
                 Context context = (SettingsActivity) target;
-                DisplayLanguage language = (DisplayLanguage) payload;
+                AppLanguage language = (AppLanguage) payload;
                 Set specialSlots = SettingsActivity.specialSlotIds;
                 // Choosing the current language does nothing.
                 if (TaskQueue.getLanguage(context) != language) {

@@ -225,17 +225,17 @@ public final class ActionTask2 extends c00 implements ez {
                 mainActivity4.updateStatusBar();
                 return ia1.a;
             case 9:
-                ((androidx.activity.b) this.d).d();
+                ((androidx.activity.ComponentDialog) this.d).onBackPressed();
                 return ia1.a;
             case 10:
-                ((androidx.activity.b) this.d).d();
+                ((androidx.activity.ComponentDialog) this.d).onBackPressed();
                 return ia1.a;
             case 11:
                 SettingsActivity settingsActivity3 = (SettingsActivity) this.d;
                 // The pending selection is cleared before switching page, so the new page does not
                 // restore an old selection.
-                settingsActivity3.pendingSelection = null;
-                settingsActivity3.currentPage = SettingsPage.QUICK_APPS;
+                settingsActivity3.quickAppsEditor = null;
+                settingsActivity3.selectedPage = SettingsPage.QUICK_APPS;
                 SettingsActivity.renderPage$default(settingsActivity3, true, 2);
                 return ia1.a;
             case 12:
@@ -272,8 +272,8 @@ public final class ActionTask2 extends c00 implements ez {
                 return unit;
             case 13:
                 SettingsActivity settingsActivity4 = (SettingsActivity) this.d;
-                settingsActivity4.pendingSelection = null;
-                settingsActivity4.currentPage = SettingsPage.APPS;
+                settingsActivity4.quickAppsEditor = null;
+                settingsActivity4.selectedPage = SettingsPage.APPS;
                 SettingsActivity.renderPage$default(settingsActivity4, true, 2);
                 return ia1.a;
             default:

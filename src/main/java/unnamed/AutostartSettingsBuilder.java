@@ -14,10 +14,10 @@ import kotlin.Unit;
  */
 public final class AutostartSettingsBuilder implements ActionFunction {
     public final SettingsActivity activity;
-    public final HomePrefs prefs;
+    public final DefaultPackages prefs;
     public final boolean overlayGranted;
 
-    public AutostartSettingsBuilder(SettingsActivity settingsActivity, HomePrefs homePrefs, boolean overlayGranted) {
+    public AutostartSettingsBuilder(SettingsActivity settingsActivity, DefaultPackages homePrefs, boolean overlayGranted) {
         this.activity = settingsActivity;
         this.prefs = homePrefs;
         this.overlayGranted = overlayGranted;
@@ -30,14 +30,14 @@ public final class AutostartSettingsBuilder implements ActionFunction {
         SettingsActivity activity = this.activity;
 
         // When the preference is missing, autostart defaults to on.
-        boolean autostart = ((SharedPreferences) activity.homeApp.store.cache.prefs).getBoolean("autostart_enabled", true);
+        boolean autostart = activity.getSharedPreferences(AppContainer.DASHBOARD_PREFERENCES, 0).getBoolean("autostart_enabled", true);
         activity.addSwitchRow($this$buildSettingsContent, R.drawable.ic_settings_power_24, R.string.autostart, R.string.autostart_description, autostart, new SettingsToggleAction(activity, (byte) 1));
         activity.addSwitchRow($this$buildSettingsContent, R.drawable.ic_home_24, R.string.floating_home, R.string.floating_home_description, this.prefs.floatingHome, new SettingsToggleAction(activity, (byte) 2));
         // overlayGranted is the value captured at construction and is not re-checked here.
         if (this.prefs.floatingHome) {
             boolean overlayGranted = this.overlayGranted;
             String statusText = activity.getString(overlayGranted ? R.string.overlay_permission_granted_short : R.string.overlay_permission_required);
-            MethodReferenceAction openOverlaySettings = new MethodReferenceAction(0, activity, SettingsActivity.class, "openOverlayPermissionSettings", "openOverlayPermissionSettings()V", 0, (byte) 12);
+            ActionTask2 openOverlaySettings = new ActionTask2(0, activity, SettingsActivity.class, "openOverlayPermissionSettings", "openOverlayPermissionSettings()V", 0, (byte) 12);
             String title = activity.getString(R.string.overlay_permission);
             String description = activity.getString(R.string.overlay_permission_description);
 

@@ -72,9 +72,9 @@ public final class CallbackDispatcher extends FunctionReference implements Suspe
                     // outcome.
                     CoroutineUtils.readFile(new File(installedGltLoader.directory, file.getName() + ".metadata"));
                     final FileInputStream fileArchiveSource = new FileInputStream(file);
-                    ArchiveLoadResult archiveResult;
+                    ArchiveResult archiveResult;
                     try {
-                        archiveResult = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, fileArchiveSource, installedGltLoader.sortOrder);
+                        archiveResult = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, fileArchiveSource, installedGltLoader.version);
                     } catch (Throwable ex) {
                         // Closes the stream while keeping ex as the primary error, then rethrows
                         // it to the outer catch.
@@ -142,13 +142,13 @@ public final class CallbackDispatcher extends FunctionReference implements Suspe
                 return ((List) d).contains(generalSettingKey);
             }
         }
-        // Any operation other than 0–9 ends up here and binds the secondary display label in
-        // settings.
+        // Any operation other than 0–9 ends up here and adds the quick-apps manager row to a
+        // settings section.
         final LinearLayout secondaryDisplayLabel = (LinearLayout) p0;
         secondaryDisplayLabel.getClass();
         final SettingsActivity settingsActivity = (SettingsActivity) d;
-        final Set settingKeys = SettingsActivity.settingKeys;
-        settingsActivity.bindSecondaryDisplay(secondaryDisplayLabel);
+        final Set settingKeys = SettingsActivity.specialSlotIds;
+        settingsActivity.quickAppsManagerRow(secondaryDisplayLabel);
         return receiver;
     }
 }

@@ -216,15 +216,15 @@ public final class DispatchFunction implements pz {
       }
       case 5: {
          SettingsActivity activity = (SettingsActivity)first;
-         AppSelection selection = (AppSelection)second;
+         DefaultPackages selection = (DefaultPackages)second;
          LinearLayout layout = (LinearLayout)arg;
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          layout.getClass();
          activity.addActionRow(layout, R.drawable.ic_settings_navigation_24, R.string.map_app, R.string.settings_change_app_row_description, activity.resolveAppName(mapDestination, selection.mapApp), new SettingsRowAction(activity, (byte)4));
          activity.addActionRow(layout, R.drawable.ic_music_note_24, R.string.media_app, R.string.settings_change_app_row_description, activity.resolveAppName(Destination.MEDIA, selection.mediaApp), new SettingsRowAction(activity, (byte)5));
-         // finishSection runs after both rows are added. The map row uses action kind 4 and the
+         // The quick-apps row follows both rows. The map row uses action kind 4 and the
          // media row kind 5.
-         activity.finishSection(layout);
+         activity.quickAppsManagerRow(layout);
          return unit;
       }
       case 6: {

@@ -25,6 +25,6 @@ public final class IndexRange implements Iterable<Integer> {
 
     @Override
     public final Iterator<Integer> iterator() {
-        return new RangeIterator(this.first, this.last);
+        return new IntRangeIterator(this.first, this.last);
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * taskId selects the work. 0 syncs app locales, 1 calls r6.p, 2 queues task 3 on a new pool, and
- * any other value calls bg.M.
+ * any other value writes the ProfileInstaller profile.
  */
 public final class LocaleInitTask implements Runnable {
     public final Context context;
@@ -100,7 +100,7 @@ public final class LocaleInitTask implements Runnable {
                 threadPool.execute(next);
                 break;
             default:
-                bg.M(c, new un(), bg.f, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(c);
                 break;
         }
     }

@@ -15,9 +15,9 @@ public final class SettingsLayoutBuilder implements ActionFunction {
    public final SettingsActivity activity;
    public final int itemHeight;
    public final LinearLayout labelRow;
-   public final FooterView footerView;
+   public final SizeSlider footerView;
 
-   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, FooterView footerView) {
+   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, SizeSlider footerView) {
       this.preview = preview;
       this.activity = activity;
       this.itemHeight = itemHeight;

@@ -26,7 +26,7 @@ public final class SettingsThemeBinder implements ActionFunction {
 
     @Override
     public final Object bind(Object bindingObject) {
-        VoidResult result = VoidResult.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0 -> {
                 LinearLayout layout = (LinearLayout) bindingObject;

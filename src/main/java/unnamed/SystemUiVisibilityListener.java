@@ -30,15 +30,15 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
             }
             FidoSettings keyboardController = new FidoSettings(window2.getDecorView());
             int sdkInt2 = Build.VERSION.SDK_INT;
-            PlatformCompat controller;
+            FloatMath controller;
             if (sdkInt2 >= 35) {
-                controller = new InsetsControllerApi35(window2, keyboardController);
+                controller = new ApiR35WindowController(window2, keyboardController);
             } else if (sdkInt2 >= 30) {
-                controller = new InsetsControllerApi30(window2, keyboardController);
+                controller = new ApiR30WindowController(window2, keyboardController);
             } else {
-                controller = new InsetsControllerLegacy(window2, keyboardController);
+                controller = new LegacyWindowController(window2, keyboardController);
             }
-            controller.applyFlags();
+            controller.setTransientBarsBehavior();
             controller.hideSystemBars();
             // 5894 sets the immersive-sticky fullscreen flags, which hide both bars.
             window2.getDecorView().setSystemUiVisibility(5894);

@@ -65,8 +65,8 @@ import unnamed.CalloutState;
 import unnamed.OtaStatusCard;
 import unnamed.SettingsTextWatcher;
 import unnamed.JsonCodec;
-import unnamed.LanguageOptions;
-import unnamed.Insets;
+import unnamed.AppLanguage;
+import androidx.core.graphics.Insets;
 import unnamed.BaseItem;
 import unnamed.EnumEntries;
 import unnamed.AssistantSizeListener;
@@ -88,11 +88,11 @@ import unnamed.boxed.Result;
 import unnamed.ActionCallback;
 import unnamed.SizeSlider;
 import unnamed.StringMapper;
-import unnamed.FocusableField;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.ConfigRegistry;
 import unnamed.AssistantSize;
 import unnamed.AuthStartRunnable;
-import unnamed.ViewModelOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.OtaRequest;
 import unnamed.PipelineSequence;
 import unnamed.VirtualDisplayTask;
@@ -116,7 +116,7 @@ import unnamed.AuthResultContract;
 import unnamed.AuthTextWatcher;
 import unnamed.BackCallback;
 import unnamed.AuthEntry;
-import unnamed.AuthLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ItemClickListener;
 import unnamed.AuthIntentRequest;
 import unnamed.CornerSize;
@@ -141,7 +141,7 @@ import unnamed.CoroutineUtils;
 import unnamed.AuthPresenter;
 import unnamed.TypedHolder;
 import unnamed.ListUtils;
-import unnamed.UpdateRef;
+import unnamed.ProgressState;
 import unnamed.SetUtils;
 import unnamed.ActionFunction;
 import unnamed.SettingRow;
@@ -152,7 +152,7 @@ import unnamed.CornerTreatment;
 import unnamed.SettingsPage;
 import unnamed.NightMode;
 import unnamed.AuthViewModel;
-import unnamed.InsetsListeners;
+import androidx.core.view.ViewCompat;
 import unnamed.LegacyWindowController;
 import unnamed.CollectionSizes;
 import unnamed.UpdateAvailable;
@@ -202,6 +202,8 @@ import unnamed.LazyProvider;
 import unnamed.ValidationSuccess;
 import unnamed.SettingsCallback;
 import unnamed.OnDrawListener;
+import unnamed.FormFields;
+import unnamed.SlotViews;
 
 public final class SettingsActivity extends BaseActivity {
     public static final Set specialSlotIds = SetUtils.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
@@ -211,7 +213,7 @@ public final class SettingsActivity extends BaseActivity {
     public EmbeddedAppsManager embeddedApps;
     public LocationTracker serviceHub;
     public LinearLayout settingsRoot;
-    public LinearLayout detailColumn;
+    public LinearLayout navigationPanel;
     public ViewGroup navigationContainer;
     public TextView pageTitle;
     public ScrollView settingsScroll;
@@ -268,7 +270,7 @@ public final class SettingsActivity extends BaseActivity {
     public final SynchronizedLazy colorModeLazy;
     public Destination pickerRole;
     public final TapTracker tapTracker;
-    public final AuthLauncher authLauncher;
+    public final ActivityResultLauncher authLauncher;
 
     /**
      * The assistant size and color-mode controller are created lazily; the page starts at
@@ -284,7 +286,7 @@ public final class SettingsActivity extends BaseActivity {
         pickerRole = Destination.MAP;
         tapTracker = new TapTracker();
         AuthResultContract contract = new AuthResultContract((byte) 2);
-        authLauncher = n(new SettingsCallback(this), contract);
+        authLauncher = registerForActivityResult(contract, new SettingsCallback(this));
     }
 
     /**
@@ -349,7 +351,7 @@ public final class SettingsActivity extends BaseActivity {
     /**
      * Clears the three field errors and hides the general error.
      */
-    public static final void clearPasswordErrors(ChangePasswordViews views) {
+    public static final void clearFieldErrors(FormFields views) {
         views.currentPasswordLayout.setError(null);
         views.newPasswordLayout.setError(null);
         views.confirmPasswordLayout.setError(null);
@@ -591,7 +593,7 @@ public final class SettingsActivity extends BaseActivity {
                     slider.setContentDescription(activity.getString(R.string.settings_assistant_size));
                     slider.setLabelFormatter(new SettingsCallback(activity));
                     AssistantSizeListener listener = new AssistantSizeListener(valueText, activity, mascot);
-                    slider.changeListeners.add(listener);
+                    slider.addOnChangeListener(listener);
                     labelText.setLabelFor(slider.getId());
                     activity.addSectionCard("", 24,
                             new SettingsLayoutBuilder(preview, activity, previewHeight, header, slider));
@@ -780,7 +782,7 @@ public final class SettingsActivity extends BaseActivity {
                 }
             case 3:
                 {
-                    LanguageOptions options = BaseItem.languageOptions(activity);
+                    AppLanguage options = BaseItem.languageOptions(activity);
                     activity.addSection(R.string.settings_section_language,
                             new DispatchFunction(activity, options, (byte) 8));
                     break;
@@ -990,7 +992,7 @@ public final class SettingsActivity extends BaseActivity {
                         CoroutineUtils.throwUninitialized("embeddedApps");
                         throw null;
                     }
-                    ProfileCoordinator profiles = manager.profiles;
+                    EmbeddedAppsManager profiles = manager.profiles;
                     Destination role = activity.pickerRole;
                     role.getClass();
                     // Apps are listed for the tab currently selected in pickerRole.
@@ -1330,14 +1332,14 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 throw null;
                                                                                                 }
                                                                                                 container.addView(rootView);
-                                                                                                for (FocusableField field : (List<FocusableField>) Lists.listOf(
-                                                                                                        new FocusableField[]{phoneInput, passwordInput, otpInput,
+                                                                                                for (View field : (List<View>) Lists.listOf(
+                                                                                                        new View[]{phoneInput, passwordInput, otpInput,
                                                                                                         newPasswordInput, confirmationInput})) {
                                                                                                 field.setOnFocusChangeListener(new AuthFocusListener(activity,
                                                                                                         (byte) 2));
                                                                                                 }
                                                                                                 AuthViewModel viewModel = (AuthViewModel) new CalloutState(
-                                                                                                        (ViewModelOwner) activity).get(AuthViewModel.class);
+                                                                                                        (ViewModelStoreOwner) activity).get(AuthViewModel.class);
                                                                                                 AuthPresenter presenter = new AuthPresenter(activity, views,
                                                                                                         AppUtils.appComponent(activity).graph().account,
                                                                                                         viewModel,
@@ -1402,7 +1404,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 // and the stored code is cleared.
                                                                                                 if (presenter.step == AuthStep.SET_PASSWORD) {
                                                                                                 // Reuse the verified code only if it belongs to this same flow
-                                                                                                PendingOtp pendingOtp = viewModel.pendingOtp;
+                                                                                                PendingOtp pendingOtp = (PendingOtp) viewModel.pendingValue;
                                                                                                 long customerId = presenter.sessionId;
                                                                                                 String phoneNumber = presenter.phoneNumber;
                                                                                                 boolean resetting = presenter.isPasswordReset;
@@ -1441,7 +1443,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 // An empty code means nothing usable was restored,
                                                                                                 // so the user must enter the OTP again.
                                                                                                 if (otpCode.length() == 0) {
-                                                                                                viewModel.pendingOtp = null;
+                                                                                                viewModel.pendingValue = null;
                                                                                                 presenter.step = AuthStep.OTP;
                                                                                                 }
                                                                                                 }
@@ -1592,7 +1594,7 @@ public final class SettingsActivity extends BaseActivity {
         if (Result.exceptionOrNull(result) == null) {
             OtaDownloadSession session = (OtaDownloadSession) result;
             OtaRequest sessionRequest = session.request;
-            UpdateRef ref = new UpdateRef();
+            ProgressState ref = new ProgressState();
             if (selectedPage == SettingsPage.UPDATE && !sessionRequest.force) {
                 pendingDownload = session;
                 // The attempt counter restarts for each new session, and the page is redrawn (no
@@ -1970,7 +1972,7 @@ public final class SettingsActivity extends BaseActivity {
      * Each slot takes an equal share of the width (weight 1) at its inflated height, with a 12 dp
      * gap before every slot but the first.
      */
-    public final JsonCodec addQuickAppSlot(LinearLayout layout) {
+    public final SlotViews addQuickAppSlot(LinearLayout layout) {
         View view = getLayoutInflater().inflate(R.layout.item_settings_quick_app_slot, layout, false);
         int missingId = R.id.quickAppSlotIcon;
         ImageView icon = (ImageView) AppUtils.findChildViewById(view, R.id.quickAppSlotIcon);
@@ -1985,7 +1987,7 @@ public final class SettingsActivity extends BaseActivity {
                     MaterialButton removeButton = (MaterialButton) AppUtils.findChildViewById(view, R.id.quickAppSlotRemove);
                     if (removeButton != null) {
                         FrameLayout slot = (FrameLayout) view;
-                        JsonCodec slotViews = new JsonCodec(slot, icon, label, position, removeButton, (byte) 5);
+                        SlotViews slotViews = new SlotViews(slot, icon, label, position, removeButton);
                         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0,
                                 slot.getLayoutParams().height, 1.0F);
                         if (layout.getChildCount() > 0) {
@@ -2304,7 +2306,7 @@ public final class SettingsActivity extends BaseActivity {
             navList.add(SettingsPage.ASSISTANT);
         }
         navList.add(SettingsPage.ACCOUNT);
-        NavList pages = AppUtilities.build(navList);
+        NavList pages = navList.build();
         ViewGroup container1 = navigationContainer;
         if (container1 == null) {
             CoroutineUtils.throwUninitialized("navigationContainer");
@@ -2784,7 +2786,7 @@ public final class SettingsActivity extends BaseActivity {
                                                 settingsRoot = rootLayout;
                                                 SettingsCallback insetsListener = new SettingsCallback(this);
                                                 WeakHashMap viewProperties = ViewCompatUtils.viewProperties;
-                                                InsetsListeners.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                 View rootView = settingsRoot;
                                                 if (rootView == null) {
                                                     CoroutineUtils.throwUninitialized("settingsRoot");
@@ -2796,7 +2798,7 @@ public final class SettingsActivity extends BaseActivity {
                                                     CoroutineUtils.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                detailColumn = binding2.settingsNavigationPanel;
+                                                navigationPanel = binding2.settingsNavigationPanel;
                                                 // binding2 was checked for null just above, so this
                                                 // and the following checks never throw.
                                                 if (binding2 == null) {
@@ -2825,7 +2827,7 @@ public final class SettingsActivity extends BaseActivity {
                                                     throw null;
                                                 }
                                                 binding3.closeSettingsButton.setOnClickListener(new ButtonClickListener(this, (byte) 7));
-                                                j().a(this, new BackCallback(this));
+                                                getOnBackPressedDispatcher().addCallback(this, new BackCallback(this));
                                                 // The navigation must exist before render, which
                                                 // walks navItems to set the highlight; render uses
                                                 // mask 1, so no scroll and no fade.
@@ -3104,8 +3106,8 @@ public final class SettingsActivity extends BaseActivity {
      * example, bar 0, cutout 80 and inset 24 give 104. Top uses only the cutout, and bottom the
      * larger of cutout and keyboard.
      */
-    public final void applyWindowInsets(ContentHolder insets) {
-        WindowInsetsHolder impl = insets.impl;
+    public final void applyWindowInsets(WindowInsetsCompat insets) {
+        WindowInsetsCompat impl = insets;
         Insets bars = impl.getInsets(519);
         bars.getClass();
         Insets cutout = impl.getInsetsIgnoringVisibility(128);
@@ -3325,5 +3327,45 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Callers' name for render (the Kotlin default-argument form). Mask as in render.
+     */
+    public static void renderPage(SettingsActivity activity, boolean scrollToTop, int mask) {
+        render(activity, scrollToTop, mask);
+    }
+
+    public static void renderPage$default(SettingsActivity activity, boolean scrollToTop, int mask) {
+        render(activity, scrollToTop, mask);
+    }
+
+    /**
+     * Redraws the page with the fade, scrolling to the top when asked.
+     */
+    public final void renderPage(boolean scrollToTop) {
+        render(this, scrollToTop, 2);
+    }
+
+    /**
+     * Callers' name for dp.
+     */
+    public final int toPx(int value) {
+        return dp(value);
+    }
+
+    /**
+     * Callers' name for addClickableRow.
+     */
+    public final void addActionRow(LinearLayout layout, int icon, int titleRes, int descriptionRes, String value,
+            ActionCallback onClick) {
+        addClickableRow(layout, icon, titleRes, descriptionRes, value, onClick);
+    }
+
+    /**
+     * Callers' name for currentTimeLabel.
+     */
+    public static String formatTime() {
+        return currentTimeLabel();
     }
 }
