@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The log of the assistant's connect flow (tag AssistantConnectFlow); CallbackDispatcher op 5
+ * writes a line to it.
+ */
+public final class AssistantConnectFlow {
+    public static final String TAG = "AssistantConnectFlow";
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The sign-in state that survives recreation of Settings (a ViewModel): see AuthStateHolder.
+ */
+public class AuthViewModel extends AuthStateHolder {
+    public AuthViewModel() {
+    }
+}
