@@ -23,3 +23,16 @@ suspend fun SettingsActivity.runSettingsLoad(kind: Int) {
         }
     }
 }
+
+/**
+ * The account reload as a coroutine block for CoroutineUtils.launch (see runSettingsLoad).
+ */
+class SettingsLoadCoroutine(
+    private val activity: SettingsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.runSettingsLoad(kind.toInt())
+    }
+}

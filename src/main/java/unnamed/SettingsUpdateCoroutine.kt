@@ -37,3 +37,16 @@ suspend fun SettingsActivity.runUpdateCheck(showPrompt: Boolean) {
         }
     }
 }
+
+/**
+ * The update check as a coroutine block for CoroutineUtils.launch (see runUpdateCheck).
+ */
+class SettingsUpdateCoroutine(
+    private val activity: SettingsActivity,
+    private val showPrompt: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.runUpdateCheck(showPrompt)
+    }
+}
