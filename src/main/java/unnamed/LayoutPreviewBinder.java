@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.aldenia.DashboardThemePreviewView;
 import com.aldenia.R;
@@ -132,7 +132,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                                             // is rebound.
                                             if (!settingsActivity.initialized) {
                                                 settingsActivity.initialized = true;
-                                                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.lifecycleScope(settingsActivity);
+                                                LifecycleCoroutineScope lifecycleScope = LifecycleScopes.lifecycleScope(settingsActivity);
                                                 BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                                                 CoroutineUtils.launch(lifecycleScope, CoroutineContexts.Default, null, new LaunchBlock(settingsActivity, (Continuation2) null, (byte) 1), 2);
                                             }
