@@ -87,7 +87,7 @@ public final class AssistantMascotController {
         }
         this.mascotView = (FrameLayout) inflate;
         this.mascotAnimation = lottieAnimationView;
-        this.lifecycleHandle = activity.n(new MascotListener(this), new ResultContract((byte) 1));
+        this.lifecycleHandle = activity.registerForActivityResult(new ResultContract((byte) 1), new MascotListener(this));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(-1, -1));
         this.mascotView.setClickable(true);
         this.mascotView.setFocusable(true);

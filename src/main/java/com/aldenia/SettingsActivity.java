@@ -284,7 +284,7 @@ public final class SettingsActivity extends BaseActivity {
         pickerRole = Destination.MAP;
         tapTracker = new TapTracker();
         AuthResultContract contract = new AuthResultContract((byte) 2);
-        authLauncher = n(new SettingsCallback(this), contract);
+        authLauncher = registerForActivityResult(contract, new SettingsCallback(this));
     }
 
     /**
