@@ -1160,11 +1160,11 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         for (i in 0 until attributeCount) {
             val attributeName = parser.getAttributeName(i)
             val attributeValue = parser.getAttributeValue(i)
-            if (attributeName != null && attributeValue != null && "" == attributeName) {
+            if (attributeName != null && attributeValue != null && "id" == attributeName) {
                 var identifier: Int
                 if (attributeValue.contains("/")) {
                     val name = attributeValue.substring(attributeValue.indexOf('/') + 1)
-                    identifier = context.resources.getIdentifier(name, "", context.packageName)
+                    identifier = context.resources.getIdentifier(name, "id", context.packageName)
                 } else {
                     identifier = -1
                 }
@@ -1274,7 +1274,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (stored == null) {
                 return null
             }
-            val parts = StringExtensions.split(stored, charArrayOf(), 2)
+            val parts = StringExtensions.split(stored, charArrayOf('.'), 2)
             if (parts.size != 2) {
                 throw IllegalArgumentException("Failed requirement.")
             }
