@@ -185,12 +185,12 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
                                 continue
                             }
                         } else if (ch == '\u2028') {
-                            replacement = ""
+                            replacement = "\\u2028"
                         } else {
                             if (ch != '\u2029') {
                                 continue
                             }
-                            replacement = ""
+                            replacement = "\\u2029"
                         }
                         if (last < index) {
                             buffer.writeUtf8Range(last, index, name)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An immutable byte string (okio). */
+typealias ImmutableBytes = okio.ByteString
