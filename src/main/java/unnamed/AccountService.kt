@@ -69,6 +69,14 @@ class AccountService(
             OtpSendResult(account.customerId, account.resendSeconds)
         }
 
+    /**
+     * Check the OTP of challenge [requestId]; the verification token the server returns is kept in
+     * [AccountSessionManager.lastPhone] for the password setup that follows (verifyOtpCode).
+     */
+    suspend fun confirmOtp(requestId: Long, phone: String, code: String): Result<String> =
+        sessions.runGuarded { verificationService.checkOtp(requestId, AccountService.normalizePhone(phone), code) }
+            .onSuccess { sessions.lastPhone = it }
+
     companion object {
         /** "0912345678" and "84912345678" become "+84912345678"; other forms are kept. */
         @JvmStatic

@@ -20,15 +20,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-public final class AuthPresenter {
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.coroutines.Job;
+
+public final class AuthPresenter implements SignInForm {
 
     public static final SecureRandom secureRandom = new SecureRandom();
 
-    public final androidx.activity.a context;
+    public final ComponentActivity context;
 
     public final ActionTask2 navigator;
 
-    public final yy0 onComplete;
+    public final Function0 onComplete;
 
     public final DeferredAction resendTask;
 
@@ -40,7 +47,7 @@ public final class AuthPresenter {
 
     public final AuthViewBindings binding;
 
-    public f31 pendingJob;
+    public Job pendingJob;
 
     public AuthStep step = AuthStep.START;
 
@@ -55,7 +62,7 @@ public final class AuthPresenter {
     public boolean isPasswordReset;
     public String lastInput = "";
 
-    public AuthPresenter(androidx.activity.a context, AuthViewBindings binding, ServiceRegistry accountProvider, AuthStateHolder stateHolder, ActionTask2 navigator, yy0 onComplete) {
+    public AuthPresenter(ComponentActivity context, AuthViewBindings binding, ServiceRegistry accountProvider, AuthStateHolder stateHolder, ActionTask2 navigator, Function0 onComplete) {
         accountProvider.getClass();
         this.context = context;
         this.binding = binding;
@@ -113,12 +120,8 @@ public final class AuthPresenter {
         }
     }
 
-    public final ia1 onSignInSuccess(SignInResult signInResult) {
+    public final ia1 onSignInSuccess() {
         ia1 unit = ia1.a;
-        UserCredentials credentials = signInResult.credentials;
-        // A null credentials object throws here before any check or navigation.
-        credentials.getClass();
-        CredentialChecks.check(credentials);
         // With no current session, an error is shown and navigation is skipped.
         if (this.accountProvider.accounts.repository.currentSession() == null) {
             showError(this.context.getString(R.string.auth_session_expired));
@@ -140,9 +143,9 @@ public final class AuthPresenter {
     public final boolean onBack() {
         // Any pending job is cancelled before the step changes, so its result cannot land on the
         // wrong screen.
-        ib0 job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
         // These branches depend on AuthStep declaration order: 1 returns to START, 2 and 3 to
         // PHONE, 4 to OTP. Reordering the enum changes navigation.
@@ -174,10 +177,10 @@ public final class AuthPresenter {
     }
 
     public final void launchJob(pz onFailure, pz block) {
-        ib0 job = this.pendingJob;
+        Job job = this.pendingJob;
         // A new job starts only if there is none or its a() check is false; otherwise the call is
         // dropped.
-        if (job == null || !job.a()) {
+        if (job == null || !job.isActive()) {
             setFormEnabled(false);
             this.pendingJob = pa0.C(do0.B(this.context), null, null, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1), 3);
         }
@@ -200,8 +203,8 @@ public final class AuthPresenter {
             textView.setVisibility(seconds > 0 ? 0 : 8);
             // The countdown and the resend button are never visible at the same time.
             button.setVisibility(seconds <= 0 ? 0 : 8);
-            ib0 job = this.pendingJob;
-            button.setEnabled(!(job != null && job.a()));
+            Job job = this.pendingJob;
+            button.setEnabled(!(job != null && job.isActive()));
             if (seconds > 0) {
                 textView.setText(this.context.getString(R.string.auth_resend_otp_after, Integer.valueOf(seconds)));
                 // Ticks again after one second while time remains; at zero nothing is posted, so
@@ -343,7 +346,7 @@ public final class AuthPresenter {
         Context context = this.context;
         String string = context.getString(R.string.auth_failed);
         string.getClass();
-        eu0 codePattern = GoogleErrorPatterns.codeRegex;
+        Regex codePattern = GoogleErrorPatterns.codeRegex;
         ErrorMappers causeOf = new ErrorMappers((byte) 8);
         // The throwable followed by its causes, at most eight in total
         Iterable<Throwable> chain = (Iterable<Throwable>) hy0.l0(hy0.k0(new gs(new dg(th, (byte) 4), causeOf, (byte) 1), 8));
@@ -359,13 +362,9 @@ public final class AuthPresenter {
         // message from any cause.
         String joined = pj.d0(messages, " ", null, 62);
         String code;
-        pe0 match = eu0.a(GoogleErrorPatterns.codeRegex, joined);
+        MatchResult match = GoogleErrorPatterns.codeRegex.find(joined, 0);
         if (match != null) {
-            ri0 groups = (ri0) match.e;
-            if (groups == null) {
-                groups = new ri0(match);
-                match.e = groups;
-            }
+            List<String> groups = match.getGroupValues();
             code = (String) pj.b0(1, groups);
             if (code != null) {
                 String text = context.getString(R.string.auth_google_error_with_code, string, code);
@@ -374,13 +373,9 @@ public final class AuthPresenter {
                 return;
             }
         }
-        pe0 httpMatch = eu0.a(GoogleErrorPatterns.httpStatusRegex, joined);
+        MatchResult httpMatch = GoogleErrorPatterns.httpStatusRegex.find(joined, 0);
         if (httpMatch != null) {
-            ri0 groups = (ri0) httpMatch.e;
-            if (groups == null) {
-                groups = new ri0(httpMatch);
-                httpMatch.e = groups;
-            }
+            List<String> groups = httpMatch.getGroupValues();
             String httpStatus = (String) pj.b0(1, groups);
             if (httpStatus != null) {
                 code = "HTTP_".concat(httpStatus);
@@ -405,12 +400,12 @@ public final class AuthPresenter {
                 }
                 String candidate;
                 if (simpleName != null) {
-                    eu0 boundary = GoogleErrorPatterns.wordBoundaryRegex;
+                    Regex boundary = GoogleErrorPatterns.wordBoundaryRegex;
                     boundary.getClass();
                     w31.k0(0);
                     // Splits the name at each wordBoundaryRegex match, keeping the text before,
                     // between and after matches. With no match, the whole name is a single word.
-                    Matcher matcher = boundary.c.matcher(simpleName);
+                    Matcher matcher = boundary.toPattern().matcher(simpleName);
                     List words;
                     if (!matcher.find()) {
                         words = ef.v(simpleName.toString());
@@ -454,6 +449,58 @@ public final class AuthPresenter {
             showError(this.context.getString(R.string.auth_invalid_otp));
         } else {
             launchWithFailure$default(this, new OtaContinuation(this, code, null, (byte) 0));
+        }
+    }
+
+    @Override
+    public final ServiceRegistry accounts() {
+        return this.accountProvider;
+    }
+
+    @Override
+    public final long challengeId() {
+        return this.sessionId;
+    }
+
+    @Override
+    public final String challengePhone() {
+        return this.phoneNumber;
+    }
+
+    @Override
+    public final void onOtpConfirmed(String code) {
+        this.lastInput = code;
+        this.step = AuthStep.SET_PASSWORD;
+        updateUi();
+    }
+
+    @Override
+    public final void onJobFinished() {
+        this.pendingJob = null;
+        setFormEnabled(true);
+        updateResendTimer();
+    }
+
+    @Override
+    public final View focusTarget() {
+        return this.binding.pinView;
+    }
+
+    /** The activity hosting the form (the Google sign-in needs it for the credential sheet). */
+    public final ComponentActivity getActivity() {
+        return this.context;
+    }
+
+    /** A Google sign-in that failed: its error code is shown. */
+    public final void onSignInFailure(Throwable th) {
+        showGoogleError(th);
+    }
+
+    /** Redraws the current step, e.g. after the state was restored. */
+    public final void showCurrentStep() {
+        updateUi();
+        if (this.step == AuthStep.OTP) {
+            focusInput();
         }
     }
 }

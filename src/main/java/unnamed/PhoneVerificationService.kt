@@ -109,6 +109,14 @@ interface PhoneVerificationService {
     @GET("v1/auth/google/nonce")
     suspend fun fetchNonce(): GoogleNonceDto
 
+    @FormUrlEncoded
+    @POST("v1/auth/otp/check")
+    suspend fun checkOtp(
+        @Field("request_id") requestId: Long,
+        @Field("phone") phone: String,
+        @Field("otp") otp: String,
+    ): String
+
     @POST("v1/account/password")
     suspend fun changePassword(
         @Body request: PasswordChangeRequest,
