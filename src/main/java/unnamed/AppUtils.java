@@ -29,6 +29,7 @@ import java.util.logging.Logger;
 import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.core.widget.EdgeEffectCompat;
 
