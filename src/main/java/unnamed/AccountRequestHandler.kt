@@ -4,7 +4,7 @@ import com.aldenia.domain.account.model.AccountSession
 
 /** Forwards account requests to [AccountService]. */
 class AccountRequestHandler(
-    val repository: AccountService,
+    @JvmField val repository: AccountService,
 ) {
     suspend fun submitAccountUpdate(
         customerId: Long,

@@ -9,5 +9,8 @@ public enum AuthStep {
     PHONE,
     PASSWORD,
     OTP,
-    SET_PASSWORD
+    SET_PASSWORD;
+
+    /** The constants in declaration order (Kotlin's EnumEntries). */
+    public static final EnumEntries entries = new EnumEntries(values());
 }

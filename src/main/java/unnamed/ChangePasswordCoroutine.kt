@@ -11,10 +11,10 @@ private suspend fun SettingsActivity.changePasswordCoroutine(
     confirmPassword: String,
     dialogBinding: ChangePasswordDialogBinding,
 ) {
-    val result = appComponent.services().account.passwords.changePassword(
+    val result = AppUtils.appComponent(this).graph().account.passwords.changePassword(
         currentPassword = currentPassword,
         newPassword = newPassword,
-        confirmPassword = confirmPassword,
+        confirmNewPassword = confirmPassword,
     )
     result
         .onSuccess {
@@ -22,7 +22,7 @@ private suspend fun SettingsActivity.changePasswordCoroutine(
             // On success the dialog is hidden and the page is rebuilt with forceRefresh so it
             // shows fresh account data.
             changePasswordVisible = false
-            renderPage(forceRefresh = true)
+            renderPage(true)
         }
         .onFailure { throwable ->
             dialogBinding.submitButton.isEnabled = true
@@ -35,7 +35,7 @@ private suspend fun SettingsActivity.changePasswordCoroutine(
                 AuthError.sessionExpired -> {
                     changePasswordVisible = false
                     if (selectedPage == SettingsPage.ACCOUNT) {
-                        renderPage(forceRefresh = true)
+                        renderPage(true)
                     }
                 }
 

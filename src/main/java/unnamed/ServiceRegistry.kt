@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import com.aldenia.domain.account.model.AccountSession
+
 /**
  * The account services of the app graph (`graph().account`), built around one
  * [AccountSessionManager]: sessions and their store, phone lookup, OTP and Google sign-in,
@@ -30,4 +33,25 @@ class ServiceRegistry(@JvmField val sessions: AccountSessionManager) {
     /** Google sign-in. */
     @JvmField
     val sessionApi = service
+
+    companion object {
+        /** Preferences file of the encrypted account session (see AppBridge kind 21). */
+        const val SESSION_PREFERENCES = "acmeapp_account_secure"
+
+        /**
+         * The account services of the app: [apiBaseUrl] is the account API root (ends with "/"),
+         * [reader] and [writer] the encrypted session load and save (AppBridge kind 21's
+         * loadSession/saveSession), over the preferences file [SESSION_PREFERENCES].
+         */
+        @JvmStatic
+        fun create(
+            context: Context,
+            apiBaseUrl: String,
+            reader: () -> AccountSession?,
+            writer: (AccountSession) -> Unit,
+        ): ServiceRegistry {
+            val preferences = context.applicationContext.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE)
+            return ServiceRegistry(AccountSessionManager(SessionStore(PreferenceStorage(preferences), reader, writer), apiBaseUrl))
+        }
+    }
 }

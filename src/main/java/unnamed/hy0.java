@@ -13,16 +13,14 @@ public final class hy0 {
     }
 
     /** The first {@code count} elements (Sequence.take). */
-    public static <T> Sequence<T> k0(Sequence<? extends T> sequence, int count) {
-        @SuppressWarnings("unchecked")
-        Sequence<T> source = (Sequence<T>) sequence;
-        return SequencesKt.take(source, count);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Sequence k0(Sequence sequence, int count) {
+        return SequencesKt.take(sequence, count);
     }
 
     /** All elements in a new list (Sequence.toList). */
-    public static <T> List<T> l0(Sequence<? extends T> sequence) {
-        @SuppressWarnings("unchecked")
-        Sequence<T> source = (Sequence<T>) sequence;
-        return SequencesKt.toList(source);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List l0(Sequence sequence) {
+        return SequencesKt.toList(sequence);
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The change-password form's views, as the change-password coroutine names them. */
+typealias ChangePasswordDialogBinding = ChangePasswordViews

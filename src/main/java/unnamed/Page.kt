@@ -1,0 +1,4 @@
+package unnamed
+
+/** A page of the settings screen. */
+typealias Page = SettingsPage
