@@ -276,13 +276,13 @@ public final class OtaStatusCard implements ActionFunction {
             settingsActivity.statusText = textView5;  // Keep the percentage label so it can be updated as the download progresses
             linearLayout5.addView(textView5);
             linearLayout4.addView(linearLayout5);
-            LinearProgressView progressBar = new LinearProgressView(settingsActivity);
+            OtaProgressIndicator progressBar = new OtaProgressIndicator(settingsActivity);
             progressBar.setMax(100);
             progressBar.setProgress(settingsActivity.downloadAttempt);
             progressBar.setIndeterminate(false);
             progressBar.setTrackColor(Color.argb(80, 15, 23, 42));
             progressBar.setIndicatorColor(Color.parseColor("#06B6D4"));
-            progressBar.setTrackCornerRadius((float) settingsActivity.toPx(4));
+            progressBar.setTrackCornerRadius(settingsActivity.toPx(4));
             settingsActivity.downloadProgress = progressBar; // Get the progressbar instance registered for update
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, settingsActivity.toPx(8));
             layoutParams2.topMargin = settingsActivity.toPx(8);
