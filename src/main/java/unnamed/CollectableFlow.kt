@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/** A cold flow of values (kotlinx Flow): collect hands each value to a FlowCollector. */
+interface CollectableFlow : Flow<Any?>

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The animation a value source (RouteSource) creates for its keyframes. */
+public interface PathValue {
+}

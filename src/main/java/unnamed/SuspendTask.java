@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a suspending function type. */
+public interface SuspendTask {
+}
