@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.credentials.CredentialOption;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -19,11 +21,11 @@ public final class CredentialOptionList {
         if (list.size() > 1) {
             Iterable iterable = list;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                for (w00 option : (Iterable<w00>) iterable) {
+                for (CredentialOption option : (Iterable<CredentialOption>) iterable) {
                     // each element is only checked to be a w00
                 }
             }
-            for (w00 option : (List<w00>) this.credentialOptions) {
+            for (CredentialOption option : (List<CredentialOption>) this.credentialOptions) {
                 // each element is only checked to be a w00
             }
         }

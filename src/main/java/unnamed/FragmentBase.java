@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment.
+ */
+public class FragmentBase extends Fragment {
+}
