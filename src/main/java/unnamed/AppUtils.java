@@ -879,4 +879,50 @@ public abstract class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ==== Names other files call these helpers by ====
+
+    /** The app's container; the same as getAppComponent. */
+    public static final AppContainer appComponent(Context context) {
+        return getAppComponent(context);
+    }
+
+    /** The app's container; the same as getAppComponent. */
+    public static final AppContainer requireContainer(Context context) {
+        return getAppComponent(context);
+    }
+
+    /** The app's container; the same as getAppComponent. */
+    public static final AppContainer getApplicationHelper(Context context) {
+        return getAppComponent(context);
+    }
+
+    /** A view-binding lookup among view's descendants; the same as findViewInTree. */
+    public static View findChildViewById(View view, int id) {
+        return findViewInTree(view, id);
+    }
+
+    /** The theme's texts for language; the same as buildThemeOption. */
+    public static DashboardThemeCopy resolveCopy(LayoutRequest theme, String language) {
+        return buildThemeOption(theme, language);
+    }
+
+    /** The theme's texts for language, whose resolve(Context) gives its name. */
+    public static DashboardThemeCopy layoutName(LayoutRequest theme, String language) {
+        return buildThemeOption(theme, language);
+    }
+
+    /** start until end, end excluded. */
+    public static IndexRange until(int start, int end) {
+        return IndexRange.until(start, end);
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return clampFloat(value, minimum, maximum);
+    }
+
+    /** The two contexts joined (CoroutineContext.plus). */
+    public static CoroutineContext combine(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
 }

@@ -39,6 +39,16 @@ public final class DashboardThemeCopy {
      * Returns dynamicName whenever it is non-null. Only otherwise is the string looked up from
      * nameResource, so context is needed only in that case.
      */
+    /** The theme's title: the same text as getName. */
+    public String getTitle(Context context) {
+        return getName(context);
+    }
+
+    /** The theme's display name: the same text as getName. */
+    public String resolve(Context context) {
+        return getName(context);
+    }
+
     public String getName(Context context) {
 
         String name = this.dynamicName;

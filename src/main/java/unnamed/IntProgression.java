@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An arithmetic progression of ints from first to last (inclusive) by step.
  */
-public class IntProgression {
+public class IntProgression implements Iterable<Integer> {
     public final int first;
     public final int last;
     public final int step;
@@ -15,6 +15,33 @@ public class IntProgression {
         this.first = first;
         this.last = last;
         this.step = step;
+    }
+
+    @Override
+    public java.util.Iterator<Integer> iterator() {
+        return new java.util.Iterator<Integer>() {
+            private int next = IntProgression.this.first;
+            private boolean hasNext = !IntProgression.this.isEmpty();
+
+            @Override
+            public boolean hasNext() {
+                return this.hasNext;
+            }
+
+            @Override
+            public Integer next() {
+                if (!this.hasNext) {
+                    throw new java.util.NoSuchElementException();
+                }
+                int value = this.next;
+                if (value == IntProgression.this.last) {
+                    this.hasNext = false;
+                } else {
+                    this.next += IntProgression.this.step;
+                }
+                return value;
+            }
+        };
     }
 
     public boolean isEmpty() {

@@ -10,6 +10,12 @@ public final class IntRange extends IntProgression {
         super(first, last, step);
     }
 
+    /** Iterates first..last (LayoutPreviewBinder reads it as an IntRangeIterator). */
+    @Override
+    public java.util.Iterator<Integer> iterator() {
+        return new IntRangeIterator(this.first, this.last);
+    }
+
     @Override
     public String toString() {
         return this.first + ".." + this.last;
