@@ -1,9 +1,15 @@
 package unnamed;
 
-/** Outlined throw helpers: a failed instance creation and an unsupported operation. */
-public final class CommonSupport {
+/**
+ * Merged class: outlined throw helpers, and instances whose byte tag names the role they play
+ * (16: the event listener factory of a web-socket client, which reports no events).
+ */
+public class CommonSupport {
 
-    private CommonSupport() {
+    public final byte kind;
+
+    public CommonSupport(byte kind) {
+        this.kind = kind;
     }
 
     public static void reportCreationFailure(String message, Class<?> type, Throwable cause) {

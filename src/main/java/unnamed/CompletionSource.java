@@ -1,15 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-/** The producer side of a Play services task (TaskCompletionSource). */
-public class CompletionSource extends TaskCompletionSource<Object> {
-
-    public final Task<Object> task = getTask();
-
-    /** Fails the task with the exception. */
-    public void setError(Exception exception) {
-        setException(exception);
-    }
+/** The producer side of a Play services task (see {@link TaskSource}). */
+public class CompletionSource extends TaskSource {
 }

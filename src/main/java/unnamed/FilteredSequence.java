@@ -9,13 +9,14 @@ import kotlin.sequences.Sequence;
  * The elements of a sequence for which the predicate returns sendWhen (Kotlin's
  * FilteringSequence: true keeps matches, false drops them).
  */
-public class FilteredSequence implements Sequence<Object> {
+public class FilteredSequence implements Sequence<Object>, IndexedList {
 
-    public final Sequence sequence;
+    /** A kotlin Sequence or an IndexedList. */
+    public final Object sequence;
     public final boolean sendWhen;
     public final Function1 predicate;
 
-    public FilteredSequence(Sequence sequence, boolean sendWhen, Function1 predicate) {
+    public FilteredSequence(Object sequence, boolean sendWhen, Function1 predicate) {
         this.sequence = sequence;
         this.sendWhen = sendWhen;
         this.predicate = predicate;
@@ -23,7 +24,7 @@ public class FilteredSequence implements Sequence<Object> {
 
     @Override
     public Iterator<Object> iterator() {
-        final Iterator source = sequence.iterator();
+        final Iterator source = sequence instanceof Sequence ? ((Sequence) sequence).iterator() : ((IndexedList) sequence).iterator();
         return new Iterator<Object>() {
             private int state = -1;
             private Object next;

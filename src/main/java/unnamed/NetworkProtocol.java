@@ -1,17 +1,22 @@
 package unnamed;
 
-import okhttp3.Protocol;
+/** The protocols an HTTP connection may speak (as okhttp3.Protocol), with their ALPN names. */
+public enum NetworkProtocol {
+    HTTP_1_0("http/1.0"),
+    HTTP_1_1("http/1.1"),
+    SPDY_3("spdy/3.1"),
+    HTTP_2("h2"),
+    H2_PRIOR_KNOWLEDGE("h2_prior_knowledge"),
+    QUIC("quic");
 
-/** The HTTP protocols (okhttp3.Protocol). */
-public final class NetworkProtocol {
+    public final String protocolName;
 
-    public static final Protocol HTTP_1_0 = Protocol.HTTP_1_0;
-    public static final Protocol HTTP_1_1 = Protocol.HTTP_1_1;
-    public static final Protocol SPDY_3 = Protocol.SPDY_3;
-    public static final Protocol HTTP_2 = Protocol.HTTP_2;
-    public static final Protocol H2_PRIOR_KNOWLEDGE = Protocol.H2_PRIOR_KNOWLEDGE;
-    public static final Protocol QUIC = Protocol.QUIC;
+    NetworkProtocol(String protocolName) {
+        this.protocolName = protocolName;
+    }
 
-    private NetworkProtocol() {
+    @Override
+    public String toString() {
+        return protocolName;
     }
 }
