@@ -1447,21 +1447,21 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 presenter.step = AuthStep.OTP;
                                                                                                 }
                                                                                                 }
-                                                                                                views.authPhoneContinueButton.setOnClickListener(new AuthClickListener(presenter, (byte) 6));
-                                                                                                views.authGoogleButton.setOnClickListener(new AuthClickListener(presenter, (byte) 10));
-                                                                                                views.authPhoneButton.setOnClickListener(new AuthClickListener(presenter, (byte) 11));
-                                                                                                views.authPhoneBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 12));
-                                                                                                views.authPasswordBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 0));
-                                                                                                views.authOtpBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 1));
-                                                                                                views.authSetPasswordBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 2));
-                                                                                                views.authPasswordLoginButton.setOnClickListener(new AuthClickListener(presenter, (byte) 3));
-                                                                                                views.authForgotPasswordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 4));
-                                                                                                views.authResendOtpButton.setOnClickListener(new AuthClickListener(presenter, (byte) 5));
-                                                                                                views.authVerifyOtpButton.setOnClickListener(new AuthClickListener(presenter, (byte) 7));
-                                                                                                views.authSavePasswordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 8));
-                                                                                                views.authRegistrationLegal.setMovementMethod(LinkMovementMethod.getInstance());
-                                                                                                views.authOtpInput.addTextChangedListener(new AuthTextWatcher(presenter, (byte) 0));
-                                                                                                views.authOtp.setOnClickListener(new AuthClickListener(presenter, (byte) 9));
+                                                                                                views.providerButton.setOnClickListener(new AuthClickListener(presenter, (byte) 6));
+                                                                                                views.phoneRow.setOnClickListener(new AuthClickListener(presenter, (byte) 10));
+                                                                                                views.providerRow.setOnClickListener(new AuthClickListener(presenter, (byte) 11));
+                                                                                                views.socialButton.setOnClickListener(new AuthClickListener(presenter, (byte) 12));
+                                                                                                views.pinButton.setOnClickListener(new AuthClickListener(presenter, (byte) 0));
+                                                                                                views.codeButton.setOnClickListener(new AuthClickListener(presenter, (byte) 1));
+                                                                                                views.actionButton.setOnClickListener(new AuthClickListener(presenter, (byte) 2));
+                                                                                                views.passwordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 3));
+                                                                                                views.emailButton.setOnClickListener(new AuthClickListener(presenter, (byte) 4));
+                                                                                                views.primaryButton.setOnClickListener(new AuthClickListener(presenter, (byte) 5));
+                                                                                                views.footerButton.setOnClickListener(new AuthClickListener(presenter, (byte) 7));
+                                                                                                views.secondaryButton.setOnClickListener(new AuthClickListener(presenter, (byte) 8));
+                                                                                                views.nameErrorText.setMovementMethod(LinkMovementMethod.getInstance());
+                                                                                                views.pinView.addTextChangedListener(new AuthTextWatcher(presenter, (byte) 0));
+                                                                                                views.codeRow.setOnClickListener(new AuthClickListener(presenter, (byte) 9));
                                                                                                 // The startWithPhone and startGoogle hints apply
                                                                                                 // only to a fresh start. Restored state always
                                                                                                 // decides the step on its own.
