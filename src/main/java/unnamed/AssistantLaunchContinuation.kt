@@ -79,3 +79,17 @@ private suspend fun MainActivity.launchAssistantMedia(payload: AssistantPayload,
         }
     }
 }
+
+/**
+ * The launchable form of launchAssistantMedia that MainActivity's event dispatcher starts for an
+ * AssistantLaunchEvent.
+ */
+class AssistantLaunchContinuation(
+    private val event: MainEvent,
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.launchAssistantMedia((event as AssistantLaunchEvent).payload as AssistantPayload, scope)
+    }
+}
