@@ -17,15 +17,14 @@ import unnamed.AppUtils;
 import unnamed.BackgroundDispatchers;
 import unnamed.BlockingCoroutine;
 import unnamed.CompletedExceptionally;
-import unnamed.ContinuationKey;
+import kotlin.coroutines.ContinuationInterceptor;
 import unnamed.CoreUtils;
 import kotlin.coroutines.CoroutineContext;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
-import unnamed.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultDispatcher;
 import unnamed.Dispatchers;
 import unnamed.EmptyContext;
 import unnamed.EventLoop;
@@ -53,7 +52,7 @@ public final class TpmsMonitorService extends Service {
      */
     public TpmsMonitorService() {
         ServiceJob job = new ServiceJob();
-        DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
         scope = CoroutineScopes.createScope(AppUtils.combine(job, BackgroundDispatchers.io));
     }
 
@@ -145,11 +144,11 @@ public final class TpmsMonitorService extends Service {
                 monitorJob.cancel(null);
             }
             // Runs the shutdown coroutine to completion on this thread before the scope is cancelled.
-            DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
             CoroutineDispatcher context = BackgroundDispatchers.io;
             TpmsMonitorCoroutine block = new TpmsMonitorCoroutine(this, null, (byte) 0);
             Thread thread = Thread.currentThread();
-            ContinuationKey key = ContinuationKey.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             CoroutineDispatcher interceptor = (CoroutineDispatcher) context.get(key);
             EmptyContext emptyContext = EmptyContext.INSTANCE;
             EventLoop eventLoop;
@@ -157,7 +156,7 @@ public final class TpmsMonitorService extends Service {
             if (interceptor == null) {
                 eventLoop = ThreadLocalEventLoop.getEventLoop();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, AppUtils.combine(context, eventLoop), true);
-                DefaultDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
                 // A default dispatcher is added only when the merged context carries no dispatcher
                 // of its own.
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
@@ -166,7 +165,7 @@ public final class TpmsMonitorService extends Service {
             } else {
                 eventLoop = (EventLoop) ThreadLocalEventLoop.threadLocal.get();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, context, true);
-                DefaultDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
                     coroutineContext = coroutineContext.plus(fallback);
                 }
