@@ -652,8 +652,8 @@ public abstract class AppUtilities {
      * unknown layout name yields null.
      */
     public static final LayoutRequest buildLayoutConfig(ValidArchive validated) {
-        Manifest manifest = validated.manifest;
-        String layoutName = manifest.layoutName;
+        ManifestSpec manifest = validated.manifest;
+        String layoutName = manifest.layoutStyle;
         GltHomeLayout layout = validated.layout;
         if (layout == null) {
             Logger2.fail("Required value was null.");
@@ -661,8 +661,8 @@ public abstract class AppUtilities {
         }
 
         Map assets = layout.verifiedAssets;
-        String templateId = manifest.primaryId;
-        String themeId = manifest.secondaryId;
+        String templateId = manifest.edition;
+        String themeId = manifest.themeId;
 
         LayoutStyle style = null;
         switch (layoutName.hashCode()) {
@@ -687,9 +687,9 @@ public abstract class AppUtilities {
             return null;
         }
 
-        String colorScheme = manifest.theme;
+        String colorScheme = manifest.version;
 
-        int width = manifest.minWidth;
+        int width = manifest.minAndroidApi;
 
         int height = 0;
         // Each known layout has a fixed default height of 560, 640 or 720, while the width comes
@@ -717,27 +717,27 @@ public abstract class AppUtilities {
             return null;
         }
 
-        LayoutSize defaultSize = new LayoutSize(width, height);
+        LayoutRequirements defaultSize = new LayoutRequirements(width, height);
         List componentOrder = layout.componentOrder;
-        Set requiredAssets = manifest.requiredAssets;
-        Set optionalAssets = manifest.optionalAssets;
+        Set requiredAssets = manifest.requiredCapabilities;
+        Set optionalAssets = manifest.components;
 
         Map map = assets;
         byte[] script = null;
         // The script and adopted styles are read only from verifiedAssets; a key missing there
         // leaves the value null.
-        if (manifest.scriptKey != null) {
-            script = (byte[]) map.get(manifest.scriptKey);
+        if (manifest.previewAsset != null) {
+            script = (byte[]) map.get(manifest.previewAsset);
         }
 
         byte[] adoptedStyles = null;
-        String styleKey = manifest.styleKey;
+        String styleKey = manifest.previewDarkAsset;
         if (styleKey != null) {
             adoptedStyles = (byte[]) assets.get(styleKey);
         }
-        Map moduleMap = manifest.assets;
-        Map htmlTemplateMap = manifest.variants;
-        Map persistFlagsMap = manifest.extras;
+        Map moduleMap = manifest.displayName;
+        Map htmlTemplateMap = manifest.description;
+        Map persistFlagsMap = manifest.features;
 
         return new LayoutRequest(templateId, themeId, style, colorScheme, defaultSize, componentOrder, requiredAssets, optionalAssets, layout, script, adoptedStyles, moduleMap, htmlTemplateMap, persistFlagsMap);
     }
