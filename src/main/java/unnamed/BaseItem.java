@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 
 /**
- * Static helpers merged into one holder; here the watchdog queue's wait for its next timed task.
+ * Static helpers merged into one holder: the watchdog queue's wait for its next timed task, and
+ * a context in the display language.
  */
 public class BaseItem {
 
@@ -22,5 +26,16 @@ public class BaseItem {
         long start = System.nanoTime();
         queueChanged.await(IDLE_TIMEOUT_NANOS, TimeUnit.NANOSECONDS);
         return System.nanoTime() - start >= IDLE_TIMEOUT_NANOS ? ThreadPool.idle : null;
+    }
+
+    /**
+     * The context with its configuration set to the display language (for components such as
+     * services, which the application-wide locale setting doesn't reach).
+     */
+    public static Context wrap(Context context) {
+        AppLanguage language = AppLanguage.current(context);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(Locale.forLanguageTag(language.code));
+        return context.createConfigurationContext(configuration);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
-/** Static helpers merged into one holder: content descriptions and coroutine outcomes. */
+/** Static helpers merged into one holder: content descriptions, coroutine outcomes, display language. */
 public final class TaskQueue {
 
     private TaskQueue() {
@@ -25,5 +26,15 @@ public final class TaskQueue {
             return kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause);
         }
         return state;
+    }
+
+    /** The display language: the stored choice, else the system's. */
+    public static AppLanguage getLanguage(Context context) {
+        return AppLanguage.current(context);
+    }
+
+    /** Makes the language the application's display language. */
+    public static void applyLanguage(Context context, AppLanguage language) {
+        AppLanguage.apply(context, language);
     }
 }
