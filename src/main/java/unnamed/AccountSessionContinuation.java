@@ -16,7 +16,7 @@ public final class AccountSessionContinuation extends Continuation2 {
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) throws GptSocketException {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The sign bit marks this call as a resume. updateSession then continues from the progress
         // stored in this object rather than from the null argument.
