@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Source of the asset names a home layout's template references (AssetReferenceCollector), read
+ * through the gy0 iterator it is attached to (scope).
+ */
+public final class TemplateAssetReferences {
+    public final GltHomeLayout layout;
+    public gy0 scope;
+
+    public TemplateAssetReferences(GltHomeLayout layout, gy0 scope) {
+        this.layout = layout;
+        this.scope = scope;
+    }
+
+    public final Iterator<String> open() {
+        return AssetReferenceCollectorKt.assetReferences(this.layout).iterator();
+    }
+}
