@@ -22,7 +22,7 @@ public final class DashboardThemeDirectory {
         if (listFiles == null) {
             listFiles = new File[0];
         }
-        ItemSequence fileSequence;
+        IndexedList fileSequence;
         if (listFiles.length == 0) {
             fileSequence = EmptyIndexedSet.INSTANCE;
         } else {
