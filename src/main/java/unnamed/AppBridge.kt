@@ -842,7 +842,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             }
             val strokeWidth = attrs["app:strokeWidth"]
             if (strokeWidth != null) {
-                view.setStrokeWidth(toPixels(strokeWidth))
+                view.setStrokeWidth(toPixels(strokeWidth).toFloat())
             }
         }
         if (view is LinearLayout) {
