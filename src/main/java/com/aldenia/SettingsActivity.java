@@ -204,6 +204,7 @@ import unnamed.SettingsCallback;
 import unnamed.OnDrawListener;
 import unnamed.FormFields;
 import unnamed.SlotViews;
+import unnamed.LaunchBlock;
 
 public final class SettingsActivity extends BaseActivity {
     public static final Set specialSlotIds = SetUtils.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
@@ -2873,11 +2874,11 @@ public final class SettingsActivity extends BaseActivity {
                                                 if (bundle == null && authRequest != null) {
                                                     handleAuthResult(authRequest);
                                                 }
-                                                SessionState signedIn = new SessionState();
-                                                signedIn.value = AppUtils.appComponent(this).graph().account.sessions.store.current() == null
+                                                kotlin.jvm.internal.Ref.BooleanRef signedIn = new kotlin.jvm.internal.Ref.BooleanRef();
+                                                signedIn.element = AppUtils.appComponent(this).graph().account.sessions.store.current() == null
                                                         ? false : enabled;
                                                 CoroutineUtils.launch(LifecycleScopes.lifecycleScope(this), null, null,
-                                                        new BackgroundTaskContinuation(this, signedIn, null, (byte) 12), 3);
+                                                        new LaunchBlock(this, signedIn, (byte) 2), 3);
                                                 // Same extras as in onNewIntent. The request is
                                                 // shown only when version, URL and checksum are all
                                                 // present.
