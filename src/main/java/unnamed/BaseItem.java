@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 
 /**
- * Static helpers merged into one holder: the watchdog queue's wait for its next timed task, and
- * a context in the display language.
+ * Static helpers merged into one holder: the watchdog queue's wait for its next timed task, the
+ * current display language and a context in it.
  */
 public class BaseItem {
 
@@ -37,5 +37,10 @@ public class BaseItem {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(Locale.forLanguageTag(language.code));
         return context.createConfigurationContext(configuration);
+    }
+
+    /** The display language the language settings section starts from (the current one). */
+    public static AppLanguage languageOptions(Context context) {
+        return AppLanguage.current(context);
     }
 }
