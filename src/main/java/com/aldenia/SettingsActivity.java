@@ -2921,7 +2921,7 @@ public final class SettingsActivity extends BaseActivity {
         // activity is destroyed.
         AuthPresenter presenter = inlineAuth;
         if (presenter != null) {
-            JobHandle job = presenter.otpCountdownJob;
+            kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -3310,7 +3310,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void clearInlineAuth(boolean clearState) {
         AuthPresenter presenter = inlineAuth;
         if (presenter != null) {
-            JobHandle job = presenter.otpCountdownJob;
+            kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
