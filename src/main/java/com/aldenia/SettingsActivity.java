@@ -2923,7 +2923,7 @@ public final class SettingsActivity extends BaseActivity {
         if (presenter != null) {
             kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             presenter.mainHandler.removeCallbacks(presenter.resendTask);
         }
@@ -3312,7 +3312,7 @@ public final class SettingsActivity extends BaseActivity {
         if (presenter != null) {
             kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             presenter.mainHandler.removeCallbacks(presenter.resendTask);
         }
