@@ -204,6 +204,7 @@ import unnamed.SettingsCallback;
 import unnamed.OnDrawListener;
 import unnamed.FormFields;
 import unnamed.SlotViews;
+import unnamed.LaunchBlock;
 
 public final class SettingsActivity extends BaseActivity {
     public static final Set specialSlotIds = SetUtils.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
@@ -1447,21 +1448,21 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 presenter.step = AuthStep.OTP;
                                                                                                 }
                                                                                                 }
-                                                                                                views.authPhoneContinueButton.setOnClickListener(new AuthClickListener(presenter, (byte) 6));
-                                                                                                views.authGoogleButton.setOnClickListener(new AuthClickListener(presenter, (byte) 10));
-                                                                                                views.authPhoneButton.setOnClickListener(new AuthClickListener(presenter, (byte) 11));
-                                                                                                views.authPhoneBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 12));
-                                                                                                views.authPasswordBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 0));
-                                                                                                views.authOtpBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 1));
-                                                                                                views.authSetPasswordBackButton.setOnClickListener(new AuthClickListener(presenter, (byte) 2));
-                                                                                                views.authPasswordLoginButton.setOnClickListener(new AuthClickListener(presenter, (byte) 3));
-                                                                                                views.authForgotPasswordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 4));
-                                                                                                views.authResendOtpButton.setOnClickListener(new AuthClickListener(presenter, (byte) 5));
-                                                                                                views.authVerifyOtpButton.setOnClickListener(new AuthClickListener(presenter, (byte) 7));
-                                                                                                views.authSavePasswordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 8));
-                                                                                                views.authRegistrationLegal.setMovementMethod(LinkMovementMethod.getInstance());
-                                                                                                views.authOtpInput.addTextChangedListener(new AuthTextWatcher(presenter, (byte) 0));
-                                                                                                views.authOtp.setOnClickListener(new AuthClickListener(presenter, (byte) 9));
+                                                                                                views.providerButton.setOnClickListener(new AuthClickListener(presenter, (byte) 6));
+                                                                                                views.phoneRow.setOnClickListener(new AuthClickListener(presenter, (byte) 10));
+                                                                                                views.providerRow.setOnClickListener(new AuthClickListener(presenter, (byte) 11));
+                                                                                                views.socialButton.setOnClickListener(new AuthClickListener(presenter, (byte) 12));
+                                                                                                views.pinButton.setOnClickListener(new AuthClickListener(presenter, (byte) 0));
+                                                                                                views.codeButton.setOnClickListener(new AuthClickListener(presenter, (byte) 1));
+                                                                                                views.actionButton.setOnClickListener(new AuthClickListener(presenter, (byte) 2));
+                                                                                                views.passwordButton.setOnClickListener(new AuthClickListener(presenter, (byte) 3));
+                                                                                                views.emailButton.setOnClickListener(new AuthClickListener(presenter, (byte) 4));
+                                                                                                views.primaryButton.setOnClickListener(new AuthClickListener(presenter, (byte) 5));
+                                                                                                views.footerButton.setOnClickListener(new AuthClickListener(presenter, (byte) 7));
+                                                                                                views.secondaryButton.setOnClickListener(new AuthClickListener(presenter, (byte) 8));
+                                                                                                views.nameErrorText.setMovementMethod(LinkMovementMethod.getInstance());
+                                                                                                views.pinView.addTextChangedListener(new AuthTextWatcher(presenter, (byte) 0));
+                                                                                                views.codeRow.setOnClickListener(new AuthClickListener(presenter, (byte) 9));
                                                                                                 // The startWithPhone and startGoogle hints apply
                                                                                                 // only to a fresh start. Restored state always
                                                                                                 // decides the step on its own.
@@ -2873,11 +2874,11 @@ public final class SettingsActivity extends BaseActivity {
                                                 if (bundle == null && authRequest != null) {
                                                     handleAuthResult(authRequest);
                                                 }
-                                                SessionState signedIn = new SessionState();
-                                                signedIn.value = AppUtils.appComponent(this).graph().account.sessions.store.current() == null
+                                                kotlin.jvm.internal.Ref.BooleanRef signedIn = new kotlin.jvm.internal.Ref.BooleanRef();
+                                                signedIn.element = AppUtils.appComponent(this).graph().account.sessions.store.current() == null
                                                         ? false : enabled;
                                                 CoroutineUtils.launch(LifecycleScopes.lifecycleScope(this), null, null,
-                                                        new BackgroundTaskContinuation(this, signedIn, null, (byte) 12), 3);
+                                                        new LaunchBlock(this, signedIn, (byte) 2), 3);
                                                 // Same extras as in onNewIntent. The request is
                                                 // shown only when version, URL and checksum are all
                                                 // present.
@@ -2920,9 +2921,9 @@ public final class SettingsActivity extends BaseActivity {
         // activity is destroyed.
         AuthPresenter presenter = inlineAuth;
         if (presenter != null) {
-            JobHandle job = presenter.otpCountdownJob;
+            kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             presenter.mainHandler.removeCallbacks(presenter.resendTask);
         }
@@ -3309,9 +3310,9 @@ public final class SettingsActivity extends BaseActivity {
     public final void clearInlineAuth(boolean clearState) {
         AuthPresenter presenter = inlineAuth;
         if (presenter != null) {
-            JobHandle job = presenter.otpCountdownJob;
+            kotlinx.coroutines.Job job = presenter.pendingJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             presenter.mainHandler.removeCallbacks(presenter.resendTask);
         }
