@@ -76,4 +76,12 @@ public class ConfigRegistry {
         }
         return ~low;
     }
+
+    /** The last byte value handed over by a ByteCallbackRunnable. */
+    public volatile byte appliedByte;
+
+    /** Takes the byte value posted by a ByteCallbackRunnable. */
+    public void applyByte(byte value) {
+        this.appliedByte = value;
+    }
 }

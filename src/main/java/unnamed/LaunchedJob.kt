@@ -1,4 +1,10 @@
 package unnamed
 
 /** The job of a launched coroutine, under every job name its callers use. */
-class LaunchedJob(private val job: kotlinx.coroutines.Job) : unnamed.Job, BackgroundJob, JobHandle, kotlinx.coroutines.Job by job
+class LaunchedJob(private val job: kotlinx.coroutines.Job) : unnamed.Job, BackgroundJob, JobHandle, kotlinx.coroutines.Job by job {
+    override fun complete(value: Any?): Boolean = when (job) {
+        is kotlinx.coroutines.CompletableDeferred<*> -> @Suppress("UNCHECKED_CAST") (job as kotlinx.coroutines.CompletableDeferred<Any?>).complete(value)
+        is kotlinx.coroutines.CompletableJob -> job.complete()
+        else -> false
+    }
+}
