@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a location fix.
+ */
+public interface CoordinatesHandler {
+    void handle(Coordinates coordinates);
+}
