@@ -138,4 +138,9 @@ public class FloatMath extends CornerTreatment {
             ((AppCompatActivity) activity).getDelegate().setLocalNightMode(stored);
         }
     }
+
+    /** Reads the next JSON value (any element, nested values included) from the reader. */
+    public static com.google.gson.JsonElement readJsonElement(JsonReader reader) throws java.io.IOException {
+        return com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.read(reader.source());
+    }
 }
