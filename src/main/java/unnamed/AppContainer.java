@@ -28,12 +28,33 @@ public final class AppContainer {
     public final Context context;
     public final Home home;
     public final Apps apps;
+    /**
+     * The TPMS sensor gateway, one per process (the service and the home screen's panel share it).
+     */
+    public final UsbSerialController tpms;
+    /**
+     * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
+     */
+    public final ThemePreferences preferences;
+    /**
+     * The floating home button's stored position (home_bubble_x/home_bubble_y).
+     */
+    public final BubblePosition bubblePosition;
+    /**
+     * The home settings as the floating home button reads them: settings.repository.store.current().
+     */
+    public final HomeSettings settings;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : context;
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
+        this.tpms = new UsbSerialController(this.context);
+        SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
+        this.preferences = new ThemePreferences(new ThemeStore(dashboard));
+        this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
+        this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
     }
 
     public final Apps apps() {
@@ -171,6 +192,119 @@ public final class AppContainer {
         public final List getAll() {
             List current = this.apps;
             return current != null ? current : this.source.load();
+        }
+    }
+
+    public static final class ThemePreferences {
+        public final ThemeStore store;
+
+        public ThemePreferences(ThemeStore store) {
+            this.store = store;
+        }
+    }
+
+    /**
+     * data.getValue() reads the active theme (active_theme_edition / active_theme_id of the dashboard
+     * configuration) each time it is asked.
+     */
+    public static final class ThemeStore {
+        public final ActiveThemeData data;
+
+        public ThemeStore(SharedPreferences preferences) {
+            this.data = new ActiveThemeData(preferences);
+        }
+    }
+
+    public static final class ActiveThemeData {
+        public final SharedPreferences preferences;
+
+        public ActiveThemeData(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public final ActiveTheme getValue() {
+            String id = this.preferences.getString("active_theme_id", null);
+            String edition = this.preferences.getString("active_theme_edition", null);
+            return new ActiveTheme(id != null ? new ThemeProfile(edition, id) : null);
+        }
+    }
+
+    public static final class ActiveTheme {
+        /**
+         * Null when no theme has been chosen yet.
+         */
+        public final ThemeProfile active;
+
+        public ActiveTheme(ThemeProfile active) {
+            this.active = active;
+        }
+    }
+
+    public static final class BubblePosition {
+        public final PreferenceHolder reader;
+        public final PreferenceHolder writer;
+
+        public BubblePosition(PreferenceHolder reader, PreferenceHolder writer) {
+            this.reader = reader;
+            this.writer = writer;
+        }
+    }
+
+    public static final class PreferenceHolder {
+        public final PreferenceValue preferences;
+
+        public PreferenceHolder(SharedPreferences preferences) {
+            this.preferences = new PreferenceValue(preferences);
+        }
+    }
+
+    /**
+     * Holds the preferences as Object: readers cast it to SharedPreferences.
+     */
+    public static final class PreferenceValue {
+        public final Object value;
+
+        public PreferenceValue(SharedPreferences value) {
+            this.value = value;
+        }
+    }
+
+    public static final class HomeSettings {
+        public final HomeSettingsRepository repository;
+
+        public HomeSettings(HomeSettingsStore store) {
+            this.repository = new HomeSettingsRepository(store);
+        }
+    }
+
+    public static final class HomeSettingsRepository {
+        public final HomeSettingsStore store;
+
+        public HomeSettingsRepository(HomeSettingsStore store) {
+            this.store = store;
+        }
+    }
+
+    public static final class HomeSettingsStore {
+        public final SharedPreferences preferences;
+
+        public HomeSettingsStore(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        /**
+         * The home settings the floating home button needs (home_bubble_enabled, on unless turned off, as the dashboard layout reads it).
+         */
+        public final HomeSettingsValue current() {
+            return new HomeSettingsValue(this.preferences.getBoolean("home_bubble_enabled", true));
+        }
+    }
+
+    public static final class HomeSettingsValue {
+        public final boolean homeBubbleEnabled;
+
+        public HomeSettingsValue(boolean homeBubbleEnabled) {
+            this.homeBubbleEnabled = homeBubbleEnabled;
         }
     }
 }

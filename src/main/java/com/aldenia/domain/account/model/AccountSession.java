@@ -51,6 +51,10 @@ public final class AccountSession {
         return this.customerId;
     }
 
+    public final long getUserId() {
+        return this.customerId;
+    }
+
     public final String getDisplayName() {
         return this.displayName;
     }
