@@ -323,6 +323,20 @@ class AccountSessionManager(
     val store: SessionStore
         get() = sessionStore
 
+    /** Sign out: forget the stored session whatever it is, and drop results still in flight. */
+    fun logout() {
+        val session = _session.value
+        ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
+                .edit()
+                .remove("session")
+                .apply()
+        synchronized(sessionCounter) {
+            sessionCounter.value = sessionCounter.value + 1L
+        }
+        _session.value = null
+        if (session != null) _sessionEvents.tryEmit(session)
+    }
+
     /** Same as [invalidateSession]; the name the media search client uses. */
     fun clearSession(session: AccountSession) = invalidateSession(session)
 

@@ -10,11 +10,14 @@ public final class OtaDownloadSession {
    public final long downloadId;
    public final File file;
    public final OtaRequest update;
+   /** The same update, under the name SettingsActivity reads. */
+   public final OtaRequest request;
 
    public OtaDownloadSession(long downloadId, File file, OtaRequest update) {
       this.downloadId = downloadId;
       this.file = file;
       this.update = update;
+      this.request = update;
    }
 
    public boolean equals(Object other) {

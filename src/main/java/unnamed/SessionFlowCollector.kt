@@ -91,9 +91,9 @@ class SessionFlowCollector private constructor(
                 state.element = session != null
                 if (presenceChanged) {
                     // 会话在「有」与「无」之间真实翻转 → 跟随更新
-                    activity.showUpdate()
+                    activity.buildNavigation()
                     // logout 后侧栏「当前账号」区必须跟随消失（登录态驱动，不依赖页切换）
-                    activity.watchLayoutWidth()
+                    activity.setupWideLayout()
                 }
                 if (becameAbsent) {
                     // logout（active → null）→ 清空账号页瞬态后重渲/原地刷新
