@@ -25,7 +25,7 @@ public abstract class CountedReference extends LinkedNode implements NotComplete
 
     public abstract int getCount();
 
-    public abstract void forEachPointer(int index, CallContext context);
+    public abstract void forEachPointer(int index, Job context);
 
     @Override
     public final boolean isReclaimable() {

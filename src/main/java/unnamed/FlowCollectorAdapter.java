@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Adapts a CollectAction so it can be used as a collectable flow.
@@ -16,11 +17,10 @@ public final class FlowCollectorAdapter implements SourceFlow, CollectableFlow
 	}
 
 	@Override
-	public final Object collect(SuspendEmitter emitter, Continuation continuation)
+	public final Object collect(FlowCollector emitter, Continuation continuation)
 	{
-		// The delegate's own return value is dropped.
-		this.delegate.collect(emitter, continuation);
-		// Always reports suspension, even if the delegate finished at once.
-		return CoroutineSingletons.COROUTINE_SUSPENDED;
+		Object result = this.delegate.collect(emitter, continuation);
+		// Reports suspension only when the delegate suspended.
+		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
 	}
 }

@@ -24,6 +24,6 @@ public final class SemaphoreSegment extends CountedReference {
 
    @Override
    public final String toString() {
-      return "SemaphoreSegment[id=" + this.id + ", hashCode=" + this.hashCode() + "]";
+      return "SemaphoreSegment[id=" + this.capacity + ", hashCode=" + this.hashCode() + "]";
    }
 }
