@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class ShapePath implements ShapeContentFactory {
    public final String name;
    public final int index;
@@ -14,7 +16,7 @@ public final class ShapePath implements ShapeContentFactory {
    }
 
    @Override
-   public final Content createContent(LottieDrawable drawable, AnimationComposition composition, DrawLayer layer) {
+   public final Content createContent(LottieDrawable drawable, LottieResult composition, CompositionLayer layer) {
       return new ShapeContent(drawable, layer, this);
    }
 

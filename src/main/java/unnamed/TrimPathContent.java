@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Immutable description of a trim path. Each createContent call builds a new TrimPathAnimation
  * bound to the given layer.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The composition a content is made for.
+ */
+public class LottieResult {
+}
