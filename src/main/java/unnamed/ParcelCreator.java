@@ -43,6 +43,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableList(version, items);
             }
+            case 8: {
+                int version = 0;
+                ParcelableItem payload = null;
+                ParcelableInfo info = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            version = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            payload = SafeParcelReader.createParcelable(parcel, header, ParcelableItem.CREATOR);
+                            break;
+                        case 3:
+                            info = SafeParcelReader.createParcelable(parcel, header, ParcelableInfo.CREATOR);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableRecord(version, payload, info);
+            }
             case 26: {
                 ArrayList entries = null;
                 while (parcel.dataPosition() < end) {
@@ -67,6 +90,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (tag) {
             case 3:
                 return new ParcelableList[size];
+            case 8:
+                return new ParcelableRecord[size];
             case 26:
                 return new UvmEntries[size];
             default:
