@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an indicator animation has ended.
+ */
+public interface IndicatorListener {
+    void onEnd(IndicatorState state);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The drawable an indicator animation runs on.
+ */
+public interface IndicatorState {
+}
