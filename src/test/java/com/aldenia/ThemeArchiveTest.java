@@ -1,0 +1,91 @@
+package com.aldenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ArchiveResult;
+import unnamed.AssetSource;
+import unnamed.GltArchiveReader;
+import unnamed.InvalidArchive;
+import unnamed.ValidArchive;
+
+/**
+ * The rules the home screen's theme rests on: the bundled default theme passes the archive checks,
+ * and an archive that fails a check is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeArchiveTest {
+    static final String BUNDLED_THEME_ID = "aldenia.triple-panel.utility-left.system";
+    static final String BUNDLED_THEME_ASSET = "themes/" + BUNDLED_THEME_ID + ".glt";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void bundledArchivePassesTheChecks() throws Exception {
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(bundledBytes()), 1);
+        assertTrue(String.valueOf(result), result instanceof ValidArchive);
+        assertEquals(BUNDLED_THEME_ID, ((ValidArchive) result).manifest.themeId);
+    }
+
+    @Test
+    public void archiveWithAChangedLayoutIsRefused() throws Exception {
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(tampered("test.tampered")), 1);
+        assertTrue(String.valueOf(result), result instanceof InvalidArchive);
+        assertEquals("entry_layout_digest_mismatch", ((InvalidArchive) result).reason);
+    }
+
+    @Test
+    public void downloadedArchiveIsRefused() throws Exception {
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, new ByteArrayInputStream(bundledBytes()), 1);
+        assertTrue(String.valueOf(result), result instanceof InvalidArchive);
+        assertEquals("download_signature_not_configured", ((InvalidArchive) result).reason);
+    }
+
+    private byte[] bundledBytes() throws Exception {
+        try (InputStream in = app.getAssets().open(BUNDLED_THEME_ASSET)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    /**
+     * The bundled archive under another theme id, with one byte added to its layout, so the
+     * layout no longer matches the digest in the manifest.
+     */
+    private byte[] tampered(String themeId) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(bundledBytes()));
+             ZipOutputStream out = new ZipOutputStream(bytes)) {
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("manifest.json")) {
+                    data = new String(data, StandardCharsets.UTF_8)
+                            .replace(BUNDLED_THEME_ID, themeId).getBytes(StandardCharsets.UTF_8);
+                } else if (entry.getName().endsWith(".json")) {
+                    data = (new String(data, StandardCharsets.UTF_8) + " ").getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+}
