@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * A lazily evaluated sequence of values.
  */
-public interface IndexedList {
+public interface IndexedList extends fy0 {
     Iterator iterator();
 }
