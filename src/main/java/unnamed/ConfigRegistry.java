@@ -55,8 +55,14 @@ public class ConfigRegistry {
         return Collections.unmodifiableSet(set);
     }
 
-    public static <E> Set<E> toReadOnlySet(Set<E> set) {
+    public static Set toReadOnlySet(Set set) {
         return Collections.unmodifiableSet(set);
+    }
+
+    /** Locks a built set (later changes fail); an empty one becomes the shared BackedSet.EMPTY. */
+    public static BackedSet toReadOnlySet(BackedSet set) {
+        set.backingMap.locked = true;
+        return set.backingMap.size > 0 ? set : BackedSet.EMPTY;
     }
 
     /** Index of value among the first size sorted keys, or -(insertion point) - 1. */
