@@ -55,8 +55,14 @@ public class ConfigRegistry {
         return Collections.unmodifiableSet(set);
     }
 
-    public static <E> Set<E> toReadOnlySet(Set<E> set) {
+    public static Set toReadOnlySet(Set set) {
         return Collections.unmodifiableSet(set);
+    }
+
+    /** Locks a built set (later changes fail); an empty one becomes the shared BackedSet.EMPTY. */
+    public static BackedSet toReadOnlySet(BackedSet set) {
+        set.backingMap.locked = true;
+        return set.backingMap.size > 0 ? set : BackedSet.EMPTY;
     }
 
     /** Index of value among the first size sorted keys, or -(insertion point) - 1. */
@@ -75,5 +81,13 @@ public class ConfigRegistry {
             }
         }
         return ~low;
+    }
+
+    /** The last byte value handed over by a ByteCallbackRunnable. */
+    public volatile byte appliedByte;
+
+    /** Takes the byte value posted by a ByteCallbackRunnable. */
+    public void applyByte(byte value) {
+        this.appliedByte = value;
     }
 }
