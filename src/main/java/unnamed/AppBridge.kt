@@ -260,9 +260,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentDestroyed(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentDestroyed(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentDestroyed(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -277,9 +277,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentDetached(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentDetached(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentDetached(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1292,7 +1292,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     suspend fun refresh(query: WeatherQuery): Any? {
         val dispatcher = DispatcherProvider.background
-        val task = SuspendTask(this, query, null, 8.toByte())
+        val task = WeatherRefreshTask(secondary as WeatherService, query, null, 8.toByte())
         val result = RuntimeSupport.withContext(dispatcher, task)
         return (result as ResultBox).value
     }
@@ -1390,7 +1390,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         registry.active = active
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         (primary as SourceFlow).collect(MappingCollector(collector, secondary as SuspendTransform))
     }
 
@@ -1402,7 +1402,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     override fun onResponse(call: RemoteCall, response: RemoteResponse) {
-        val executor = (secondary as ExecutorCall).callbackExecutor
+        val executor = ExecutorCallSupport.callbackExecutor(secondary)
         val delegate = primary as RemoteCallback
         executor.execute(CallbackRunnable(this, delegate, response, 0.toByte()))
     }
@@ -1502,7 +1502,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     override fun onFailure(call: RemoteCall, error: Throwable) {
-        val executor = (secondary as ExecutorCall).callbackExecutor
+        val executor = ExecutorCallSupport.callbackExecutor(secondary)
         val delegate = primary as RemoteCallback
         executor.execute(CallbackRunnable(this, delegate, error, 1.toByte()))
     }
@@ -1524,7 +1524,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (executor == null) {
             return call
         }
-        return ExecutorCall(executor, call)
+        return ExecutorCallSupport.wrap(executor, call)
     }
 
     fun allDistinct(): List<*> {
@@ -1666,9 +1666,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentPreCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentPreCreated(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentPreCreated(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1683,11 +1683,11 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentPreAttached(onlyRecursive: Boolean) {
-        val manager = secondary as androidx.fragment.app.a
-        val hostContext = manager.u.context
-        val parent = manager.w
+        val manager = secondary as androidx.fragment.app.FragmentManager
+        val hostContext = manager.host.context
+        val parent = FragmentCallbackSupport.parentOf(manager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentPreAttached(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentPreAttached(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1702,9 +1702,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentCreated(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentCreated(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1719,9 +1719,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentActivityCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentActivityCreated(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentActivityCreated(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1736,9 +1736,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentViewCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentViewCreated(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentViewCreated(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1753,9 +1753,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentStarted(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentStarted(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentStarted(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1770,11 +1770,11 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentAttached(onlyRecursive: Boolean) {
-        val manager = secondary as androidx.fragment.app.a
-        val hostContext = manager.u.context
-        val parent = manager.w
+        val manager = secondary as androidx.fragment.app.FragmentManager
+        val hostContext = manager.host.context
+        val parent = FragmentCallbackSupport.parentOf(manager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentAttached(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentAttached(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1789,9 +1789,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentResumed(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentResumed(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentResumed(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1806,9 +1806,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentPaused(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentPaused(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentPaused(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1823,9 +1823,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentStopped(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentStopped(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentStopped(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1840,9 +1840,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun dispatchOnFragmentViewDestroyed(onlyRecursive: Boolean) {
-        val parent = (secondary as androidx.fragment.app.a).w
+        val parent = FragmentCallbackSupport.parentOf(secondary as androidx.fragment.app.FragmentManager)
         if (parent != null) {
-            parent.parentManager().m.dispatchOnFragmentViewDestroyed(true)
+            (FragmentCallbackSupport.dispatcherOf(parent.parentFragmentManager) as AppBridge?)?.dispatchOnFragmentViewDestroyed(true)
         }
         val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1949,10 +1949,11 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
     }
 
-    constructor(fragmentManager: androidx.fragment.app.a) {
+    constructor(fragmentManager: androidx.fragment.app.FragmentManager) {
         kind = 24
         primary = CopyOnWriteArrayList<Any?>()
         secondary = fragmentManager
+        FragmentCallbackSupport.register(fragmentManager, this)
     }
 
     constructor(colors: ArrayList<*>, offsets: ArrayList<*>) {
