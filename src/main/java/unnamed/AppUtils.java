@@ -55,17 +55,17 @@ public abstract class AppUtils {
     public static final Object lock = new Object();
 
     // ==== Shared tokens ====
-    public static final TaggedHolder RESUME_TOKEN = new TaggedHolder("RESUME_TOKEN", (byte) 0x12);
+    public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN");
 
     /**
-     * This token, RESUME_TOKEN and the two below all use tag byte 0x12, so only the instance and
+     * This token, RESUME_TOKEN and the two below are all MarkerSymbols, so only the instance and
      * its name tell them apart.
      */
-    public static final TaggedHolder REMOVED_TASK = new TaggedHolder("REMOVED_TASK", (byte) 0x12);
+    public static final MarkerSymbol REMOVED_TASK = new MarkerSymbol("REMOVED_TASK");
 
-    public static final TaggedHolder CLOSED_EMPTY = new TaggedHolder("CLOSED_EMPTY", (byte) 0x12);
+    public static final MarkerSymbol CLOSED_EMPTY = new MarkerSymbol("CLOSED_EMPTY");
 
-    public static final TaggedHolder NULL_TOKEN = new TaggedHolder("NULL", (byte) 0x12);
+    public static final MarkerSymbol NULL_TOKEN = new MarkerSymbol("NULL");
 
     // ==== Version check ====
     // 版本检查
@@ -84,7 +84,7 @@ public abstract class AppUtils {
 
     // ==== JSON ====
     // JSON
-    public static JsonElement parseJsonReader(JsonReader reader) {
+    public static JsonElement parseJsonReader(JsonReader reader) throws IOException {
         // The reader is forced lenient for the parse. The finally block restores the previous
         // setting even when parsing throws.
         boolean wasLenient = reader.lenient;
@@ -774,7 +774,7 @@ public abstract class AppUtils {
 
     // ==== Resolution and intents hooks ====
     // 解析和意图回调
-    public TaggedHolder resolveToken(ResultHost request, Object token) {
+    public MarkerSymbol resolveToken(ResultHost request, Object token) {
         return null;
     }
 
@@ -791,7 +791,7 @@ public abstract class AppUtils {
             return new ValueGroup(1, continuation);
         }
         ReusableContinuation node = (ReusableContinuation) continuation;
-        TaggedHolder holder = LifecycleScopes.REUSABLE_CLAIMED;
+        MarkerSymbol holder = LifecycleScopes.REUSABLE_CLAIMED;
         long offset = ReusableContinuation.REUSABLE_OFFSET;
         Unsafe unsafe;
         ValueGroup resolved;
@@ -852,7 +852,7 @@ public abstract class AppUtils {
      * length 10 with bit 8 and padding 4 gives 9 - 4 = 5. Padding above the remaining length is a
      * protocol error.
      */
-    public static int paddingLength(int length, int flags, int padding) {
+    public static int paddingLength(int length, int flags, int padding) throws IOException {
         if ((flags & 8) != 0) {
             length--;
         }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 /** Static helpers merged into one holder: lifecycle scopes, continuation interception, chars. */
 public class LifecycleScopes {
 
+    /** Marks a ReusableContinuation's cached slot as claimed (AppUtils.claimCompletion). */
+    public static final MarkerSymbol REUSABLE_CLAIMED = new MarkerSymbol("REUSABLE_CLAIMED");
+
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
