@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -23,13 +24,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldenia.domain.weather.model.WeatherSnapshot;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.AppBridge;
 import unnamed.AppContainer;
+import unnamed.ArchiveResult;
+import unnamed.AssetSource;
+import unnamed.GltArchiveReader;
+import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
+import unnamed.ValidArchive;
 import unnamed.VolumeDirection;
 import unnamed.VolumeKeyListener;
 
@@ -40,6 +49,8 @@ public final class MainActivity extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
     public static final int activityFlags = 0;
     public static final String TAG = "ALDENIA";
+    public static final String BUNDLED_THEME_ID = "aldenia.triple-panel.utility-left.system";
+    public static final String BUNDLED_THEME_ASSET = "themes/" + BUNDLED_THEME_ID + ".glt";
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public List installedApps = Collections.emptyList();
@@ -50,6 +61,11 @@ public final class MainActivity extends AppCompatActivity {
 
     public FrameLayout hostRoot;
     public LauncherViewHolder home;
+    /**
+     * The theme on screen (the validated archive; its LayoutRequest via AppUtilities.buildLayoutConfig
+     * once that is in the build).
+     */
+    public ValidArchive theme;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +73,7 @@ public final class MainActivity extends AppCompatActivity {
         this.hostRoot = new FrameLayout(this);
         setContentView(this.hostRoot);
         this.installedApps = container().apps.catalog.source.load();
+        refreshHome(true);
     }
 
     @Override
@@ -69,6 +86,114 @@ public final class MainActivity extends AppCompatActivity {
 
     public final AppContainer container() {
         return ((AldeniaApplication) getApplication()).getComponent();
+    }
+
+    /**
+     * Draws the home screen from the active theme. reloadTheme reads the theme again (after the
+     * user picked another one); otherwise the current one is drawn again with fresh data.
+     */
+    public final void refreshHome(boolean reloadTheme) {
+        if (reloadTheme || this.theme == null) {
+            this.theme = loadActiveTheme();
+        }
+        View view = this.theme != null ? inflateTheme(this.theme) : null;
+        if (view == null && !isBundled(this.theme)) {
+            Log.w(TAG, "Theme " + themeId(this.theme) + " cannot be drawn; using the bundled default");
+            this.theme = loadBundledTheme();
+            view = this.theme != null ? inflateTheme(this.theme) : null;
+        }
+        if (view == null) {
+            Log.e(TAG, "The bundled default theme cannot be drawn");
+            return;
+        }
+        this.hostRoot.removeAllViews();
+        this.hostRoot.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        this.home = new LauncherViewHolder((ViewGroup) view);
+        bindHome();
+    }
+
+    /**
+     * The theme chosen in the dashboard configuration (active_theme_id), when it is installed and
+     * passes the archive checks; otherwise the bundled default.
+     */
+    public final ValidArchive loadActiveTheme() {
+        SharedPreferences preferences = (SharedPreferences) container().home.settings.store.sharedPreferences;
+        String activeId = preferences.getString("active_theme_id", null);
+        if (activeId != null && !activeId.equals(BUNDLED_THEME_ID)) {
+            ValidArchive installed = loadInstalledTheme(activeId);
+            if (installed != null) {
+                return installed;
+            }
+            Log.w(TAG, "Active theme " + activeId + " is not available; using the bundled default");
+        }
+        return loadBundledTheme();
+    }
+
+    public final ValidArchive loadInstalledTheme(String id) {
+        File file = new File(new File(getFilesDir(), "themes"), id + ".glt");
+        if (!file.isFile()) {
+            return null;
+        }
+        ArchiveResult result;
+        try (InputStream input = new java.io.FileInputStream(file)) {
+            result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, appVersionCode());
+        } catch (Exception e) {
+            result = new InvalidArchive("installed_theme_unreadable");
+        }
+        return toLayout(id, result);
+    }
+
+    public final ValidArchive loadBundledTheme() {
+        ArchiveResult result;
+        try (InputStream input = getAssets().open(BUNDLED_THEME_ASSET)) {
+            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, appVersionCode());
+        } catch (Exception e) {
+            result = new InvalidArchive("bundled_theme_unreadable");
+        }
+        return toLayout(BUNDLED_THEME_ID, result);
+    }
+
+    private ValidArchive toLayout(String id, ArchiveResult result) {
+        if (!(result instanceof ValidArchive)) {
+            Log.w(TAG, "Theme " + id + " refused: " + (result instanceof InvalidArchive ? ((InvalidArchive) result).reason : result));
+            return null;
+        }
+        return (ValidArchive) result;
+    }
+
+    /**
+     * Builds the theme's view tree; null when it cannot be built.
+     */
+    public final View inflateTheme(ValidArchive request) {
+        try {
+            View view = new AppBridge(this, (byte) 25).inflate(request.layout.template, request.layout.verifiedAssets);
+            if (!(view instanceof ViewGroup)) {
+                return null;
+            }
+            // ThemeViewValidator.validateRequiredViews(view, layoutRequest) joins here once
+            // AppUtilities.buildLayoutConfig (the LayoutRequest) is in the build.
+            return view;
+        } catch (RuntimeException e) {
+            Log.w(TAG, "Theme " + themeId(request) + " failed its view check", e);
+            return null;
+        }
+    }
+
+    private static boolean isBundled(ValidArchive request) {
+        return request != null && BUNDLED_THEME_ID.equals(themeId(request));
+    }
+
+    private static String themeId(ValidArchive request) {
+        return request == null ? null : request.manifest.themeId;
+    }
+
+    private int appVersionCode() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return (int) info.getLongVersionCode();
+        } catch (Exception e) {
+            return 1;
+        }
     }
 
     /**
