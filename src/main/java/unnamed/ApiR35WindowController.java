@@ -1,33 +1,11 @@
 package unnamed;
 
 import android.view.Window;
-import androidx.core.view.WindowCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
 
-/** Controls a window's system bars (WindowInsetsControllerCompat) on API 35 and above. */
-public class ApiR35WindowController extends FloatMath {
-
-    public final Window window;
-    public final WindowInsetsControllerCompat controller;
+/** Controls a window's system bars on API 35 and above, the same way as {@link ApiR30WindowController}. */
+public class ApiR35WindowController extends ApiR30WindowController {
 
     public ApiR35WindowController(Window window, Object keyboardAdapter) {
-        this.window = window;
-        this.controller = WindowCompat.getInsetsController(window, window.getDecorView());
-    }
-
-    @Override
-    public void hideSystemBars() {
-        controller.hide(WindowInsetsCompat.Type.systemBars());
-    }
-
-    @Override
-    public void setImmersiveBehavior() {
-        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-    }
-
-    @Override
-    public void setTransientBarsBehavior() {
-        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        super(window, keyboardAdapter);
     }
 }

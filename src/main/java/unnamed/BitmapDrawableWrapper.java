@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Draws a bitmap scaled to cover its bounds (centre crop), as a theme's background image.
  */
-public final class BitmapDrawableWrapper extends Drawable {
+public class BitmapDrawableWrapper extends Drawable {
     public final Bitmap bitmap;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Rect source = new Rect();

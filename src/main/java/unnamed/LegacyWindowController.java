@@ -1,33 +1,11 @@
 package unnamed;
 
 import android.view.Window;
-import androidx.core.view.WindowCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
 
-/** Controls a window's system bars (WindowInsetsControllerCompat) below API 30. */
-public class LegacyWindowController extends FloatMath {
-
-    public final Window window;
-    public final WindowInsetsControllerCompat controller;
+/** Controls a window's system bars below API 30, the same way as {@link ApiR30WindowController}. */
+public class LegacyWindowController extends ApiR30WindowController {
 
     public LegacyWindowController(Window window, Object keyboardAdapter) {
-        this.window = window;
-        this.controller = WindowCompat.getInsetsController(window, window.getDecorView());
-    }
-
-    @Override
-    public void hideSystemBars() {
-        controller.hide(WindowInsetsCompat.Type.systemBars());
-    }
-
-    @Override
-    public void setImmersiveBehavior() {
-        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-    }
-
-    @Override
-    public void setTransientBarsBehavior() {
-        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        super(window, keyboardAdapter);
     }
 }

@@ -51,21 +51,6 @@ public final class yf1 {
 
     /** Closes closeable; an error from close is added to cause as suppressed (closeFinally). */
     public static void j(Closeable closeable, Throwable cause) {
-        if (closeable == null) {
-            return;
-        }
-        if (cause == null) {
-            try {
-                closeable.close();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeError) {
-            cause.addSuppressed(closeError);
-        }
+        CloseableExtensionsKt.closeFinally(closeable, cause);
     }
 }
