@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,26 +38,26 @@ public class ThemeArchiveTest {
 
     @Test
     public void bundledArchivePassesTheChecks() throws Exception {
-        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(bundledBytes()), 1);
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(bundledBytes(app)), 1);
         assertTrue(String.valueOf(result), result instanceof ValidArchive);
         assertEquals(BUNDLED_THEME_ID, ((ValidArchive) result).manifest.themeId);
     }
 
     @Test
     public void archiveWithAChangedLayoutIsRefused() throws Exception {
-        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(tampered("test.tampered")), 1);
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(tampered(app, "test.tampered")), 1);
         assertTrue(String.valueOf(result), result instanceof InvalidArchive);
         assertEquals("entry_layout_digest_mismatch", ((InvalidArchive) result).reason);
     }
 
     @Test
     public void downloadedArchiveIsRefused() throws Exception {
-        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, new ByteArrayInputStream(bundledBytes()), 1);
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, new ByteArrayInputStream(bundledBytes(app)), 1);
         assertTrue(String.valueOf(result), result instanceof InvalidArchive);
         assertEquals("download_signature_not_configured", ((InvalidArchive) result).reason);
     }
 
-    private byte[] bundledBytes() throws Exception {
+    static byte[] bundledBytes(Context app) throws Exception {
         try (InputStream in = app.getAssets().open(BUNDLED_THEME_ASSET)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
@@ -68,9 +69,9 @@ public class ThemeArchiveTest {
      * The bundled archive under another theme id, with one byte added to its layout, so the
      * layout no longer matches the digest in the manifest.
      */
-    private byte[] tampered(String themeId) throws Exception {
+    static byte[] tampered(Context app, String themeId) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(bundledBytes()));
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(bundledBytes(app)));
              ZipOutputStream out = new ZipOutputStream(bytes)) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
