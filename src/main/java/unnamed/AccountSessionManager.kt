@@ -140,17 +140,22 @@ class AccountSessionManager(
         // clear a newer login.
         val currentInStore = sessionStore.read()
         if (currentInStore != null && currentInStore.matchesCredentials(session)) {
-            ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
-                    .edit()
-                    .remove("session")
-                    .apply()
-            // Bumping here makes in-flight logins and refreshes discard their results.
-            synchronized(sessionCounter) {
-                sessionCounter.value = sessionCounter.value + 1L
-            }
-            _session.value = null
-            _sessionEvents.tryEmit(session)
+            forgetSession(session)
         }
+    }
+
+    /** Drops the stored and in-memory session and announces [session] as ended. */
+    private fun forgetSession(session: AccountSession?) {
+        ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
+                .edit()
+                .remove("session")
+                .apply()
+        // Bumping here makes in-flight logins and refreshes discard their results.
+        synchronized(sessionCounter) {
+            sessionCounter.value = sessionCounter.value + 1L
+        }
+        _session.value = null
+        if (session != null) _sessionEvents.tryEmit(session)
     }
 
     /** Log in using phone + password. */
@@ -325,16 +330,7 @@ class AccountSessionManager(
 
     /** Sign out: forget the stored session whatever it is, and drop results still in flight. */
     fun logout() {
-        val session = _session.value
-        ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
-                .edit()
-                .remove("session")
-                .apply()
-        synchronized(sessionCounter) {
-            sessionCounter.value = sessionCounter.value + 1L
-        }
-        _session.value = null
-        if (session != null) _sessionEvents.tryEmit(session)
+        forgetSession(_session.value)
     }
 
     /** Same as [invalidateSession]; the name the media search client uses. */
