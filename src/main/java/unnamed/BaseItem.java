@@ -43,4 +43,9 @@ public class BaseItem {
     public static AppLanguage languageOptions(Context context) {
         return AppLanguage.current(context);
     }
+
+    /** The scheme of a URI string (content, file, ...). */
+    public static UriScheme schemeOf(String uri) {
+        return UriScheme.of(uri);
+    }
 }

@@ -56,7 +56,7 @@ public final class NowPlayingController {
      * Only the MEDIA_URI fallback is checked against this set. Artwork URIs read through
      * artworkUriKeys are used as they are.
      */
-    public static final Set artworkSchemes = SetFactory.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
+    public static final Set artworkSchemes = SetUtils.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
     /**
      * Tried in this order, and the first non-blank value wins.
      */
@@ -119,7 +119,7 @@ public final class NowPlayingController {
         this.appIconView = panel.appIconView;
         this.mutex = new SyncLock((byte) 4);
         this.delayedTask = new ControllerTask(this, (byte) 2);
-        new HandlerObserver(this, this.handler);
+        new ContentChangeObserver(this, this.handler);
         new PlaybackHelper();
         this.positionUpdater = new ControllerTask(this, (byte) 1);
         this.progressRunnable = new ControllerTask(this, (byte) 0);
@@ -252,7 +252,7 @@ public final class NowPlayingController {
             } else {
                 mimeType = null;
             }
-            if (mimeType != null && !StringChecks.startsWith(mimeType, "image/", false)) {
+            if (mimeType != null && !kotlin.text.StringsKt.startsWith(mimeType, "image/", false)) {
                 return null;
             }
             InputStream inputStream = httpConnection.getInputStream();
@@ -262,10 +262,10 @@ public final class NowPlayingController {
             try {
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(inputStream, error);
+                CloseableExtensionsKt.closeFinally(inputStream, error);
                 throw error;
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableExtensionsKt.closeFinally(inputStream, null);
             return bitmap;
         } finally {
             // Runs on every exit path, including the early null returns after the connection is
@@ -370,7 +370,7 @@ public final class NowPlayingController {
     public static Set supportedActions(PlaybackState state) {
         if (state != null) {
             long actions = state.getActions();
-            ActionSetBuilder builder = new ActionSetBuilder();
+            LinkedHashSet builder = new LinkedHashSet();
             if (hasFlag(actions, 4L)) {
                 builder.add(MediaAction.PLAY);
             }
@@ -442,7 +442,7 @@ public final class NowPlayingController {
             try {
                 bitmap = BitmapFactory.decodeFileDescriptor(descriptor.getFileDescriptor(), null, options);
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(descriptor, error);
+                CloseableExtensionsKt.closeFinally(descriptor, error);
                 throw error;
             }
             descriptor.close();
@@ -885,7 +885,7 @@ public final class NowPlayingController {
                     float elapsedMillis = elapsed < 0L ? 0L : elapsed;
                     double advanced = playbackState.getPlaybackSpeed() * elapsedMillis;
                     if (Double.isNaN(advanced)) {
-                        ErrorUtils.throwIllegalArgument("Cannot round NaN value.");
+                        Logger2.throwIllegalArgument("Cannot round NaN value.");
                         return;
                     }
                     position += Math.round(advanced);
@@ -1109,7 +1109,7 @@ public final class NowPlayingController {
         // writes one.
         RetainedState retained = lastState;
         lastState = retained != null
-                ? RetainedState.copyWithArtwork(retained, this.artBitmap, this.artUri, this.artView.getRotation(), 79)
+                ? RetainedState.copy(retained, this.artBitmap, this.artUri, this.artView.getRotation(), 79)
                 : null;
     }
 

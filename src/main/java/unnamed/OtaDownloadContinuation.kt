@@ -23,7 +23,7 @@ internal suspend fun MainActivity.fetchAssistantStream(target: StreamSource, med
     }
 }
 
-private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary: Uri, fallback: Uri) {
+private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary: Uri?, fallback: Uri?) {
     val bitmap = withContext(IoDispatchers.io) {
         decodeArtwork(primary, this@applyArtworkFor, fallback)
     }
@@ -35,7 +35,7 @@ private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary
             showPlaceholderArt()
         } else {
             val mediaController = controller
-            applyArtwork(bitmap, NowPlayingController.toPlayState(mediaController?.playbackState) == PlaybackStatus.PLAYING)
+            applyArtwork(bitmap, NowPlayingController.toPlayState(mediaController?.playbackState) == PlayState.PLAYING)
         }
     }
 }
@@ -125,8 +125,8 @@ class OtaDownloadContinuation private constructor(
     constructor(
         controller: NowPlayingController,
         requested: Uri,
-        primary: Uri,
-        fallback: Uri,
+        primary: Uri?,
+        fallback: Uri?,
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
         kind: Byte,
     ) : this(controller, requested, primary, fallback, kind)
@@ -134,7 +134,7 @@ class OtaDownloadContinuation private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> (owner as SettingsActivity).watchOtaDownload(scope, first as OtaDownloadSession, second as ProgressTicker)
-            else -> (owner as NowPlayingController).applyArtworkFor(first as Uri, second as Uri, third as Uri)
+            else -> (owner as NowPlayingController).applyArtworkFor(first as Uri, second as Uri?, third as Uri?)
         }
     }
 }

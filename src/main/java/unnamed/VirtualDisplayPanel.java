@@ -260,7 +260,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
                 if (!(refreshRate <= 0.0f)) {
                     Object refreshResult;
                     try {
-                        SurfaceWindowHelper.setSurfaceFrameRate(holder.getSurface(), refreshRate);
+                        SurfaceWindowHelper.setFrameRate(holder.getSurface(), refreshRate);
                         refreshResult = UnitValue.INSTANCE;
                     } catch (Throwable e) {
                         refreshResult = new CaughtFailure(e);
