@@ -41,6 +41,22 @@ public class JsonReader {
         source().skipValue();
     }
 
+    public void beginObject() throws IOException {
+        source().beginObject();
+    }
+
+    public void endObject() throws IOException {
+        source().endObject();
+    }
+
+    public String nextName() throws IOException {
+        return source().nextName();
+    }
+
+    public double nextDouble() throws IOException {
+        return source().nextDouble();
+    }
+
     @Override
     public String toString() {
         return reader.toString();

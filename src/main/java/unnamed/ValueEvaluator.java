@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Computes a result object from an input and a float value.
+ * Computes a result object from JSON input and a float value (a scale).
  */
 public interface ValueEvaluator {
-    Object evaluate(FloatInput input, float value);
+    Object evaluate(JsonReader input, float value) throws java.io.IOException;
 }

@@ -9,6 +9,15 @@ import android.os.Parcel
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapePath
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.min
@@ -19,7 +28,7 @@ import kotlin.math.min
  */
 public open class ValueParser(
     public val kind: Byte
-) : Converter, ValueEvaluator, Function, Callable2<Any?> {
+) : EdgeTreatment(), Converter<Any?, Any?>, ValueEvaluator, RemoteCall<Any?, Any?>, Callable2<Any?> {
 
     /**
      * Checks whether this instance is a [ParserWrapper].
@@ -28,15 +37,15 @@ public open class ValueParser(
         return this is ParserWrapper
     }
 
-    fun applyTo(endX: Float, center: Float, interpolation: Float, path: PathCallback) {
-        path.moveTo(endX, 0.0f)
+    override fun getEdgePath(endX: Float, center: Float, interpolation: Float, path: ShapePath) {
+        path.lineTo(endX, 0.0f)
     }
 
     /**
      * Each kind reads a different JSON shape from param. Scale multiplies the parsed values; kind
      * 7 ignores it.
      */
-    override fun evaluate(param: FloatInput, scale: Float): Any? {
+    override fun evaluate(param: JsonReader, scale: Float): Any? {
         return when (kind.toInt()) {
             17 -> {
                 JsonValueReader.readPointF(param, scale)
@@ -116,45 +125,45 @@ public open class ValueParser(
             2 -> {
                 // The whole body is copied into memory, and the original is closed in finally even
                 // when reading fails. The returned body does not depend on the closed source.
-                val body = t as HttpBody
+                val body = t as ResponseBody
                 return try {
                     val buffer = Buffer()
                     body.source().readAll(buffer)
-                    BufferedHttpBody(body.contentType(), body.contentLength(), buffer, 1)
+                    ResponseBody.create(body.contentType(), body.contentLength(), buffer.buffer)
                 } finally {
                     body.close()
                 }
             }
             3 -> {
-                t as HttpDeserializeContext
+                t as RequestBody
             }
             4 -> {
-                t as HttpBody
+                t as ResponseBody
             }
             5 -> {
-                (t as HttpBody).close()
+                (t as ResponseBody).close()
                 Unit
             }
             else -> {
-                (t as HttpBody).close()
+                (t as ResponseBody).close()
                 null
             }
         }
     }
 
-    override fun accept(t: Any?, u: Any?) {
-        val client: com.google.android.gms.common.internal.a = t as LocationClient2
+    override fun accept(t: Any, u: Any) {
+        val client = t as BaseGmsClient<*>
         val cb = u as LocationCallback
 
         // A null feature list, a missing feature or a version below 1 all select the legacy
         // transaction.
-        val features = client.f()
+        val features = client.availableFeatures
         val supportsNewApi = features?.firstOrNull {
             it.name == "get_last_location_with_request"
         }?.let { it.version >= 1L } == true
 
         if (supportsNewApi) {
-            val binder: ServiceBinder = client.q() as LocationServiceStub
+            val binder: ServiceBinder = client.service as LocationServiceStub
 
             val callbackStub = LocationCallbackStub(cb)
 
@@ -178,7 +187,7 @@ public open class ValueParser(
             data.writeStrongBinder(callbackStub)
             binder.transact(data, 82)
         } else {
-            val binder: ServiceBinder = client.q() as LocationServiceStub
+            val binder: ServiceBinder = client.service as LocationServiceStub
             val data = Parcel.obtain()
             data.writeInterfaceToken(binder.descriptor)
             val reply = Parcel.obtain()
@@ -201,9 +210,9 @@ public open class ValueParser(
         }
     }
 
-    suspend fun callSuspend(action: ActionFunction): Any? {
+    suspend fun callSuspend(action: suspend () -> Any?): Any? {
         return try {
-            action.execute()
+            action()
         } catch (e: Throwable) {
             // Cancellation is rethrown rather than wrapped, so a cancelled caller never receives a
             // Failure.
@@ -244,11 +253,17 @@ public open class ValueParser(
         @JvmField public val KIND_27: ValueParser = ValueParser(27)
         @JvmField public val KIND_28: ValueParser = ValueParser(28)
 
+        /** The parser of a plain float value (kind 12), as Lottie's FloatParser. */
+        @JvmField public val FLOAT: ValueParser = KIND_12
+
+        /** The key of a coroutine's job in its context. */
+        @JvmField public val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.Job
+
         @JvmStatic
-        fun arrangeButtons(a1: KindKit) {
-            val positive = a1.buttonAt(DialogInterface.BUTTON_POSITIVE)
-            val negative = a1.buttonAt(DialogInterface.BUTTON_NEGATIVE)
-            val neutral = a1.buttonAt(DialogInterface.BUTTON_NEUTRAL)
+        fun arrangeButtons(a1: AlertDialog) {
+            val positive = a1.getButton(DialogInterface.BUTTON_POSITIVE)
+            val negative = a1.getButton(DialogInterface.BUTTON_NEGATIVE)
+            val neutral = a1.getButton(DialogInterface.BUTTON_NEUTRAL)
 
             // The container is the parent of the first button present. With no buttons there is
             // nothing to arrange.
@@ -338,8 +353,8 @@ public open class ValueParser(
 
         @JvmStatic
         fun configureDialogWindow(dialog: Dialog, requestedWidthDp: Int) {
-            val isKindKit = dialog is KindKit
-            if (dialog is KindKit) {
+            val isKindKit = dialog is AlertDialog
+            if (dialog is AlertDialog) {
                 val res = dialog.context.resources
                 // When screenWidthDp is 0 it is unknown, so the width is derived from pixels.
                 val sw = res.configuration.screenWidthDp.takeIf { it > 0 }
@@ -375,11 +390,11 @@ public open class ValueParser(
             }
 
             val controller: FloatMath = if (android.os.Build.VERSION.SDK_INT >= 35) {
-                ApiR35WindowController(window, DecorViewHolder(window.decorView))
+                ApiR35WindowController(window, SoftwareKeyboardControllerCompat(window.decorView))
             } else if (android.os.Build.VERSION.SDK_INT >= 30) {
-                ApiR30WindowController(window, DecorViewHolder(window.decorView))
+                ApiR30WindowController(window, SoftwareKeyboardControllerCompat(window.decorView))
             } else {
-                LegacyWindowController(window, DecorViewHolder(window.decorView))
+                LegacyWindowController(window, SoftwareKeyboardControllerCompat(window.decorView))
             }
             controller.hideSystemBars()
             controller.setImmersiveBehavior()
@@ -398,7 +413,7 @@ public open class ValueParser(
             // The window is made focusable, as immersive mode depends on window focus.
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             if (isKindKit) {
-                window.decorView.post(DeferredAction(dialog, 13))
+                window.decorView.post { arrangeButtons(dialog) }
             }
 
             // Both listeners are attached on each call, so calling this twice on one window

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Input a ValueEvaluator reads its values from.
- */
-public abstract class FloatInput {
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a parser that wraps another one ({@link ValueParser#isWrapper()}). */
+public interface ParserWrapper {
+}
