@@ -166,7 +166,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
 
         @JvmStatic
-        fun optionsOf(vararg names: String): AppBridge {
+        fun fromStrings(vararg names: String): AppBridge {
             try {
                 val encoded = arrayOfNulls<ImmutableBytes>(names.size)
                 val buffer = SegmentBuffer()

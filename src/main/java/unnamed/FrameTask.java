@@ -11,13 +11,13 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import java.util.Random;
 
 /**
- * kind selects the behaviour: 0 runs a FrameRunnable, 1 schedules work from a Context.
+ * kind selects the behaviour: 0 runs a Runnable, 1 schedules work from a Context.
  */
 public final class FrameTask implements Choreographer.FrameCallback {
     public final byte kind;
     public final Object payload;
 
-    public FrameTask(FrameRunnable payload) {
+    public FrameTask(Runnable payload) {
         kind = 0;
         this.payload = payload;
     }
@@ -28,7 +28,7 @@ public final class FrameTask implements Choreographer.FrameCallback {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((FrameRunnable) payload).run();
+                ((Runnable) payload).run();
                 return;
             default:
                 {

@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by objects that hand out a lifecycle through getLifecycle.
  */
 public interface LifecycleProvider {
-    androidx.lifecycle.a getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -4,7 +4,7 @@ import okio.Buffer;
 import okio.ByteString;
 
 /**
- * A growable byte buffer (okio Buffer) with the write and read calls AppBridge.optionsOf uses.
+ * A growable byte buffer (okio Buffer) with the write and read calls AppBridge.fromStrings uses.
  */
 public final class SegmentBuffer {
     public final Buffer buffer = new Buffer();
