@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ScreenComponents {
     public final androidx.lifecycle.Lifecycle lifecycleOwner;
-    public final ModelStore viewModelStore;
-    public final BackPressDispatcher backDispatcher;
+    public final androidx.lifecycle.ViewModelStore viewModelStore;
+    public final androidx.activity.OnBackPressedDispatcher backDispatcher;
 
-    public ScreenComponents(androidx.lifecycle.Lifecycle lifecycleOwner, ModelStore viewModelStore, BackPressDispatcher backDispatcher) {
+    public ScreenComponents(androidx.lifecycle.Lifecycle lifecycleOwner, androidx.lifecycle.ViewModelStore viewModelStore, androidx.activity.OnBackPressedDispatcher backDispatcher) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModelStore = viewModelStore;
         this.backDispatcher = backDispatcher;
