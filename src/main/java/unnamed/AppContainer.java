@@ -14,6 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.aldenia.R;
+
 /**
  * The one container of the app's parts, created by the application and handed out by
  * AldeniaApplication.getComponent(). Every accessor callers use (graph(), container(),
@@ -44,6 +46,11 @@ public final class AppContainer {
      * The home settings as the floating home button reads them: settings.repository.store.current().
      */
     public final HomeSettings settings;
+    /**
+     * The account services (graph().account): sessions and their encrypted store (AppBridge kind
+     * 21), sign-in and password calls against R.string.account_api_base_url.
+     */
+    public final ServiceRegistry account;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -55,6 +62,8 @@ public final class AppContainer {
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
+        this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
+                new AppBridge(this.context, (byte) 21));
     }
 
     public final Apps apps() {

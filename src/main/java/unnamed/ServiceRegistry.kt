@@ -53,5 +53,10 @@ class ServiceRegistry(@JvmField val sessions: AccountSessionManager) {
             val preferences = context.applicationContext.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE)
             return ServiceRegistry(AccountSessionManager(SessionStore(PreferenceStorage(preferences), reader, writer), apiBaseUrl))
         }
+
+        /** The same, with [bridge] (an AppBridge of kind 21) loading and saving the encrypted session. */
+        @JvmStatic
+        fun create(context: Context, apiBaseUrl: String, bridge: AppBridge): ServiceRegistry =
+            create(context, apiBaseUrl, bridge::loadSession, bridge::saveSession)
     }
 }
