@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
-import com.aldenia.SettingsActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -83,7 +82,6 @@ public final class VirtualDisplayTask implements Runnable {
             case 0:
                 ViewGroup rowContainer = (RowContainer) owner;
                 HorizontalScrollView horizontalScrollView = (HorizontalScrollView) argument;
-                Set set = SettingsActivity.specialSlotIds;
                 View childAt = rowContainer.getChildAt(first);
                 // Scrolls only when the child's right edge plus the offset passes the viewport.
                 // For example, right 900 with offset 40 and width 800 gives scrollX 140. A child

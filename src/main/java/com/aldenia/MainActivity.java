@@ -31,14 +31,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ActionCallback;
 import unnamed.AppBridge;
 import unnamed.AppContainer;
 import unnamed.ArchiveResult;
 import unnamed.AssetSource;
 import unnamed.GltArchiveReader;
+import unnamed.InputInjector;
 import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
+import unnamed.SuspendAction;
 import unnamed.ValidArchive;
+import unnamed.VirtualDisplayPanel;
 import unnamed.VolumeDirection;
 import unnamed.VolumeKeyListener;
 
@@ -66,6 +70,10 @@ public final class MainActivity extends AppCompatActivity {
      * once that is in the build).
      */
     public ValidArchive theme;
+    /** The embedded map (left) and media (right) apps, each on a virtual display behind its pane. */
+    public VirtualDisplayPanel leftDisplay;
+    public VirtualDisplayPanel rightDisplay;
+    public InputInjector inputInjector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +90,87 @@ public final class MainActivity extends AppCompatActivity {
         this.suppressBubble = false;
         updateClock();
         updateStatusBar();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // The panels create their displays only once the home screen has focus.
+        for (VirtualDisplayPanel panel : new VirtualDisplayPanel[]{this.leftDisplay, this.rightDisplay}) {
+            if (panel != null) {
+                panel.homeFocused = hasFocus;
+                panel.refreshSurface();
+                panel.sendPresentationFocus(hasFocus);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Across a configuration change the displays are parked for the new activity's panels.
+        releaseParts(isChangingConfigurations());
+        super.onDestroy();
+    }
+
+    /**
+     * Makes the parts that live on the drawn home screen (again after the theme was drawn anew):
+     * the two virtual display panels behind the map and media panes.
+     */
+    public final void createParts() {
+        LauncherViewHolder home = this.home;
+        releaseParts(true);
+        if (this.inputInjector == null) {
+            this.inputInjector = new InputInjector(this);
+        }
+        this.leftDisplay = createPanel(home.leftSurface, "map_slot", home.leftEmptyState);
+        this.rightDisplay = createPanel(home.rightSurface, "media_slot", home.rightEmptyState);
+    }
+
+    public final void releaseParts(boolean keepDisplays) {
+        for (VirtualDisplayPanel panel : new VirtualDisplayPanel[]{this.leftDisplay, this.rightDisplay}) {
+            if (panel != null) {
+                panel.detachDisplay(keepDisplays);
+            }
+        }
+        this.leftDisplay = null;
+        this.rightDisplay = null;
+    }
+
+    /**
+     * A panel over the pane's surface: its empty state hides once the app is launched and shows
+     * again on an error; a started presentation session is told whether home has focus.
+     */
+    private VirtualDisplayPanel createPanel(android.view.SurfaceView surface, String name, View emptyState) {
+        final VirtualDisplayPanel[] panel = new VirtualDisplayPanel[1];
+        panel[0] = new VirtualDisplayPanel(this, surface, name, this.inputInjector,
+                new ActionCallback() {
+                    @Override
+                    public Object invoke() {
+                        return kotlin.Unit.INSTANCE;
+                    }
+                },
+                new ActionCallback() {
+                    @Override
+                    public Object invoke() {
+                        emptyState.setVisibility(View.VISIBLE);
+                        return kotlin.Unit.INSTANCE;
+                    }
+                },
+                new ActionCallback() {
+                    @Override
+                    public Object invoke() {
+                        emptyState.setVisibility(View.GONE);
+                        return kotlin.Unit.INSTANCE;
+                    }
+                },
+                new SuspendAction() {
+                    @Override
+                    public Object invoke(Object sessionId) {
+                        panel[0].sendPresentationFocus(hasWindowFocus());
+                        return kotlin.Unit.INSTANCE;
+                    }
+                });
+        return panel[0];
     }
 
     public final AppContainer container() {
@@ -109,6 +198,7 @@ public final class MainActivity extends AppCompatActivity {
         this.hostRoot.removeAllViews();
         this.hostRoot.addView(view, new FrameLayout.LayoutParams(-1, -1));
         this.home = new LauncherViewHolder((ViewGroup) view);
+        createParts();
         bindHome();
     }
 
