@@ -1994,4 +1994,12 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         primary = intArrayOf(startColor, centerColor, endColor)
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
+
+    /**
+     * Card role ([primary] the card's background, [secondary] the card): insets the card's content
+     * by the space its shadow takes on each side.
+     */
+    fun setBoundsInset(left: Int, top: Int, right: Int, bottom: Int) {
+        (secondary as CardHost).setShadowPadding(left, top, right, bottom)
+    }
 }

@@ -41,6 +41,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class AppUtilities {
     public static long traceTagAppValue;
     public static Method isTagEnabledMethod;
@@ -573,11 +587,11 @@ public abstract class AppUtilities {
      * Rebuilds reflection types as this module's own implementations. Class arrays become generic
      * array types, so both forms of an array type share one representation.
      */
-    public static Type canonicalize(Type type) {
+    public static Type canonicalizeType(Type type) {
         if (type instanceof Class) {
             Class rawClass = (Class) type;
             if (rawClass.isArray()) {
-                return new GenericArrayTypeImpl(canonicalize(rawClass.getComponentType()));
+                return new GenericArrayTypeImpl(canonicalizeType(rawClass.getComponentType()));
             }
             return rawClass;
         }
@@ -692,8 +706,8 @@ public abstract class AppUtilities {
         int width = manifest.minAndroidApi;
 
         int height = 0;
-        // Each known layout has a fixed default height of 560, 640 or 720, while the width comes
-        // from manifest.minWidth.
+        // Each known layout needs a fixed screen width of 560, 640 or 720 dp, while the API level
+        // comes from manifest.minAndroidApi.
         switch (layoutName.hashCode()) {
             case -1047860588:
                 if (layoutName.equals("dashboard")) {
@@ -780,7 +794,7 @@ public abstract class AppUtilities {
 
     public static boolean isTracingEnabled() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceApi29.isEnabled();
+            return Trace.isEnabled();
         }
 
         try {
@@ -816,14 +830,14 @@ public abstract class AppUtilities {
 
     public static void setSuppressLayout(ViewGroup module1, boolean suppressLayout1) {
         if (Build.VERSION.SDK_INT >= 29) {
-            SuppressLayoutApi.apply(module1, suppressLayout1);
+            module1.suppressLayout(suppressLayout1);
             return;
         }
 
         // Older platforms may lack the hidden method; stop trying after the first failure
         if (traceReflectionAvailable) {
             try {
-                SuppressLayoutApi.apply(module1, suppressLayout1);
+                module1.suppressLayout(suppressLayout1);
             } catch (NoSuchMethodError e) {
                 traceReflectionAvailable = false;
             }
@@ -838,16 +852,16 @@ public abstract class AppUtilities {
         return (value & flags) == flags;
     }
 
-    public static final ContextChain resolveWithDefaults(ScopeOwner scope, ContextChain newContext) {
-        ContextChain combined = combineAndResolve(scope.getContext(), newContext, true);
-        EmptyElement defaults = EmptyHolder.INSTANCE;
+    public static final CoroutineContext resolveWithDefaults(CoroutineScope scope, CoroutineContext newContext) {
+        CoroutineContext combined = combineAndResolve(scope.getCoroutineContext(), newContext, true);
+        CoroutineDispatcher defaults = Dispatchers.getDefault();
 
         // Defaults are appended only when the combined context has no interceptor and is not
         // already the default element itself.
-        return (combined != defaults && combined.get(CoreSupport.INTERCEPTOR_KEY) == null) ? combined.plus(defaults) : combined;
+        return (combined != defaults && combined.get(ContinuationInterceptor.Key) == null) ? combined.plus(defaults) : combined;
     }
 
-    public static final ContextChain combineAndResolve(ContextChain base, ContextChain context, boolean handlerInContext) {
+    public static final CoroutineContext combineAndResolve(CoroutineContext base, CoroutineContext context, boolean handlerInContext) {
         Boolean valueOf = Boolean.FALSE;
         boolean hasThisHandler = (Boolean) base.fold(valueOf, new FoldOp((byte) 2));
         boolean hasNewHandler = (Boolean) context.fold(valueOf, new FoldOp((byte) 2));
@@ -858,16 +872,16 @@ public abstract class AppUtilities {
         }
         FoldOp foldOp2 = new FoldOp((byte) 3);
         EmptyContext emptyContext = EmptyContext.INSTANCE;
-        ContextChain thisHandler = (ContextChain) base.fold(emptyContext, foldOp2);
-        ContextChain newHandler = hasNewHandler ? (ContextChain) context.fold(emptyContext, new FoldOp((byte) 4)) : context;
+        CoroutineContext thisHandler = (CoroutineContext) base.fold(emptyContext, foldOp2);
+        CoroutineContext newHandler = hasNewHandler ? (CoroutineContext) context.fold(emptyContext, new FoldOp((byte) 4)) : context;
         return thisHandler.plus(newHandler);
     }
 
     /**
      * Returns the wrapper class for a primitive and any other class unchanged.
      */
-    public static final Class<?> boxedClass(TypeRef typeRef) {
-        Class<?> type = ((ClassTypeRef) typeRef).javaClass();
+    public static final Class<?> boxedClass(KClass<?> typeRef) {
+        Class<?> type = JvmClassMappingKt.getJavaClass(typeRef);
         if (!type.isPrimitive()) {
             return type;
         }
@@ -1126,9 +1140,9 @@ public abstract class AppUtilities {
     public static BoundsState readTypedAttributes(Context context2, AttributeSet attributeSet2, int defStyleAttr, int defStyleRes) {
         BoundsState updateState = new BoundsState();
 
-        // Indices 0, 9, 10 and 11 are positions in Styleable.ATTRS; the given defaults apply to
+        // Indices 0, 9, 10 and 11 are positions in RecyclerView's styleable; the given defaults apply to
         // attributes that are not set.
-        TypedArray typedArray = context2.obtainStyledAttributes(attributeSet2, Styleable.ATTRS, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context2.obtainStyledAttributes(attributeSet2, androidx.recyclerview.R.styleable.RecyclerView, defStyleAttr, defStyleRes);
         updateState.left = typedArray.getInt(0, 1);
         updateState.top = typedArray.getInt(10, 1);
         updateState.clipped = typedArray.getBoolean(9, false);
@@ -1279,7 +1293,7 @@ public abstract class AppUtilities {
                     }
                 } else if (StringTrimmer.isBlank(trimmed)) {
                     trimmed = "vnd.youtube://";
-                } else if (!StringPrefix.startsWith(trimmed, "vnd.youtube:", true) && !StringPrefix.startsWith(trimmed, "http://", true) && !StringPrefix.startsWith(trimmed, "https://", true)) {
+                } else if (!StringsKt.startsWith(trimmed, "vnd.youtube:", true) && !StringsKt.startsWith(trimmed, "http://", true) && !StringsKt.startsWith(trimmed, "https://", true)) {
                     // A bare value is treated as a YouTube video id
                     trimmed = "vnd.youtube:".concat(trimmed);
                 }
@@ -1342,16 +1356,16 @@ public abstract class AppUtilities {
      * Restored state takes precedence over defaults. Keys and values are parallel lists, and a
      * missing list or different lengths give null with a warning.
      */
-    public static SavedStateMap restoreState(Bundle restoredState, Bundle defaultState) {
+    public static SavedStateHandle restoreState(Bundle restoredState, Bundle defaultState) {
         if (restoredState == null) {
             if (defaultState == null) {
-                return new SavedStateMap();
+                return new SavedStateHandle();
             }
             HashMap map = new HashMap<>();
             for (String key : defaultState.keySet()) {
                 map.put(key, defaultState.get(key));
             }
-            return new SavedStateMap(map);
+            return new SavedStateHandle(map);
         }
         ArrayList keys = restoredState.getParcelableArrayList("keys");
         ArrayList values = restoredState.getParcelableArrayList("values");
@@ -1364,7 +1378,7 @@ public abstract class AppUtilities {
                 // A repeated key keeps its last value.
                 map.put((String) key, values.get(i));
             }
-            return new SavedStateMap(map);
+            return new SavedStateHandle(map);
         }
         Logger2.warn("Invalid bundle passed as restored state");
         return null;
@@ -1394,7 +1408,7 @@ public abstract class AppUtilities {
         }
     }
 
-    public static EmojiConfig createEmojiProvider(Context context2) {
+    public static FontRequestEmojiCompatConfig createEmojiProvider(Context context2) {
         ResponseParser parser = Build.VERSION.SDK_INT >= 28 ? new ResponseParserApi28((byte) 22) : new ResponseParser((byte) 22);
         PackageManager packageManager2 = context2.getPackageManager();
         requireNonNull(packageManager2, "Package manager required to locate emoji font provider");
@@ -1415,7 +1429,7 @@ public abstract class AppUtilities {
             }
         }
 
-        FontProviderRequest fontRequest;
+        FontRequest fontRequest;
         if (providerInfo2 != null) {
             try {
                 String authority = providerInfo2.authority;
@@ -1432,7 +1446,7 @@ public abstract class AppUtilities {
 
                 List signatures = Collections.singletonList(arrayList);
 
-                fontRequest = new FontProviderRequest(authority, str, "emojicompat-emoji-font", signatures, null, null);
+                fontRequest = new FontRequest(authority, str, "emojicompat-emoji-font", signatures);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 fontRequest = null;
@@ -1441,25 +1455,25 @@ public abstract class AppUtilities {
             fontRequest = null;
         }
         if (fontRequest != null) {
-            return new EmojiConfig(new EmojiFontRequester(context2, fontRequest));
+            return new FontRequestEmojiCompatConfig(context2, fontRequest);
         }
         return null;
     }
 
-    public static ContentDialog createAndShowDialog(AlertDialogBuilder builder) {
+    public static ContentDialog showDialog(AlertDialogBuilder builder) {
         ContentDialog dialog = builder.create();
-        showDialog(dialog, 600);
+        showSized(dialog, 600);
         return dialog;
     }
 
-    public static final void showDialog(ContentDialog dialog, int delayTime) {
+    public static final void showSized(ContentDialog dialog, int delayTime) {
         Window window = dialog.getWindow();
         if (window != null) {
             // FLAG_NOT_FOCUSABLE
             window.setFlags(8, 8);
         }
         dialog.show();
-        CoreSupport.configureDialogWindow(dialog, delayTime);
+        ValueParser.configureDialogWindow(dialog, delayTime);
     }
 
     /**
@@ -1494,7 +1508,7 @@ public abstract class AppUtilities {
         return null;
     }
 
-    public static List listOf(Object element) {
+    public static List listOfSingle(Object element) {
         return Collections.singletonList(element);
     }
 
@@ -1505,7 +1519,7 @@ public abstract class AppUtilities {
     public static TextProvider parseTranscript(String json) {
         Object obj;
         try {
-            obj = AppUtils.parseJson(json).getAsJsonObject();
+            obj = JsonObjectWrapper.wrap(AppUtils.parseJson(json).getAsJsonObject());
         } catch (Throwable th) {
             obj = new Failure(th);
         }
@@ -1551,12 +1565,12 @@ public abstract class AppUtilities {
      * baseCont, skipping baseCont itself, to the first ContextElement, stopping at a
      * RootContinuation or at the end of the chain, and saves the resume context and value there.
      */
-    public static final ContextElement resolveFrameworkTarget(Resumable baseCont, ContextChain resumeContext, Object resumeValue) {
-        boolean isStackFrame = baseCont instanceof StackFrame;
+    public static final ContextElement resolveFrameworkTarget(Resumable baseCont, CoroutineContext resumeContext, Object resumeValue) {
+        boolean isStackFrame = baseCont instanceof CoroutineStackFrame;
         ContextElement frame = null;
 
         if (isStackFrame && resumeContext.get(ContextKeys.KEY) != null) {
-            StackFrame current = (StackFrame) baseCont;
+            CoroutineStackFrame current = (CoroutineStackFrame) baseCont;
             while (!(current instanceof RootContinuation)) {
                 current = current.getCallerFrame();
                 if (current == null) {

@@ -9,4 +9,14 @@ public abstract class ContextElement extends AbstractCoroutineContextElement {
     public ContextElement(CoroutineContext.Key<?> key) {
         super(key);
     }
+
+    /**
+     * The context and thread-context value an undispatched coroutine restores when it completes,
+     * saved per thread ({@code {context, value}}; unset when none is saved).
+     */
+    public final ThreadLocal<Object[]> savedState = new ThreadLocal<>();
+
+    public void saveState(CoroutineContext context, Object value) {
+        savedState.set(new Object[]{context, value});
+    }
 }

@@ -67,7 +67,7 @@ public abstract class SequenceUtils extends SequenceBase
                     return list;
                 }
                 else {
-                    List next = AppUtilities.singletonListOf(first);
+                    List next = AppUtilities.listOfSingle(first);
                     return next;
                 }
             }
