@@ -343,7 +343,7 @@ public abstract class AppUtilities {
                 position = nextPosition;
                 continue;
             }
-            Logger2.fail(MessageFormatter.format(toIndex, "fromIndex (0) is greater than toIndex (", ")."));
+            Logger2.fail(Strings.wrap(toIndex, "fromIndex (0) is greater than toIndex (", ")."));
             return null;
         }
         // Only the first sorted element is tested, so an empty option is caught only if the

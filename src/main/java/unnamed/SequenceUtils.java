@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Sequence helpers.
-public abstract class SequenceUtils extends SequenceBase
+public abstract class SequenceUtils
 {
     public static FilteredSequence generateSequence(IndexedList seedFunction, ActionFunction getNextValue)
     {
@@ -72,7 +72,7 @@ public abstract class SequenceUtils extends SequenceBase
                 }
             }
             else {
-                return EmptyListValue.INSTANCE;
+                return EmptyLists.EMPTY;
             }
         }
     }
@@ -83,7 +83,7 @@ public abstract class SequenceUtils extends SequenceBase
     public static final ArrayList toArrayList(FilteredSequence sequence)
     {
         ArrayList list = new ArrayList();
-        FilteredSequenceIterator iterator = new FilteredSequenceIterator(sequence);
+        Iterator iterator = sequence.iterator();
         while (iterator.hasNext())
         {
             list.add(iterator.next());

@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -71,24 +74,24 @@ public class WindowInsetsHolder {
       return Collections.EMPTY_LIST;
    }
 
-   public DisplayCutoutInfo getDisplayCutout() {
+   public DisplayCutoutCompat getDisplayCutout() {
       return null;
    }
 
-   public InsetValues getInsets() {
+   public Insets getInsets() {
       // getInsets, getSafeInsets and getTappableElementInsets all fall back to getSystemInsets, so
       // overriding that one changes all three.
       return this.getSystemInsets();
    }
 
-   public InsetValues getInsetsForType(int type) {
-      return InsetValues.NONE;
+   public Insets getInsetsForType(int type) {
+      return Insets.NONE;
    }
 
-   public InsetValues getMaximumInsets(int type) {
+   public Insets getMaximumInsets(int type) {
       // Bit 8 is the IME type, whose maximum cannot be queried
       if ((type & 8) == 0) {
-         return InsetValues.NONE;
+         return Insets.NONE;
       } else {
          Logger2.warn("Unable to query the maximum insets for IME");
          // Any type with bit 8 set, such as 9, returns null rather than NONE, so callers must
@@ -97,19 +100,19 @@ public class WindowInsetsHolder {
       }
    }
 
-   public InsetValues getSafeInsets() {
+   public Insets getSafeInsets() {
       return this.getSystemInsets();
    }
 
-   public InsetValues getStableInsets() {
-      return InsetValues.NONE;
+   public Insets getStableInsets() {
+      return Insets.NONE;
    }
 
-   public InsetValues getSystemInsets() {
-      return InsetValues.NONE;
+   public Insets getSystemInsets() {
+      return Insets.NONE;
    }
 
-   public InsetValues getTappableElementInsets() {
+   public Insets getTappableElementInsets() {
       return this.getSystemInsets();
    }
 
@@ -139,16 +142,16 @@ public class WindowInsetsHolder {
    public void reset() {
    }
 
-   public void setDisplayCutout(CutoutSpec cutout) {
+   public void setDisplayCutout(DisplayCutoutCompat cutout) {
    }
 
-   public void setInsetsFromArray(InsetValues[] insets) {
+   public void setInsetsFromArray(Insets[] insets) {
    }
 
    public void setRootInsets(ContentHolder rootInsets) {
    }
 
-   public void setSystemInsets(InsetValues insets) {
+   public void setSystemInsets(Insets insets) {
    }
 
    public void setVisibility(int visibility) {
