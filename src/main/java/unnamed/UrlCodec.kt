@@ -2,12 +2,14 @@ package unnamed
 
 import android.graphics.Path
 import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.profileinstaller.ProfileInstaller
 
 import java.io.EOFException
 
 open class UrlCodec :
     InstanceFactory,
-    ProfileDiagnostics,
+    ProfileInstaller.DiagnosticsCallback,
     ScrollFeedbackListener {
 
     // Selects which of the shared behaviours this instance provides.
@@ -30,15 +32,15 @@ open class UrlCodec :
      * reflectively, and model stays null if one of the three caught exceptions is reported and
      * reporting returns.
      */
-    override fun create(c: Class<*>): ScopedModel? {
+    override fun create(c: Class<*>): ViewModel? {
         return when (this.kind.toInt()) {
             0 -> ToggleModel(true)
             5 -> PlainModel()
             else -> {
-                var model: ScopedModel? = null
+                var model: ViewModel? = null
                 try {
                     val declaredConstructor = c.getDeclaredConstructor()
-                    model = declaredConstructor.newInstance() as ScopedModel
+                    model = declaredConstructor.newInstance() as ViewModel
                 } catch (e: NoSuchMethodException) {
                     CommonSupport.reportCreationFailure("Cannot create an instance of ", c, e)
                 } catch (e: InstantiationException) {
@@ -54,7 +56,7 @@ open class UrlCodec :
     /**
      * Kind 9 logs nothing.
      */
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         when (this.kind.toInt()) {
             9 -> {}
             else -> {
@@ -69,7 +71,7 @@ open class UrlCodec :
     /**
      * Kind 9 ignores every result.
      */
-    override fun onResult(i: Int, o: Any?) {
+    override fun onResultReceived(i: Int, o: Any?) {
         when (this.kind.toInt()) {
             9 -> {
                 return
@@ -302,6 +304,10 @@ open class UrlCodec :
             }
             return result.readBytes(result.size)
         }
+
+        /** The ALPN names of the protocols (see [alpnProtocolNames]). */
+        @JvmStatic
+        fun toProtocolStrings(protocols: List<NetworkProtocol>): ArrayList<String> = alpnProtocolNames(protocols)
 
         @JvmStatic
         fun alpnProtocolNames(protocols: List<NetworkProtocol>): ArrayList<String> {

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Small helpers for URL text. */
+public final class NetUtil {
+
+    private NetUtil() {
+    }
+
+    /** The value of a hex digit ('0'-'9', 'a'-'f', 'A'-'F'), or -1 for any other character. */
+    public static int parseHexDigit(char c) {
+        if (c >= '0' && c <= '9') {
+            return c - '0';
+        }
+        if (c >= 'a' && c <= 'f') {
+            return c - 'a' + 10;
+        }
+        if (c >= 'A' && c <= 'F') {
+            return c - 'A' + 10;
+        }
+        return -1;
+    }
+}
