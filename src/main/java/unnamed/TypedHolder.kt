@@ -8,11 +8,19 @@ import android.os.Build
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
-import android.os.WorkSource
 import com.aldenia.MainActivity
+import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -24,19 +32,25 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import java.util.regex.Matcher
+import okhttp3.Call
+import okhttp3.Request
 
 /**
  * This class is a holder whose meaning depends on kind. Each method casts first and second to the
  * types its kind stores, so calling a method meant for another kind throws ClassCastException.
  */
-open class TypedHolder : yn0, lu0 {
+open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     val kind: Byte
-    var first: Any? = null
-    var second: Any? = null
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+
+    /** Kind 9: the quick-app list as it was first loaded (first) and as edited (second), under the names the settings screen reads. */
+    @JvmField var initial: Any? = null
+    @JvmField var current: Any? = null
 
     constructor(kind: Byte) {
         this.kind = kind
-        // Kind 13 gets the Mutex used by runShared, with second null meaning nothing is in flight.
+        // Kind 13 gets the Mutex used by execute, with second null meaning nothing is in flight.
         // Kind 16 gets two synchronized weak-keyed maps used by notifyResults. Every other kind
         // gets a fresh cg0 for fillResult.
         when (kind.toInt()) {
@@ -52,7 +66,7 @@ open class TypedHolder : yn0, lu0 {
         }
     }
 
-    constructor(source: iu0?, holder: ut?, flags: Int) {
+    constructor(source: Any?, holder: ut?, flags: Int) {
         kind = 17
         second = source
         first = holder
@@ -108,27 +122,29 @@ open class TypedHolder : yn0, lu0 {
         second = value
     }
 
-    constructor(gr: gr0?) {
+    constructor(gr: PriorityGoalRow?) {
         kind = 8
         second = gr
     }
 
-    constructor(host: dd0?, store: fd1?) {
+    constructor(host: LifecycleOwner?, store: ViewModelStore) {
         kind = 0
         first = host
-        second = a9(store, oe0.f).g(oe0::class.java) as oe0
+        second = ViewModelProvider(store, oe0.f).get(oe0::class.java)
     }
 
     constructor(list: ArrayList<*>?) {
         kind = 9
         val source = u9(list, 1.toByte())
-        val mapped = gs(source, as0.k, 2.toByte())
-        val filtered = iw(mapped, true, bs0.k)
-        // At most six entries are kept, the same cap addUnique enforces. second is a separate
+        val mapped = gs(source, EntryKeyFunction.INSTANCE, 2.toByte())
+        val filtered = iw(mapped, true, EntryKeyFilter.INSTANCE)
+        // At most six entries are kept, the same cap add enforces. second is a separate
         // mutable copy, so edits do not change first.
-        val collection: Collection<*> = gs(filtered, f3(12.toByte()), 0.toByte()).take(6).toList()
+        val collection: Collection<*> = gs(filtered, KeySelector(12.toByte()), 0.toByte()).take(6).toList()
         first = collection
         second = ArrayList(collection)
+        initial = first
+        current = second
     }
 
     constructor(matcher: Matcher?, input: String?) {
@@ -136,23 +152,23 @@ open class TypedHolder : yn0, lu0 {
         first = matcher
     }
 
-    override fun a(dm: dm1) {
-        ((second as TypedHolder).second as MutableMap<Any?, Any?>).remove(first as p51<*>)
+    override fun onComplete(dm: Task<Any?>) {
+        ((second as TypedHolder).second as MutableMap<Any?, Any?>).remove(first as TaskCompletionSource<*>)
     }
 
     override fun accept(o: Any?, o1: Any?) {
         val callbackSource = first as dz
         val request = second as LocationRequest
         val client = o as wj1
-        val completion = o1 as p51<Void>
+        val completion = o1 as TaskCompletionSource<Void>
         val holder = callbackSource.d()
         val listenerKey = holder.c as je0
         val features = client.f()
         val supportsCallback: Boolean
         if (features != null) {
-            var feature: bw? = null
+            var feature: Feature? = null
             for (candidate in features) {
-                if ("location_updates_with_callback" == candidate.c) {
+                if ("location_updates_with_callback" == candidate.name) {
                     feature = candidate
                     break
                 }
@@ -160,7 +176,7 @@ open class TypedHolder : yn0, lu0 {
             // The callback path is used only when the service reports
             // "location_updates_with_callback" at version 1 or higher. With null features the
             // legacy path is taken.
-            supportsCallback = feature != null && feature.b() >= 1L
+            supportsCallback = feature != null && feature.version >= 1L
         } else {
             supportsCallback = false
         }
@@ -219,23 +235,13 @@ open class TypedHolder : yn0, lu0 {
                 service.c(parcel, 88)
             } else {
                 val service: zf1 = client.q() as tl1
-                val priority = request.c
-                val intervalMillis = request.d
-                var minUpdateIntervalMillis = request.e
-                val maxUpdateDelayMillis = request.f
-                val durationMillis = request.g
-                val maxUpdates = request.h
-                val minUpdateDistance = request.i
-                val waitForAccurateLocation = request.j
-                val maxUpdateAgeMillis = request.k
-                val granularity = request.l
-                val throttleBehavior = request.m
-                val moduleId = request.n
-                val bypass = request.o
-                val workSource = request.p
-                val impersonation = request.q
-                // Below API 30 the module id is sent as null.
-                val effectiveModuleId = if (Build.VERSION.SDK_INT < 30) null else moduleId
+                val priority = request.priority
+                val intervalMillis = request.intervalMillis
+                var minUpdateIntervalMillis = request.minUpdateIntervalMillis
+                val maxUpdateDelayMillis = request.maxUpdateDelayMillis
+                val maxUpdateAgeMillis = request.maxUpdateAgeMillis
+                // The other fields (duration, max updates, distance, granularity, throttling,
+                // work source, impersonation) are carried over by the Builder copy below.
                 // A value of -1 means unset and falls back to the interval. Otherwise it is capped
                 // at the interval unless priority is 105. For example, interval 10000 with a
                 // minimum of 20000 becomes 10000.
@@ -246,14 +252,11 @@ open class TypedHolder : yn0, lu0 {
                 }
                 // The max update delay is raised to at least the interval, so delay 0 with
                 // interval 5000 sends 5000. A max update age of -1 becomes the interval.
-                val copy = LocationRequest(
-                    priority, intervalMillis, minUpdateIntervalMillis,
-                    Math.max(maxUpdateDelayMillis, intervalMillis), Long.MAX_VALUE, durationMillis,
-                    maxUpdates, minUpdateDistance, waitForAccurateLocation,
-                    if (maxUpdateAgeMillis == -1L) intervalMillis else maxUpdateAgeMillis,
-                    granularity, throttleBehavior, effectiveModuleId, bypass, WorkSource(workSource),
-                    impersonation
-                )
+                val copy = LocationRequest.Builder(request)
+                    .setMinUpdateIntervalMillis(minUpdateIntervalMillis)
+                    .setMaxUpdateDelayMillis(Math.max(maxUpdateDelayMillis, intervalMillis))
+                    .setMaxUpdateAgeMillis(if (maxUpdateAgeMillis == -1L) intervalMillis else maxUpdateAgeMillis)
+                    .build()
                 val updateRequest = yj1(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
                 val binder: IBinder = jj1(completion, transport)
                 qj1.c
@@ -294,7 +297,7 @@ open class TypedHolder : yn0, lu0 {
      * The entry is trimmed and is rejected when blank, already present, or when six entries exist.
      * A null entry throws NullPointerException.
      */
-    fun addUnique(entry: String?): Boolean {
+    fun add(entry: String?): Boolean {
         val result = second as ArrayList<String>
         entry!!
         val result2 = entry.trim()
@@ -305,7 +308,7 @@ open class TypedHolder : yn0, lu0 {
         return true
     }
 
-    fun notifyResults(success: Boolean, status: Status?) {
+    fun notifyResults(success: Boolean, status: Status) {
         val pendingResults = first as MutableMap<Any?, Any?>
         val curPendingResults: HashMap<Any?, Any?>
         // Each map is copied under its own lock and notified outside it. Callbacks can then touch
@@ -321,13 +324,13 @@ open class TypedHolder : yn0, lu0 {
         curPendingResults.entries.forEach { entry: Map.Entry<*, *> ->
             if (success || entry.value as Boolean) {
                 val pendingResult = entry.key as BasePendingResult<*>
-                pendingResult.c(status)
+                pendingResult.forceFailureUnlessReady(status)
             }
         }
         curPendingPendingResults.entries.forEach { entry: Map.Entry<*, *> ->
             if (success || entry.value as Boolean) {
-                val pendingResult = entry.key as p51<*>
-                pendingResult.b(v5(status))
+                val pendingResult = entry.key as TaskCompletionSource<*>
+                pendingResult.trySetException(ApiException(status))
             }
         }
     }
@@ -341,7 +344,7 @@ open class TypedHolder : yn0, lu0 {
                 sb.append("LoaderManager{")
                 sb.append(Integer.toHexString(System.identityHashCode(this)))
                 sb.append(" in ")
-                val hostClass = (first as dd0).javaClass
+                val hostClass = (first as LifecycleOwner).javaClass
                 sb.append(hostClass.simpleName)
                 sb.append("{")
                 sb.append(Integer.toHexString(System.identityHashCode(hostClass)))
@@ -385,7 +388,7 @@ open class TypedHolder : yn0, lu0 {
 
     open fun extractResult(info: cg0?): Any? {
         // This base version ignores info and returns second.
-        return second as a21?
+        return second
     }
 
     override fun equals(other: Any?): Boolean {
@@ -405,7 +408,8 @@ open class TypedHolder : yn0, lu0 {
     }
 
     // Runs the request once; callers arriving while it is in flight wait for and share its result.
-    suspend fun runShared(request: SharedRequest): Result<Any?> {
+    @JvmName("execute")
+    suspend fun execute(request: SharedRequest): Result<Any?> {
         var started = false
         val mutex = first as Mutex
         // The mutex only guards the check-and-set of second. The request runs outside the lock, so
@@ -473,53 +477,53 @@ open class TypedHolder : yn0, lu0 {
     }
 
     // Drops map and media selections that no longer resolve to a catalog entry.
-    fun resolveSettings(): DisplaySettings {
+    fun refresh(): DefaultPackages {
         val catalog = second as ResourceCatalog
         val store = first as SettingsStore
         val settings = store.current()
-        val mapKey = settings.mapKey
+        val mapKey = settings.mapPackage
         val resolvedMap: String?
         if (mapKey != null) {
-            val entry = catalog.find(ResourceType.MAP, mapKey)
-            val key = entry?.key
+            val entry = catalog.find(Destination.MAP, mapKey)
+            val key = entry?.packageName
             if (key == null) {
-                store.select(ResourceType.MAP, null)
+                store.select(Destination.MAP, null)
             }
             resolvedMap = key
         } else {
             resolvedMap = null
         }
-        val mediaKey = settings.mediaKey
+        val mediaKey = settings.mediaPackage
         val resolvedMedia: String?
         if (mediaKey != null) {
-            val entry = catalog.find(ResourceType.MEDIA, mediaKey)
-            val key = entry?.key
+            val entry = catalog.find(Destination.MEDIA, mediaKey)
+            val key = entry?.packageName
             if (key == null) {
-                store.select(ResourceType.MEDIA, null)
+                store.select(Destination.MEDIA, null)
             }
             resolvedMedia = key
         } else {
             resolvedMedia = null
         }
-        return DisplaySettings(
+        return DefaultPackages(
             resolvedMap,
             resolvedMedia,
-            settings.items,
-            settings.scale,
-            settings.style,
-            settings.enabled,
-            settings.extras,
-            settings.primaryValue,
-            settings.secondaryValue
+            settings.quickPackages,
+            settings.splitRatio,
+            settings.layoutStyle,
+            settings.floatingHome,
+            settings.widgets,
+            settings.layoutTheme,
+            settings.lastGoodTheme
         )
     }
 
-    fun onResponse(us: us0?, xv: xv0?) {
+    fun onResponse(us: Call?, xv: xv0?) {
         when (kind.toInt()) {
             7 -> {
                 val callback = first as mg
                 val call = second as mn0
-                val parsedResponse: wv0
+                val parsedResponse: HttpResponse
                 // A parse failure goes to callback.e and ends the call. Exceptions thrown by
                 // either callback are passed to ga0.V and printed, never rethrown.
                 try {
@@ -729,7 +733,7 @@ open class TypedHolder : yn0, lu0 {
                 }
                 try {
                     val name: String =
-                        ya1.g + " WebSocket " + ((second as d7).b as b90).f()
+                        ya1.g + " WebSocket " + (second as Request).url().redact()
                     (first as gt0).d(name, responseBody)
                     val listener = (first as gt0).a.d as u20
                     listener.a.g(j21.a)
@@ -764,8 +768,8 @@ open class TypedHolder : yn0, lu0 {
         // The generation is incremented under its own lock, before the stored session and
         // in-memory fields are cleared.
         synchronized(generation) { generation.value += 1L }
-        ((session.storage.holder as PreferenceHolder).value as SharedPreferences).edit().remove("session").apply()
-        session.state.i(null, SessionState.LOGGED_OUT)
+        ((session.storage as PreferenceStorage).preferences as SharedPreferences).edit().remove("session").apply()
+        session.state.value = SessionState.LOGGED_OUT
         session.token = null
         session.user = null
         session.profile = null
@@ -776,7 +780,7 @@ open class TypedHolder : yn0, lu0 {
         (first as ArrayList<String?>).add("$entry=$key")
     }
 
-    fun onFailure(us: us0?, e: IOException?) {
+    fun onFailure(us: Call?, e: IOException?) {
         when (kind.toInt()) {
             7 -> {
                 // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
@@ -869,7 +873,7 @@ open class TypedHolder : yn0, lu0 {
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mData=")
             val data: Any? =
-                if (li.e === androidx.lifecycle.b.k)
+                if (li.e === ne0.k)
                     null
                 else
                     li.e
@@ -892,6 +896,15 @@ open class TypedHolder : yn0, lu0 {
         }
     }
 
+    /** The settings screen's name for [moveToIndex]. */
+    fun moveTo(entry: String?, index: Int): Boolean = moveToIndex(entry, index)
+
+    /**
+     * Removes a package that went away (as [remove]); true when it was in the list, so the
+     * quick-apps page is drawn again.
+     */
+    fun matches(entry: String?): Boolean = remove(entry)
+
     fun moveToIndex(entry: String?, index: Int): Boolean {
         entry!!
         val result = second as ArrayList<String>
@@ -910,7 +923,7 @@ open class TypedHolder : yn0, lu0 {
         return false
     }
 
-    fun removeString(entry: String?): Boolean {
+    fun remove(entry: String?): Boolean {
         entry!!
         // Only the first element equal to the trimmed entry is removed.
         return (second as ArrayList<String?>).remove(entry.trim())

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.os.IInterface
+
+/** The location callback interface (com.google.android.gms.location.ILocationCallback). */
+interface am1 : IInterface

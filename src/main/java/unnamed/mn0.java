@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * An HTTP API call over an HTTP client call (as retrofit's OkHttpCall): e turns the raw response
+ * into the API response (status plus decoded body).
+ */
+public abstract class mn0 implements gg {
+    @Override
+    public abstract gg clone();
+
+    public abstract HttpResponse e(xv0 rawResponse) throws IOException;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.os.IInterface
+
+/**
+ * The fused location provider's result callback interface
+ * (com.google.android.gms.location.internal.IFusedLocationProviderCallback).
+ */
+interface ql1 : IInterface
