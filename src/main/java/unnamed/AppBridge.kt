@@ -365,14 +365,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return entry
     }
 
-    fun findMediaApp(scope: MediaAppScope, packageName: String?): InstalledApp? {
+    fun findMediaApp(scope: Destination, packageName: String?): LaunchableApp? {
         val apps = listMediaApps(scope)!!
         val size = apps.size
         var index = 0
         while (index < size) {
             val app = apps[index]
             index++
-            if (RuntimeSupport.areEqual((app as InstalledApp).packageName, packageName)) {
+            if (RuntimeSupport.areEqual((app as LaunchableApp).packageName, packageName)) {
                 return app
             }
         }
@@ -433,7 +433,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return false
     }
 
-    fun listMediaApps(scope: MediaAppScope): ArrayList<Any?>? {
+    fun listMediaApps(scope: Destination): ArrayList<Any?>? {
         val knownPackages = KnownMediaApps.PACKAGES
         val apps = (primary as InstalledAppSource).installedApps()
         val packages = MutableSetBuilder()
@@ -461,7 +461,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             0 -> {
                 val result = ArrayList<Any?>()
                 for (app in apps as Iterable<*>) {
-                    if (knownPackages.contains((app as InstalledApp).packageName)) {
+                    if (knownPackages.contains((app as LaunchableApp).packageName)) {
                         result.add(app)
                     }
                 }
@@ -470,7 +470,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             1 -> {
                 val result = ArrayList<Any?>()
                 for (app in apps as Iterable<*>) {
-                    if (mediaPackages.backing.containsKey((app as InstalledApp).packageName)) {
+                    if (mediaPackages.backing.containsKey((app as LaunchableApp).packageName)) {
                         result.add(app)
                     }
                 }
@@ -1642,6 +1642,16 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
         return null
     }
+
+    /**
+     * The download file of an OTA update. Updates of the app itself are the "system" edition, the
+     * edition recordArtifact stores and purgeStoredArtifact checks.
+     */
+    fun artifactFileFor(request: OtaRequest): File = artifactFile(ArtifactKey("system", request.version))!!
+
+    /** Whether [file] lies in the OTA root, the app's downloads folder. */
+    @Throws(IOException::class)
+    fun isInOtaRoot(file: File): Boolean = isInsideDownloads(file)
 
     fun artifactFile(descriptor: ArtifactKey): File? {
         val downloads = (primary as Context).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)

@@ -33,6 +33,20 @@ public final class AppContainer {
      */
     public final UsbSerialController tpms;
     /**
+     * The embedded-app side as Settings reads it (graph().embeddedApps): which installed apps can
+     * run in the map and media panels.
+     */
+    public final EmbeddedAppsManager embeddedApps;
+    /**
+     * The service hub Settings holds (graph().services).
+     */
+    public final LocationTracker services;
+    /**
+     * The OTA check and the forced update it found, reached as container().update and graph().ota.
+     */
+    public final OtaModule update;
+    public final OtaModule ota;
+    /**
      * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
      */
     public final ThemePreferences preferences;
@@ -51,6 +65,12 @@ public final class AppContainer {
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
+        this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
+        this.services = new LocationTracker();
+        String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
+        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.context.getString(com.aldenia.R.string.ota_api_base_url),
+                otaKey.isEmpty() ? null : otaKey)));
+        this.ota = this.update;
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
@@ -138,13 +158,19 @@ public final class AppContainer {
      * Launchable apps (MAIN/LAUNCHER activities) other than this app, one per package, sorted by
      * label.
      */
-    public static final class InstalledApps {
+    public static final class InstalledApps implements InstalledAppSource {
         public final Context context;
         public final AppCache cache;
 
         public InstalledApps(Context context) {
             this.context = context;
             this.cache = new AppCache(this);
+        }
+
+        /** The launchable apps, loaded once (AppBridge's embedded-app queries read them). */
+        @Override
+        public final List installedApps() {
+            return this.cache.getAll();
         }
 
         public final List load() {

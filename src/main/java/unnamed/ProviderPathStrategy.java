@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class ProviderPathStrategy {
     public final String authority;
-    public final Map<String, File> roots;
+    public final Map roots;
 
     public ProviderPathStrategy(String authority, Map<String, File> roots) {
         this.authority = authority;

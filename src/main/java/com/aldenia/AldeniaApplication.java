@@ -5,13 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppContainer;
+import unnamed.AppHost;
+import unnamed.OtaService;
+import unnamed.OtaUpdateManager;
 
 /**
  * Creates the app container once per process and hands it out to activities, services and
- * receivers.
+ * receivers. As the settings screens' AppHost it offers OTA downloads and installs through one
+ * OtaUpdateManager.
  */
-public final class AldeniaApplication extends Application {
+public final class AldeniaApplication extends Application implements AppHost {
     public AppContainer container;
+    private OtaUpdateManager otaService;
 
     /**
      * The intent that brings the home screen back to the front (used by the floating home bubble).
@@ -52,5 +57,13 @@ public final class AldeniaApplication extends Application {
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
+    }
+
+    @Override
+    public final synchronized OtaService getOtaService() {
+        if (this.otaService == null) {
+            this.otaService = new OtaUpdateManager(this);
+        }
+        return this.otaService;
     }
 }
