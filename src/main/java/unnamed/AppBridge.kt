@@ -365,14 +365,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return entry
     }
 
-    fun findMediaApp(scope: MediaAppScope, packageName: String?): InstalledApp? {
+    fun findMediaApp(scope: Destination, packageName: String?): LaunchableApp? {
         val apps = listMediaApps(scope)!!
         val size = apps.size
         var index = 0
         while (index < size) {
             val app = apps[index]
             index++
-            if (RuntimeSupport.areEqual((app as InstalledApp).packageName, packageName)) {
+            if (RuntimeSupport.areEqual((app as LaunchableApp).packageName, packageName)) {
                 return app
             }
         }
@@ -433,7 +433,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return false
     }
 
-    fun listMediaApps(scope: MediaAppScope): ArrayList<Any?>? {
+    fun listMediaApps(scope: Destination): ArrayList<Any?>? {
         val knownPackages = KnownMediaApps.PACKAGES
         val apps = (primary as InstalledAppSource).installedApps()
         val packages = MutableSetBuilder()
@@ -461,7 +461,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             0 -> {
                 val result = ArrayList<Any?>()
                 for (app in apps as Iterable<*>) {
-                    if (knownPackages.contains((app as InstalledApp).packageName)) {
+                    if (knownPackages.contains((app as LaunchableApp).packageName)) {
                         result.add(app)
                     }
                 }
@@ -470,7 +470,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             1 -> {
                 val result = ArrayList<Any?>()
                 for (app in apps as Iterable<*>) {
-                    if (mediaPackages.backing.containsKey((app as InstalledApp).packageName)) {
+                    if (mediaPackages.backing.containsKey((app as LaunchableApp).packageName)) {
                         result.add(app)
                     }
                 }
@@ -1643,6 +1643,16 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return null
     }
 
+    /**
+     * The download file of an OTA update. Updates of the app itself are the "system" edition, the
+     * edition recordArtifact stores and purgeStoredArtifact checks.
+     */
+    fun artifactFileFor(request: OtaRequest): File = artifactFile(ArtifactKey("system", request.version))!!
+
+    /** Whether [file] lies in the OTA root, the app's downloads folder. */
+    @Throws(IOException::class)
+    fun isInOtaRoot(file: File): Boolean = isInsideDownloads(file)
+
     fun artifactFile(descriptor: ArtifactKey): File? {
         val downloads = (primary as Context).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         if (downloads != null) {
@@ -1993,5 +2003,13 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         kind = 27
         primary = intArrayOf(startColor, centerColor, endColor)
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
+    }
+
+    /**
+     * Card role ([primary] the card's background, [secondary] the card): insets the card's content
+     * by the space its shadow takes on each side.
+     */
+    fun setBoundsInset(left: Int, top: Int, right: Int, bottom: Int) {
+        (secondary as CardHost).setShadowPadding(left, top, right, bottom)
     }
 }
