@@ -6,19 +6,30 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Parcelable
 import android.util.Log
 import android.view.ContentInfo
 import android.widget.EditText
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.wrappers.Wrappers
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.NoSuchElementException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.Headers
 
 /** Multi-purpose holder whose behaviour depends on [kind]; [payload] holds the backing object. */
-class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, ChangeObserver,
-    ActivityResultHandler, FlowSource, TaskListener, CompletionListener {
+class TaggedHolder : RemoteCall, BaseGmsClient.ConnectionProgressReportCallbacks, ContentInfoSource, Observer<Any?>,
+    ActivityResultCallback<Any?>, FlowSource, OnCompleteListener<Any?> {
     @JvmField
     val kind: Byte
 
@@ -37,7 +48,7 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
         }
     }
 
-    constructor(owner: RequestOwner, request: ServiceRequest) {
+    constructor(owner: Any, request: Parcelable) {
         kind = 21
         payload = request
     }
@@ -57,30 +68,30 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
         payload = info
     }
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         (payload as FlowSource).collect(TaggedSink(collector, 1.toByte()))
     }
 
     override fun accept(client: Any?, completion: Any?) {
-        val gmsClient: com.google.android.gms.common.internal.a = client as GmsServiceClient
-        val callback = CompletionBinder(completion as CompletionSource, 0.toByte())
-        val service: BaseBinderProxy = gmsClient.q() as RemoteServiceProxy
-        val request = payload as ServiceRequest
+        val gmsClient: GmsServiceClient = client as GmsServiceClient
+        val callback = ResultCallbackBinder(completion as CompletionSource, 0.toByte())
+        val service: ServiceProxyBase = gmsClient.q() as ServiceProxy
+        val request = payload as Parcelable
         // The callback binder is written before the request, so the receiving side must read them
         // in this order.
-        val parcel = service.obtainRequestParcel()
+        val parcel = service.obtainData()
         // Reading the field forces the codec's class initialisation.
-        ParcelCodec.initMarker
+        ParcelHelper.flags
         parcel.writeStrongBinder(callback)
-        ParcelCodec.writeParcelable(parcel, request)
+        ParcelHelper.write(parcel, request)
         service.transact(parcel, 1)
     }
 
     override fun getClip(): ClipData = (payload as ContentInfo).clip
 
-    override fun onResult(result: Any?) {
-        val outcome = result as ActivityOutcome
-        val manager = payload as androidx.fragment.app.a
+    override fun onActivityResult(result: Any?) {
+        val outcome = result as ActivityResult
+        val manager = payload as FragmentLaunches
         // Launches are matched oldest first. If none is pending, the result is logged and dropped.
         val launch = manager.D.pollFirst() as PendingLaunch?
         if (launch == null) {
@@ -94,21 +105,21 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
         }
-        fragment.deliverActivityResult(requestCode, outcome.resultCode, outcome.data)
+        fragment.onActivityResult(requestCode, outcome.resultCode, outcome.data)
     }
 
-    override fun onBindingResult(result: ConnectionOutcome) {
+    override fun onReportServiceBinding(result: ConnectionResult) {
         // Status code 0 is the only success. On failure the listener is notified only when a
         // failure holder is set.
-        val succeeded = result.statusCode == 0
-        val client = payload as com.google.android.gms.common.internal.a
+        val succeeded = result.errorCode == 0
+        val client = payload as GmsServiceClient
         if (succeeded) {
             client.l(null, client.w)
             return
         }
         val failureHolder = client.o
         if (failureHolder != null) {
-            (failureHolder.listener as ConnectionFailureListener).onConnectionFailed(result)
+            (failureHolder.listener as BaseGmsClient.BaseOnConnectionFailedListener).onConnectionFailed(result)
         }
     }
 
@@ -121,14 +132,14 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
 
     override fun getContentInfo(): ContentInfo = payload as ContentInfo
 
-    override fun onComplete(result: Any?) {
-        result as TaskOutcome
+    override fun onComplete(result: Task<Any?>) {
+        result as Task<*>
         val state = (payload as RegistrationHandle).state
         // The pending flag is cleared and the key read under the state lock. Dispatch happens
         // after the lock is released.
         val key = synchronized(state) {
             state.pending = false
-            (state.holder as ValueHolder).value as ListenerKey?
+            (state.holder as ValueHolder).value as je0?
         }
         if (key != null) {
             (state.dispatcher as ListenerDispatcher).dispatch(key, 2441)
@@ -154,7 +165,7 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun build(): HeaderBlock = HeaderBlock((payload as ArrayList<String>).toTypedArray())
+    fun build(): Headers = Headers.of(*(payload as ArrayList<String>).toTypedArray())
 
     /** True when there is no snapshot, it is dated in the future, or it is at least an hour old. */
     fun isExpired(): Boolean {
@@ -162,10 +173,11 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
         val now = System.currentTimeMillis()
         // One hour is 3_600_000 ms. A snapshot fetched 59 minutes ago is still valid; at exactly
         // 60 minutes it is expired.
-        return snapshot == null || snapshot.fetchedAtMillis > now || now - snapshot.fetchedAtMillis >= 3_600_000L
+        return snapshot == null || snapshot.observedAtEpochMillis > now || now - snapshot.observedAtEpochMillis >= 3_600_000L
     }
 
-    suspend fun load(deviceId: String): Result<Any?> = (payload as DeviceLookup).lookup(deviceId)
+    @JvmName("fetchWeather")
+    suspend fun fetchWeather(deviceId: String): Result<Any?> = (payload as DeviceLookup).lookup(deviceId)
 
     /** Removes every name/value pair whose name matches [name], ignoring case. */
     @Suppress("UNCHECKED_CAST")
@@ -235,7 +247,7 @@ class TaggedHolder : RemoteRequest, BindingResultCallback, ContentInfoSource, Ch
             "com.google.android.gms" == packageName
             // 0x200000 marks a package that is in the stopped state.
             val stopped = try {
-                ((ContextWrappers.of(context).context as Context).packageManager
+                (Wrappers.packageManager(context)
                     .getApplicationInfo(packageName, 0).flags and 0x200000) != 0
             } catch (e: PackageManager.NameNotFoundException) {
                 // A package that can't be found is treated as not stopped, so binding is still

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Delivers an event code to the listener registered under a key. */
+fun interface ListenerDispatcher {
+    fun dispatch(key: je0, code: Int)
+}
