@@ -34,6 +34,11 @@ public final class LayoutRequest {
     public final ThemeRecord theme;
     public final ThemeRecord origin;
     public final ThemeRecord layoutName;
+    /**
+     * The theme's id as the preview reads it: an id containing "dual-map" has a map in its right
+     * panel.
+     */
+    public final String layoutType;
 
     public LayoutRequest(String edition, String themeId, LayoutStyle style, String version, LayoutRequirements requirements, List componentOrder, Set requiredCapabilities, Set components, GltHomeLayout layout, byte[] lightPreviewImage, byte[] darkPreviewImage, Map localizedNames, Map localizedSummaries, Map localizedFeatures) {
         this.edition = edition;
@@ -59,6 +64,7 @@ public final class LayoutRequest {
         this.theme = record;
         this.origin = record;
         this.layoutName = record;
+        this.layoutType = themeId;
     }
 
     @Override
