@@ -1546,6 +1546,12 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return CommonUtils.buildList(builder)
     }
 
+    /** The theme registry's themes (LayoutRequest), each edition and id once: allDistinct. */
+    fun collectUniqueItems(): List<*> = allDistinct()
+
+    /** The registry's theme with the record's edition and id (any version); null when there is none. */
+    fun findEntryByKey(record: ThemeRecord): LayoutRequest? = findByKey(EntryKey(record.edition, record.id)) as LayoutRequest?
+
     fun loadSnapshot(): WeatherSnapshot? {
         val store = primary as PreferenceStore
         var outcome: Any?

@@ -44,6 +44,16 @@ public final class AppContainer {
      * The home settings as the floating home button reads them: settings.repository.store.current().
      */
     public final HomeSettings settings;
+    /**
+     * The data parts the home screen reads: dataModule().weather.source (ThemeLoadingContinuation
+     * kind 1). The source is null until a weather source is built here.
+     */
+    public final DataModule dataModule = new DataModule(new WeatherModule(null));
+    /**
+     * The theme store's parts: themeModule().store.dao is the catalog the store screen loads
+     * (ProfileCoordinator.loadItemsSafely); null until the store's catalog client is built here.
+     */
+    public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -71,6 +81,46 @@ public final class AppContainer {
 
     public final AppContainer getDependencies() {
         return this;
+    }
+
+    public final DataModule dataModule() {
+        return this.dataModule;
+    }
+
+    public final ThemeModule themeModule() {
+        return this.themeModule;
+    }
+
+    public static final class DataModule {
+        public final WeatherModule weather;
+
+        public DataModule(WeatherModule weather) {
+            this.weather = weather;
+        }
+    }
+
+    public static final class WeatherModule {
+        public final WeatherSource source;
+
+        public WeatherModule(WeatherSource source) {
+            this.source = source;
+        }
+    }
+
+    public static final class ThemeModule {
+        public final ThemeStoreModule store;
+
+        public ThemeModule(ThemeStoreModule store) {
+            this.store = store;
+        }
+    }
+
+    public static final class ThemeStoreModule {
+        public final Object dao;
+
+        public ThemeStoreModule(Object dao) {
+            this.dao = dao;
+        }
     }
 
     /**

@@ -8,9 +8,10 @@ import java.util.Set;
  * A loaded home theme: what AppUtilities.buildLayoutConfig makes of a validated GLT archive. Several
  * callers reach the same value under another name: variant is edition, id is themeId,
  * layoutStyle and variantId are style, homeLayout is layout, and theme, origin and layoutName
- * are the theme's record (edition, id, version).
+ * are the theme's record (edition, id, version). In the theme registry (AppBridge.allDistinct,
+ * findByKey) a theme is the entry keyed by its edition and id.
  */
-public final class LayoutRequest {
+public final class LayoutRequest extends KeyedEntry {
     public final String edition;
     public final String themeId;
     public final LayoutStyle style;
@@ -41,6 +42,7 @@ public final class LayoutRequest {
     public final String layoutType;
 
     public LayoutRequest(String edition, String themeId, LayoutStyle style, String version, LayoutRequirements requirements, List componentOrder, Set requiredCapabilities, Set components, GltHomeLayout layout, byte[] lightPreviewImage, byte[] darkPreviewImage, Map localizedNames, Map localizedSummaries, Map localizedFeatures) {
+        super(new EntryKey(edition, themeId), null);
         this.edition = edition;
         this.themeId = themeId;
         this.style = style;

@@ -13,13 +13,18 @@ import com.aldenia.ThemeStoreActivity
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.google.android.material.card.MaterialCardView
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
+import unnamed.LayoutAvailability as ThemeAvailability
+import unnamed.SuspendLambda as SuspendLambdaBase
 
 /**
  * Coroutine body shared by several screens; [kind] selects which [target] it works on.
  */
 class ThemeLoadingContinuation(
     @JvmField val target: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
     /**
@@ -34,9 +39,9 @@ class ThemeLoadingContinuation(
      * invokeSuspend first runs on it.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Result.success<Any?>(UnitValue.INSTANCE)
         val scope = p1 as CoroutineScopeHandle
-        val continuation = p2 as CoroutineContinuation
+        val continuation = p2 as Continuation<*>
         return when (kind) {
             0.toByte() -> (create(continuation, scope) as ThemeLoadingContinuation).invokeSuspend(unit)
             1.toByte() -> (create(continuation, scope) as ThemeLoadingContinuation).invokeSuspend(unit)
@@ -50,7 +55,7 @@ class ThemeLoadingContinuation(
      * The copy keeps this instance's kind, and the cast fails at once if the target does not match
      * that kind.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         return when (kind) {
             0.toByte() -> ThemeLoadingContinuation(target as AsyncStep, completion, 0.toByte())
             1.toByte() -> ThemeLoadingContinuation(target as MainActivity, completion, 1.toByte())
@@ -64,7 +69,9 @@ class ThemeLoadingContinuation(
      * Each branch has two entries. The first does the work and may return the suspension marker. A
      * resume arrives with `started` true and the callee's value in `result`.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The callee's value, or its failure as a ResultFailure that throwOnFailure rethrows.
+        val result: Any? = outcome.exceptionOrNull()?.let { ResultFailure(it) } ?: outcome.getOrNull()
         var done: Any? = UnitValue.INSTANCE
         val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
         val target = this.target
@@ -78,7 +85,7 @@ class ThemeLoadingContinuation(
                     started = true
                     // The step's own value is dropped. This branch returns only Unit or the
                     // suspension marker.
-                    if (step.run(this) === coroutineSuspended) {
+                    if (step::run.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                         done = coroutineSuspended
                     }
                 }
@@ -99,7 +106,7 @@ class ThemeLoadingContinuation(
                         KotlinSupport.throwOnFailure(result)
                         val source = AppUtils.getAppComponent(activity).dataModule().weather.source
                         started = true
-                        loaded = source.fetch(this)
+                        loaded = source::fetch.startCoroutineUninterceptedOrReturn(this)
                         if (loaded === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -124,7 +131,7 @@ class ThemeLoadingContinuation(
                 // Only a MissingStateException leads to a refresh. Other failures end here without
                 // showing anything.
                 if (missing) {
-                    val homeState = activity.lazyHomeState.get() as HomeScreenState
+                    val homeState = activity.lazyHomeState.value as HomeScreenState
                     homeState.needsRefresh = true
                     homeState.update()
                 }
@@ -141,7 +148,7 @@ class ThemeLoadingContinuation(
                     started = true
                     // Whatever the supplier returns is passed up unchanged, including the
                     // suspension marker.
-                    loaded = supplier.get(this)
+                    loaded = supplier::get.startCoroutineUninterceptedOrReturn(this)
                 }
                 return loaded
             }
@@ -186,11 +193,11 @@ class ThemeLoadingContinuation(
                         CollectionSupport.throwIndexOverflow()
                         throw NullPointerException()
                     }
-                    val theme = item as ThemeRecord
+                    val theme = item as LayoutRequest
                     // The first configured locale decides the language used for the option's name.
                     val language = activity.resources.configuration.locales.get(0).language
                     val option = AppUtils.buildThemeOption(theme, language)
-                    val themeId = theme.id
+                    val themeId = theme.origin
                     val layoutInflater = activity.layoutInflater
                     val parentBinding = activity.binding
                     if (parentBinding == null) {
@@ -230,7 +237,7 @@ class ThemeLoadingContinuation(
                                                             previewImage,
                                                             previewRenderer,
                                                             theme,
-                                                            themeList.previews.get(index) as Bitmap
+                                                            themeList.previews.get(index) as Bitmap?
                                                         )
                                                         nameView.text = name
                                                         nameView.isSelected = true
@@ -352,12 +359,12 @@ class ThemeLoadingContinuation(
                     // A new coordinator is built for each load over the store's dao.
                     val loader = ProfileCoordinator(AppUtils.getAppComponent(activity).themeModule().store.dao)
                     started = true
-                    loaded = loader.loadItemsSafely(this)
+                    loaded = loader::loadItemsSafely.startCoroutineUninterceptedOrReturn(this)
                     if (loaded === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
-                val themeCopy = loaded as DashboardThemeCopy
+                val themeCopy = loaded as ThemeStoreState
                 activity.showState(themeCopy)
                 return done
             }

@@ -17,6 +17,9 @@ public final class ThemeRecord {
     public final String category;
     public final String variant;
     public final String productId;
+    /** The id and edition as a theme card reads them (key, type). */
+    public final String key;
+    public final String type;
 
     public ThemeRecord(String edition, String id, String version) {
         this.edition = edition;
@@ -27,6 +30,8 @@ public final class ThemeRecord {
         this.category = edition;
         this.variant = edition;
         this.productId = id;
+        this.key = id;
+        this.type = edition;
     }
 
     @Override

@@ -31,11 +31,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.AppBridge;
 import unnamed.AppContainer;
 import unnamed.ArchiveResult;
 import unnamed.AssetSource;
 import unnamed.GltArchiveReader;
+import unnamed.HomeScreenState;
+import unnamed.WeatherRefreshState;
 import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
 import unnamed.ValidArchive;
@@ -66,6 +71,15 @@ public final class MainActivity extends AppCompatActivity {
      * once that is in the build).
      */
     public ValidArchive theme;
+    /**
+     * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
+     */
+    public final WeatherRefreshState touchState = new WeatherRefreshState();
+    /**
+     * The home screen's refresh state, made on first use: marking it stale and calling update()
+     * redraws the home screen with its theme reloaded.
+     */
+    public final Lazy<HomeScreenState> lazyHomeState = LazyKt.lazy(() -> new HomeScreenState(() -> refreshHome(true)));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

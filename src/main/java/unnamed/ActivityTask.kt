@@ -1,0 +1,33 @@
+package unnamed
+
+import com.aldenia.ThemeSelectionActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Work the theme screens run off the main thread, one kind each; kind 2 loads the MY_THEMES grid
+ * of [first] (a ThemeSelectionActivity): the themes of the registry, the one now applied and
+ * their previews.
+ */
+class ActivityTask(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        when (kind) {
+            else -> {
+                val activity = first as ThemeSelectionActivity
+                val dashboard = activity.dashboard
+                    ?: throw UninitializedPropertyAccessException("lateinit property dashboard has not been initialized")
+                val themes = (dashboard.store.source as AppBridge).collectUniqueItems()
+                val selected = dashboard.settings.store.getCurrentSelection().themeRecord
+                val nightMode = PreviewRenderer.isNightMode(activity)
+                val previews = ArrayList<Any?>(themes.size)
+                for (theme in themes) {
+                    previews.add(PreviewRenderer.render(theme as LayoutRequest, nightMode, activity.resources))
+                }
+                return ThemeRecordList(themes, selected, previews)
+            }
+        }
+    }
+}
