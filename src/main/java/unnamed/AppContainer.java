@@ -14,6 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.aldenia.R;
+
 /**
  * The one container of the app's parts, created by the application and handed out by
  * AldeniaApplication.getComponent(). Every accessor callers use (graph(), container(),
@@ -32,6 +34,20 @@ public final class AppContainer {
      * The TPMS sensor gateway, one per process (the service and the home screen's panel share it).
      */
     public final UsbSerialController tpms;
+    /**
+     * The embedded-app side as Settings reads it (graph().embeddedApps): which installed apps can
+     * run in the map and media panels.
+     */
+    public final EmbeddedAppsManager embeddedApps;
+    /**
+     * The service hub Settings holds (graph().services).
+     */
+    public final LocationTracker services;
+    /**
+     * The OTA check and the forced update it found, reached as container().update and graph().ota.
+     */
+    public final OtaModule update;
+    public final OtaModule ota;
     /**
      * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
      */
@@ -54,6 +70,11 @@ public final class AppContainer {
      * (ProfileCoordinator.loadItemsSafely); null until the store's catalog client is built here.
      */
     public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
+    /**
+     * The account services (graph().account): sessions and their encrypted store (AppBridge kind
+     * 21), sign-in and password calls against R.string.account_api_base_url.
+     */
+    public final ServiceRegistry account;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -61,10 +82,18 @@ public final class AppContainer {
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
+        this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
+        this.services = new LocationTracker();
+        String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
+        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.context.getString(com.aldenia.R.string.ota_api_base_url),
+                otaKey.isEmpty() ? null : otaKey)));
+        this.ota = this.update;
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
+        this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
+                new AppBridge(this.context, (byte) 21));
     }
 
     public final Apps apps() {
@@ -188,13 +217,19 @@ public final class AppContainer {
      * Launchable apps (MAIN/LAUNCHER activities) other than this app, one per package, sorted by
      * label.
      */
-    public static final class InstalledApps {
+    public static final class InstalledApps implements InstalledAppSource {
         public final Context context;
         public final AppCache cache;
 
         public InstalledApps(Context context) {
             this.context = context;
             this.cache = new AppCache(this);
+        }
+
+        /** The launchable apps, loaded once (AppBridge's embedded-app queries read them). */
+        @Override
+        public final List installedApps() {
+            return this.cache.getAll();
         }
 
         public final List load() {
