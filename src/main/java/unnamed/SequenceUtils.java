@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Sequence helpers.
-public abstract class SequenceUtils extends SequenceBase
+public abstract class SequenceUtils
 {
     public static FilteredSequence generateSequence(IndexedList seedFunction, ActionFunction getNextValue)
     {
@@ -67,12 +67,12 @@ public abstract class SequenceUtils extends SequenceBase
                     return list;
                 }
                 else {
-                    List next = AppUtilities.singletonListOf(first);
+                    List next = AppUtilities.listOfSingle(first);
                     return next;
                 }
             }
             else {
-                return EmptyListValue.INSTANCE;
+                return EmptyLists.EMPTY;
             }
         }
     }
@@ -83,7 +83,7 @@ public abstract class SequenceUtils extends SequenceBase
     public static final ArrayList toArrayList(FilteredSequence sequence)
     {
         ArrayList list = new ArrayList();
-        FilteredSequenceIterator iterator = new FilteredSequenceIterator(sequence);
+        Iterator iterator = sequence.iterator();
         while (iterator.hasNext())
         {
             list.add(iterator.next());
