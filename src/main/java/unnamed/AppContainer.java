@@ -65,6 +65,10 @@ public final class AppContainer {
      * 21), sign-in and password calls against R.string.account_api_base_url.
      */
     public final ServiceRegistry account;
+    /**
+     * The account reloads Settings runs (container().accountModule), over the account services.
+     */
+    public final AccountModule accountModule;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -84,7 +88,15 @@ public final class AppContainer {
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
         this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
                 new AppBridge(this.context, (byte) 21));
+        this.accountModule = new AccountModule(this.account);
     }
+
+    /**
+     * The container itself under the names the assistant's stream lookup reads
+     * (components.container.runWith(...)).
+     */
+    public final AppContainer components = this;
+    public final AppContainer container = this;
 
     public final Apps apps() {
         return this.apps;

@@ -8,6 +8,7 @@ import com.aldenia.R
 import com.aldenia.SettingsActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ internal suspend fun MainActivity.fetchAssistantStream(target: StreamSource, med
 }
 
 private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary: Uri?, fallback: Uri?) {
-    val bitmap = withContext(IoDispatchers.io) {
+    val bitmap = withContext(Dispatchers.IO) {
         decodeArtwork(primary, this@applyArtworkFor, fallback)
     }
     // A newer request may have replaced artUri during the decode, so a stale result is dropped.

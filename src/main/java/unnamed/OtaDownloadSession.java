@@ -12,12 +12,17 @@ public final class OtaDownloadSession {
    public final OtaRequest update;
    /** The same update, under the name SettingsActivity reads. */
    public final OtaRequest request;
+   /** The same update and file, under the names the download-dialog poller reads. */
+   public final OtaRequest release;
+   public final File localPath;
 
    public OtaDownloadSession(long downloadId, File file, OtaRequest update) {
       this.downloadId = downloadId;
       this.file = file;
       this.update = update;
       this.request = update;
+      this.release = update;
+      this.localPath = file;
    }
 
    public boolean equals(Object other) {
