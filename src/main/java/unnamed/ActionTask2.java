@@ -35,11 +35,11 @@ public final class ActionTask2 extends c00 implements ez {
         Object loadLabel;
         switch (this.classId) {
             case 0:
-                return ((OtaUpdateChecker) this.d).stateCache.value;
+                return ((OtaUpdateChecker) this.receiver).stateCache.value;
             case 1:
-                return ((OtaUpdateChecker) this.d).cachedResult;
+                return ((OtaUpdateChecker) this.receiver).cachedResult;
             case 2:
-                AssistantMascotController assistantMascotController = (AssistantMascotController) this.d;
+                AssistantMascotController assistantMascotController = (AssistantMascotController) this.receiver;
                 AppBridge appBridge = assistantMascotController.sessionSource;
                 // The attempt is logged under the next generation, before it is known whether a
                 // new flow actually starts.
@@ -64,7 +64,7 @@ public final class ActionTask2 extends c00 implements ez {
                         assistantMascotController.logEvent(assistantMascotController.sessionGeneration, "active_session_stop_requested", "reason=mascot_tap");
                         assistantMascotController.endSession("mascot_tap");
                     } else {
-                        Long lCurrentSessionId = appBridge.currentSessionId();
+                        Long lCurrentSessionId = appBridge.currentAccountId();
                         long j2 = assistantMascotController.sessionGeneration;
                         // With no current session id the tap is rejected, and the generation is
                         // not advanced.
@@ -132,9 +132,9 @@ public final class ActionTask2 extends c00 implements ez {
                 }
                 return ia1.a;
             case 3:
-                return ((AccountSessionManager) this.d).currentSession2();
+                return ((AccountSessionManager) this.receiver).currentSession2();
             case 4:
-                TpmsPanel panel = (TpmsPanel) this.d;
+                TpmsPanel panel = (TpmsPanel) this.receiver;
                 TextView textView = panel.headerView;
                 TextView textView2 = panel.statusView;
                 View view = panel.root;
@@ -204,34 +204,34 @@ public final class ActionTask2 extends c00 implements ez {
                 // header-plus-status. Example: 258 vs 150 + 90 = 240 with 16 px padding gives 274.
                 return view.getPaddingRight() + view.getPaddingLeft() + Math.max(i2, ((int) Math.ceil(Layout.getDesiredWidth(textView.getText(), textView.getPaint()))) + paddingLeft2);
             case 5:
-                MainActivity mainActivity = (MainActivity) this.d;
+                MainActivity mainActivity = (MainActivity) this.receiver;
                 int i3 = MainActivity.ZERO_INDEX;
                 ((SerialOwner) mainActivity.lazyHomeState.a()).invalidate();
                 mainActivity.requestWeatherUpdate();
                 return ia1.a;
             case 6:
-                MainActivity mainActivity2 = (MainActivity) this.d;
+                MainActivity mainActivity2 = (MainActivity) this.receiver;
                 int i4 = MainActivity.ZERO_INDEX;
                 mainActivity2.updateStatusBar();
                 return ia1.a;
             case 7:
-                MainActivity mainActivity3 = (MainActivity) this.d;
+                MainActivity mainActivity3 = (MainActivity) this.receiver;
                 int i5 = MainActivity.ZERO_INDEX;
                 mainActivity3.updateStatusBar();
                 return ia1.a;
             case 8:
-                MainActivity mainActivity4 = (MainActivity) this.d;
+                MainActivity mainActivity4 = (MainActivity) this.receiver;
                 int i6 = MainActivity.ZERO_INDEX;
                 mainActivity4.updateStatusBar();
                 return ia1.a;
             case 9:
-                ((androidx.activity.ComponentDialog) this.d).onBackPressed();
+                ((androidx.activity.ComponentDialog) this.receiver).onBackPressed();
                 return ia1.a;
             case 10:
-                ((androidx.activity.ComponentDialog) this.d).onBackPressed();
+                ((androidx.activity.ComponentDialog) this.receiver).onBackPressed();
                 return ia1.a;
             case 11:
-                SettingsActivity settingsActivity3 = (SettingsActivity) this.d;
+                SettingsActivity settingsActivity3 = (SettingsActivity) this.receiver;
                 // The pending selection is cleared before switching page, so the new page does not
                 // restore an old selection.
                 settingsActivity3.quickAppsEditor = null;
@@ -239,7 +239,7 @@ public final class ActionTask2 extends c00 implements ez {
                 SettingsActivity.renderPage$default(settingsActivity3, true, 2);
                 return ia1.a;
             case 12:
-                SettingsActivity settingsActivity = (SettingsActivity) this.d;
+                SettingsActivity settingsActivity = (SettingsActivity) this.receiver;
                 // Settings are opened only when overlay permission is missing. Otherwise nothing
                 // happens.
                 boolean zCanDrawOverlays = Settings.canDrawOverlays(settingsActivity);
@@ -271,13 +271,13 @@ public final class ActionTask2 extends c00 implements ez {
                 }
                 return unit;
             case 13:
-                SettingsActivity settingsActivity4 = (SettingsActivity) this.d;
+                SettingsActivity settingsActivity4 = (SettingsActivity) this.receiver;
                 settingsActivity4.quickAppsEditor = null;
                 settingsActivity4.selectedPage = SettingsPage.APPS;
                 SettingsActivity.renderPage$default(settingsActivity4, true, 2);
                 return ia1.a;
             default:
-                SettingsActivity settingsActivity2 = (SettingsActivity) this.d;
+                SettingsActivity settingsActivity2 = (SettingsActivity) this.receiver;
                 // When returnResultOnAuth is set, the activity finishes with -1 (RESULT_OK)
                 // instead of rendering a page.
                 if (settingsActivity2.returnResultOnAuth) {

@@ -338,7 +338,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return null
     }
 
-    fun findByKey(key: EntryKey): KeyedEntry? {
+    fun findByKey(key: ThemeRecord): LayoutRequest? {
         val source = primary as ValueHolder
         val iterator = (source.currentValue() as Iterable<*>).iterator()
         var found: Any? = null
@@ -350,17 +350,17 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
                 break
             }
             match = iterator.next()
-        } while (!(match as KeyedEntry).key.equals(key))
-        val entry = match as KeyedEntry?
+        } while (!(match as LayoutRequest).key.equals(key))
+        val entry = match as LayoutRequest?
         if (entry == null) {
             val store = secondary as PairHolder
             for (candidate in (store.primary as MutableValueHolder).currentValue() as List<*>) {
-                if ((candidate as KeyedEntry).key.equals(key)) {
+                if ((candidate as LayoutRequest).key.equals(key)) {
                     found = candidate
                     break
                 }
             }
-            return found as KeyedEntry?
+            return found as LayoutRequest?
         }
         return entry
     }
@@ -1537,7 +1537,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val size = combined.size
         var i = 0
         while (i < size) {
-            val entry = combined[i] as KeyedEntry
+            val entry = combined[i] as LayoutRequest
             i++
             if (seen.add(entry.key)) {
                 builder.add(entry)

@@ -28,7 +28,7 @@ public final class CallbackDispatcher extends FunctionReference implements Suspe
     public final Object invoke(final Object p0) {
         final var operation = this.operation;
         final Unit receiver = Unit.INSTANCE;
-        final Object d = this.boundReceiver;
+        final Object d = this.receiver;
         switch (operation) {
             case (byte) 0: {
                 final String location = (String) p0;

@@ -8,9 +8,10 @@ import java.util.List;
 /**
  * The stored dashboard configuration (preferences "dashboard_configuration", read and written by
  * FidoSettings' preference kind): currentDefaults() reads it, and as the quick-app filter's
- * repository it stores the quick apps and the map and media apps.
+ * repository it stores the quick apps and the map and media apps (the embedded-app check reads and
+ * clears those as a SettingsStore).
  */
-public final class DashboardConfigStore implements AppFilter.Repository {
+public final class DashboardConfigStore implements AppFilter.Repository, SettingsStore {
     public final FidoSettings settings;
 
     public DashboardConfigStore(Context context) {
@@ -19,6 +20,16 @@ public final class DashboardConfigStore implements AppFilter.Repository {
 
     public final DefaultPackages currentDefaults() {
         return this.settings.loadDashboardLayout();
+    }
+
+    @Override
+    public final DefaultPackages current() {
+        return currentDefaults();
+    }
+
+    @Override
+    public final void select(Destination destination, String packageName) {
+        setDestinationApp(destination, packageName);
     }
 
     @Override

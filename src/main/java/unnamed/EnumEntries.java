@@ -1,17 +1,17 @@
 package unnamed;
 
-import java.util.AbstractList;
-
 /**
- * The read-only list of an enum's constants in declaration order (Kotlin's EnumEntries).
+ * The read-only list of an enum's constants in declaration order (Kotlin's EnumEntries); a
+ * ReadOnlyList, so ReadOnlyIterator walks it.
  */
-public class EnumEntries extends AbstractList {
+public class EnumEntries extends ReadOnlyList {
     public final Object[] values;
 
     public EnumEntries(Object[] values) {
         this.values = values;
     }
 
+    @Override
     public final int count() {
         return this.values.length;
     }

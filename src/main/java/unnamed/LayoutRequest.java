@@ -34,6 +34,8 @@ public final class LayoutRequest {
     public final ThemeRecord theme;
     public final ThemeRecord origin;
     public final ThemeRecord layoutName;
+    /** The same record, the key the theme registry (AppBridge.findByKey, allDistinct) matches on. */
+    public final ThemeRecord key;
 
     public LayoutRequest(String edition, String themeId, LayoutStyle style, String version, LayoutRequirements requirements, List componentOrder, Set requiredCapabilities, Set components, GltHomeLayout layout, byte[] lightPreviewImage, byte[] darkPreviewImage, Map localizedNames, Map localizedSummaries, Map localizedFeatures) {
         this.edition = edition;
@@ -59,6 +61,7 @@ public final class LayoutRequest {
         this.theme = record;
         this.origin = record;
         this.layoutName = record;
+        this.key = record;
     }
 
     @Override

@@ -23,6 +23,7 @@ import kotlin.coroutines.resumeWithException
 class LocationClient(context: Context) {
 
     val appContext = context.applicationContext
+    @JvmField
     val locationManager =
         appContext.getSystemService(LocationManager::class.java)!!
     val fusedLocationClient = LocationServices.getFusedLocationProviderClient(appContext)

@@ -196,7 +196,7 @@ public final class OtaStatusCard implements ActionFunction {
             materialButton.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#334155")));
             materialButton.setStrokeWidth(settingsActivity.toPx(1));
             materialButton.setTextColor(Color.parseColor("#CBD5E1"));
-            materialButton.setOnClickListener(new SettingsClickListener(settingsActivity, (byte) 5));
+            materialButton.setOnClickListener(new ButtonClickListener(settingsActivity, (byte) 5));
         } else {
             if (checkingNow) {
                 materialButton.setText(settingsActivity.getString(R.string.ota_checking));
@@ -212,7 +212,7 @@ public final class OtaStatusCard implements ActionFunction {
                 materialButton.setTextColor(-1);
                 materialButton.setIconResource(R.drawable.ic_system_update_24);
                 materialButton.setIconTint(ColorStateList.valueOf(-1));
-                materialButton.setOnClickListener(new SettingsClickListener(settingsActivity, (byte) 6));
+                materialButton.setOnClickListener(new ButtonClickListener(settingsActivity, (byte) 6));
             } else if (readyToInstall) {
                 materialButton.setText(settingsActivity.getString(R.string.ota_install_now_action));
                 materialButton.setEnabled(true);
@@ -241,7 +241,7 @@ public final class OtaStatusCard implements ActionFunction {
                     materialButton.setTextColor(Color.parseColor("#06B6D4"));
                     materialButton.setIconResource(R.drawable.ic_system_update_24);
                     materialButton.setIconTint(ColorStateList.valueOf(Color.parseColor("#06B6D4")));
-                    materialButton.setOnClickListener(new SettingsClickListener(settingsActivity, (byte) 8));
+                    materialButton.setOnClickListener(new ButtonClickListener(settingsActivity, (byte) 8));
                 }
             }
         }

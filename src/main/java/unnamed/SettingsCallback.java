@@ -16,7 +16,7 @@ import com.google.android.material.slider.LabelFormatter;
  * sign-in started for a result (OK finishes Settings with OK when it was asked to return one),
  * and the window insets of the root layout.
  */
-public final class SettingsCallback implements LabelFormatter, ActivityResultCallback<Object>,
+public final class SettingsCallback implements LabelFormatter, ActivityResultCallback,
         OnApplyWindowInsetsListener {
     public final SettingsActivity activity;
 

@@ -58,4 +58,9 @@ public abstract class StringUtils extends IntParser {
     public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
         return !ignoreCase ? str.startsWith(prefix) : regionMatchesIgnoreCase(0, 0, prefix.length(), str, prefix, ignoreCase);
     }
+
+    /** Kotlin's CharSequence.trim(): without leading and trailing whitespace. */
+    public static CharSequence trim(CharSequence str) {
+        return kotlin.text.StringsKt.trim(str);
+    }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Identifies one theme package: its edition ("standard" or "system"), theme id and version.
  * Callers read the same three values under several names (themeId/productId for id,
- * themeVersion for version, category/variant for edition), so each alias is a field holding the
+ * themeVersion for version, category/variant/source for edition), so each alias is a field holding the
  * same value.
  */
 public final class ThemeRecord {
@@ -17,6 +17,8 @@ public final class ThemeRecord {
     public final String category;
     public final String variant;
     public final String productId;
+    /** The edition again, as Settings compares it ("system" for the themes shipped with the app). */
+    public final String source;
 
     public ThemeRecord(String edition, String id, String version) {
         this.edition = edition;
@@ -27,6 +29,7 @@ public final class ThemeRecord {
         this.category = edition;
         this.variant = edition;
         this.productId = id;
+        this.source = edition;
     }
 
     @Override

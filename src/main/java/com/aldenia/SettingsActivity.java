@@ -83,7 +83,7 @@ import unnamed.StringUtils;
 import unnamed.BaseActivity;
 import unnamed.MascotView;
 import unnamed.AppUtilities;
-import unnamed.PatternCheck;
+import kotlin.text.Regex;
 import unnamed.boxed.Result;
 import unnamed.ActionCallback;
 import unnamed.SizeSlider;
@@ -738,7 +738,7 @@ public final class SettingsActivity extends BaseActivity {
                                 CoroutineUtils.throwUninitialized("dashboard");
                                 throw null;
                             }
-                            layoutRequest = ((AppBridge) deps1.layouts.bridge).findLayout(layoutTheme);
+                            layoutRequest = ((AppBridge) deps1.findTheme.bridge).findByKey(layoutTheme);
                             if (layoutRequest != null) {
                                 break resolved;
                             }
@@ -748,7 +748,7 @@ public final class SettingsActivity extends BaseActivity {
                             CoroutineUtils.throwUninitialized("dashboard");
                             throw null;
                         }
-                        layoutRequest = deps1.layoutDefaults.defaultLayout();
+                        layoutRequest = deps1.bundledDefaultTheme.defaultLayout();
                     }
                     String language = activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
                     language.getClass();
@@ -997,7 +997,7 @@ public final class SettingsActivity extends BaseActivity {
                     Destination role = activity.pickerRole;
                     role.getClass();
                     // Apps are listed for the tab currently selected in pickerRole.
-                    ArrayList compatibleApps = ((AppBridge) profiles.bridge).queryCompatibleApps(role);
+                    ArrayList compatibleApps = ((AppBridge) profiles.bridge).listMediaApps(role);
                     activity.addSection(R.string.settings_compatible_apps,
                             new DispatchFunction(compatibleApps, activity, (byte) 6));
                     activity.addFooterHint(R.string.settings_compatible_only);
@@ -1413,7 +1413,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 String savedOtp;
                                                                                                 if (pendingOtp != null) {
                                                                                                 if (pendingOtp.customerId > 0L && !StringTrimmer.isBlank(pendingOtp.phone)) {
-                                                                                                PatternCheck otpPattern = Validators.otpPattern;
+                                                                                                Regex otpPattern = Validators.otpPattern;
                                                                                                 if (!(Validators.isValidOtp(pendingOtp.otp) instanceof ValidationSuccess)) {
                                                                                                 pendingOtp = null;
                                                                                                 }
@@ -1568,7 +1568,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("embeddedApps");
             throw null;
         }
-        LaunchableApp app = ((AppBridge) manager.selectionStore.bridge).findApp(destination, packageName);
+        LaunchableApp app = ((AppBridge) manager.selectionStore.bridge).findMediaApp(destination, packageName);
         if (app != null) {
             String label = app.label;
             if (label != null) {
