@@ -338,7 +338,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return null
     }
 
-    fun findByKey(key: ThemeRecord): LayoutRequest? {
+    fun findByKey(key: EntryKey): KeyedEntry? {
         val source = primary as ValueHolder
         val iterator = (source.currentValue() as Iterable<*>).iterator()
         var found: Any? = null
@@ -350,20 +350,23 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
                 break
             }
             match = iterator.next()
-        } while (!(match as LayoutRequest).key.equals(key))
-        val entry = match as LayoutRequest?
+        } while (!(match as KeyedEntry).key.equals(key))
+        val entry = match as KeyedEntry?
         if (entry == null) {
             val store = secondary as PairHolder
             for (candidate in (store.primary as MutableValueHolder).currentValue() as List<*>) {
-                if ((candidate as LayoutRequest).key.equals(key)) {
+                if ((candidate as KeyedEntry).key.equals(key)) {
                     found = candidate
                     break
                 }
             }
-            return found as LayoutRequest?
+            return found as KeyedEntry?
         }
         return entry
     }
+
+    /** The registry's layout of [theme] (matched on its edition and id); null when none is loaded. */
+    fun findLayout(theme: ThemeRecord): LayoutRequest? = findByKey(EntryKey(theme.edition, theme.id)) as LayoutRequest?
 
     fun findMediaApp(scope: Destination, packageName: String?): LaunchableApp? {
         val apps = listMediaApps(scope)!!
@@ -1537,7 +1540,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val size = combined.size
         var i = 0
         while (i < size) {
-            val entry = combined[i] as LayoutRequest
+            val entry = combined[i] as KeyedEntry
             i++
             if (seen.add(entry.key)) {
                 builder.add(entry)
@@ -1545,6 +1548,12 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
         return CommonUtils.buildList(builder)
     }
+
+    /** The theme registry's themes (LayoutRequest), each edition and id once: allDistinct. */
+    fun collectUniqueItems(): List<*> = allDistinct()
+
+    /** The registry's theme with the record's edition and id (any version); null when there is none. */
+    fun findEntryByKey(record: ThemeRecord): LayoutRequest? = findByKey(EntryKey(record.edition, record.id)) as LayoutRequest?
 
     fun loadSnapshot(): WeatherSnapshot? {
         val store = primary as PreferenceStore
@@ -2003,5 +2012,13 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         kind = 27
         primary = intArrayOf(startColor, centerColor, endColor)
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
+    }
+
+    /**
+     * Card role ([primary] the card's background, [secondary] the card): insets the card's content
+     * by the space its shadow takes on each side.
+     */
+    fun setBoundsInset(left: Int, top: Int, right: Int, bottom: Int) {
+        (secondary as CardHost).setShadowPadding(left, top, right, bottom)
     }
 }

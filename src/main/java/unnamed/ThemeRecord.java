@@ -17,6 +17,9 @@ public final class ThemeRecord {
     public final String category;
     public final String variant;
     public final String productId;
+    /** The id and edition as a theme card reads them (key, type). */
+    public final String key;
+    public final String type;
     /** The edition again, as Settings compares it ("system" for the themes shipped with the app). */
     public final String source;
 
@@ -29,6 +32,8 @@ public final class ThemeRecord {
         this.category = edition;
         this.variant = edition;
         this.productId = id;
+        this.key = id;
+        this.type = edition;
         this.source = edition;
     }
 

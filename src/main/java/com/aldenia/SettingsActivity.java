@@ -738,7 +738,7 @@ public final class SettingsActivity extends BaseActivity {
                                 CoroutineUtils.throwUninitialized("dashboard");
                                 throw null;
                             }
-                            layoutRequest = ((AppBridge) deps1.findTheme.bridge).findByKey(layoutTheme);
+                            layoutRequest = ((AppBridge) deps1.findTheme.bridge).findLayout(layoutTheme);
                             if (layoutRequest != null) {
                                 break resolved;
                             }
