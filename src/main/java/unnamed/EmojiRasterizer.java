@@ -5,7 +5,7 @@ package unnamed;
  * metadata index.
  */
 public class EmojiRasterizer {
-    public final int flags;
+    public int flags;
     public final int index;
 
     public EmojiRasterizer(int index, int flags) {

@@ -7,6 +7,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.Window
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.airbnb.lottie.utils.Utils
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.material.sidesheet.SideSheetBehavior
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -16,7 +23,9 @@ import java.util.ArrayList
 import java.util.EnumMap
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import com.google.gson.internal.ObjectConstructor
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -25,9 +34,9 @@ import java.util.concurrent.TimeUnit
  * type it needs, so calling a method that does not match the constructor used throws
  * ClassCastException.
  */
-open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionCallback2, Callable2 {
+open class ObjectHolder : MenuPresenter.Callback, RemoteCall<Any, Any>, ViewModelProvider.Factory, EmojiMatchCallback, ObjectConstructor<Any?> {
     @JvmField
-    val value: Any?
+    var value: Any?
 
     constructor(kind: Byte) {
         value = when (kind) {
@@ -37,11 +46,11 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
             10.toByte() -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             17.toByte() -> LinkedHashSet<Any?>()
             20.toByte() -> ArrayDeque<Any?>(16)
-            else -> NodeProviderBridge(this)
+            else -> AccessibilityNodeProviderAdapter(this)
         }
     }
 
-    constructor(client: ClientApiHolder?, request: ParcelableRequest?) {
+    constructor(client: GmsServiceClient?, request: android.os.Parcelable?) {
         value = request
     }
 
@@ -55,7 +64,7 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         this.value = value
     }
 
-    constructor(threadFactory: NamedThreadFactory) {
+    constructor(threadFactory: ThreadFactory) {
         val queue = SynchronousQueue<Runnable>()
         val unit = TimeUnit.SECONDS
         // No core threads, no upper limit and a direct hand-off queue. Each task goes to an idle
@@ -65,20 +74,19 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
 
     constructor(behavior: SideSheetBehavior<*>) {
         value = behavior
-        DelegatingCallback(this, 21.toByte())
     }
 
-    override fun closeMenu(menu: ActionMenu, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val holder = value as WindowHolder
         holder.updateMenuPanel(menu)
     }
 
-    override fun accept(client: Any?, task: Any?) {
+    override fun accept(client: Any, task: Any) {
         val serviceClient = client as GmsServiceClient
         val taskSource = task as TaskSource
         val wrapper = ResultCallbackBinder(taskSource, 1.toByte())
         val proxy: ServiceProxyBase = serviceClient.q() as ServiceProxy
-        val request = this.value as ParcelableRequest
+        val request = this.value as android.os.Parcelable
         val data = proxy.obtainData()
         // The binder and the request must be written in the order the receiving side reads them.
         data.writeStrongBinder(wrapper)
@@ -86,10 +94,10 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         proxy.transact(data, 3)
     }
 
-    override fun getSelf(): Any = this
+    override fun getResult(): Any = this
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(modelClass: Class<*>, params: CreationParams): ViewModelBase? {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val initializers = this.value as Array<ViewModelInitializer>
         var model: EmptyViewModel? = null
         // The loop does not stop at the first match. Any match yields a fresh EmptyViewModel,
@@ -101,11 +109,10 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         }
 
         if (model != null) {
-            return model
+            return model as T
         }
 
-        Errors.raise("No initializer set for given class " + modelClass.name)
-        return null
+        throw Errors.raise("No initializer set for given class " + modelClass.name)
     }
 
     open fun applyTransforms(path: Path) {
@@ -114,17 +121,17 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         for (index in segments.size - 1 downTo 0) {
             val segment = segments[index] as TrimPathSegment?
             if (segment != null && !segment.hidden) {
-                PathTrimUtils.applyTrim(
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    segment.start.floatValue() / 100.0f,
-                    segment.end.floatValue() / 100.0f,
-                    segment.offset.floatValue() / 360.0f
+                    segment.start.currentValue / 100.0f,
+                    segment.end.currentValue / 100.0f,
+                    segment.offset.currentValue / 360.0f
                 )
             }
         }
     }
 
-    override fun filter(sequence: CharSequence, start: Int, end: Int, match: EmojiMatch): Boolean {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, match: EmojiRasterizer): Boolean {
         if (TextUtils.equals(sequence.subSequence(start, end), this.value as String)) {
             // Keeps the two low bits and sets the 4 bit. For example, 9 becomes 5. Returning false
             // stops further matching.
@@ -134,11 +141,11 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         return true
     }
 
-    open fun getFallbackEntry(index: Int): AccessibilityNode? {
+    open fun getFallbackEntry(index: Int): NodeInfoWrapper? {
         return null
     }
 
-    open fun getDefaultEntry(index: Int): AccessibilityNode? {
+    open fun getDefaultEntry(index: Int): NodeInfoWrapper? {
         return null
     }
 
@@ -147,7 +154,7 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
         return source.await(timeout, 1)
     }
 
-    override fun openMenu(menu: ActionMenu): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (this.value as WindowHolder).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -156,7 +163,7 @@ open class ObjectHolder : KeyEventRouter, ContinuationBase, Parcelable2, ActionC
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newEnumMap(): Any? {
+    override fun construct(): Any? {
         val type = this.value as Type
         // Only a parameterized type whose first argument is a concrete Class works, as in
         // EnumMap<Color, String>. A raw EnumMap or a type-variable argument raises.
