@@ -7,7 +7,7 @@ public final class MainActivityContinuation extends um {
     public final MainActivity activity;
     public int label;
 
-    public MainActivityContinuation(MainActivity mainActivity, tm continuation) {
+    public MainActivityContinuation(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = mainActivity;
     }

@@ -45,6 +45,9 @@ import unnamed.HomeScreenState;
 import unnamed.WeatherRefreshState;
 import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
+import unnamed.MainActivityContinuation;
+import unnamed.ResultBox;
+import unnamed.WeatherSource;
 import unnamed.SuspendAction;
 import unnamed.ValidArchive;
 import unnamed.VirtualDisplayPanel;
@@ -364,6 +367,41 @@ public final class MainActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             Log.w(TAG, "No app handles deep link " + uri);
         }
+    }
+
+    /**
+     * Suspending: asks the container's weather source for the current weather and shows it. No
+     * source (none is built yet) or a failed answer leaves the weather shown as it is. Resumed
+     * through MainActivityContinuation (label 1: the source answered).
+     */
+    public final Object refreshWeather(kotlin.coroutines.Continuation continuation) {
+        MainActivityContinuation state;
+        if (continuation instanceof MainActivityContinuation && (((MainActivityContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (MainActivityContinuation) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new MainActivityContinuation(this, continuation);
+        }
+        Object loaded;
+        if (state.label == 0) {
+            kotlin.ResultKt.throwOnFailure(state.result);
+            WeatherSource source = container().dataModule.weather.source;
+            if (source == null) {
+                return kotlin.Unit.INSTANCE;
+            }
+            state.label = 1;
+            loaded = source.fetch(state);
+            if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return loaded;
+            }
+        } else {
+            kotlin.ResultKt.throwOnFailure(state.result);
+            loaded = state.result instanceof ResultBox ? ((ResultBox) state.result).value : state.result;
+        }
+        if (loaded instanceof WeatherSnapshot) {
+            showWeather((WeatherSnapshot) loaded);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void showWeather(WeatherSnapshot snapshot) {
