@@ -49,6 +49,12 @@ public final class AppContainer {
     public final OtaModule update;
     public final OtaModule ota;
     /**
+     * The dashboard's parts (graph().dashboard): its stored configuration, the theme registry over
+     * the bundled and the installed themes, the bundled default, and the quick-app and embedded-app
+     * checks.
+     */
+    public final DashboardDependencies dashboard;
+    /**
      * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
      */
     public final ThemePreferences preferences;
@@ -92,6 +98,7 @@ public final class AppContainer {
         this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.context.getString(com.aldenia.R.string.ota_api_base_url),
                 otaKey.isEmpty() ? null : otaKey)));
         this.ota = this.update;
+        this.dashboard = createDashboard(this.context, this.embeddedApps);
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
@@ -107,6 +114,24 @@ public final class AppContainer {
      */
     public final AppContainer components = this;
     public final AppContainer container = this;
+
+    /**
+     * The theme registry is an AppBridge over the bundled themes (primary) and the installed ones
+     * (secondary's primary), as findByKey and allDistinct read it; its tag (12) selects no special
+     * behaviour. The embedded-app check (a TypedHolder: refresh()) reads the stored map and media
+     * apps and clears those no longer installed.
+     */
+    private static DashboardDependencies createDashboard(Context context, EmbeddedAppsManager embeddedApps) {
+        DashboardConfigStore configuration = new DashboardConfigStore(context);
+        ThemeLibrary bundled = new ThemeLibrary(context);
+        AppBridge registry = new AppBridge(bundled, new PairHolder(new InstalledThemes(context), null), (byte) 12);
+        ThemeCatalog themes = new ThemeCatalog(registry);
+        AppFilter quickApps = new AppFilter(configuration);
+        ThemeStateUpdater themeState = new ThemeStateUpdater();
+        return new DashboardDependencies(new ConfigurationProvider(configuration), themes, new BundledThemeProvider(bundled),
+                new ThemeFinder(registry), new ThemeCompatibilityEvaluator(), themeState, quickApps,
+                new TypedHolder(configuration, embeddedApps, (byte) 20), quickApps, themeState, themes, new ThemeRecovery());
+    }
 
     public final Apps apps() {
         return this.apps;
