@@ -21,7 +21,7 @@ class TpmsServiceCollector(private val service: TpmsMonitorService, private val 
                     is Reconnecting -> service.getString(R.string.tpms_service_reconnecting, value.attempt + 1)
                     else -> service.getString(R.string.tpms_service_idle)
                 }
-                service.getSystemService(NotificationManager::class.java)
+                service.getSystemService(NotificationManager::class.java)!!
                     .notify(1043, service.buildNotification(text))
             }
             else -> throw NoWhenBranchMatchedException()
