@@ -14,6 +14,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.aldenia.domain.account.model.AccountSession;
+import kotlinx.coroutines.flow.Flow;
+
 import com.aldenia.R;
 
 /**
@@ -28,6 +31,17 @@ public final class AppContainer {
     public static final String DASHBOARD_PREFERENCES = "dashboard_configuration";
 
     public final Context context;
+    /**
+     * The selected API environment (ApiEnvironment.selected): its baseUrl is the root of every
+     * backend client built here. Switching it rebuilds the container (BackgroundTaskContinuation
+     * kind 11).
+     */
+    public final ApiEnvironment environment;
+    /**
+     * The app-wide parts: core.events are the ended account sessions, which reload the app state
+     * (BackgroundTaskContinuation kinds 7 and 9).
+     */
+    public final Core core;
     public final Home home;
     public final Apps apps;
     /**
@@ -48,13 +62,14 @@ public final class AppContainer {
     public final HomeSettings settings;
     /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
-     * 21), sign-in and password calls against R.string.account_api_base_url.
+     * 21), sign-in and password calls against the environment's baseUrl.
      */
     public final ServiceRegistry account;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : context;
+        this.environment = ApiEnvironment.selected(this.context);
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
@@ -62,8 +77,9 @@ public final class AppContainer {
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
-        this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
+        this.account = ServiceRegistry.create(this.context, this.environment.baseUrl,
                 new AppBridge(this.context, (byte) 21));
+        this.core = new Core(this.account.sessions.getSessionUpdateFlow());
     }
 
     public final Apps apps() {
@@ -314,6 +330,14 @@ public final class AppContainer {
 
         public HomeSettingsValue(boolean homeBubbleEnabled) {
             this.homeBubbleEnabled = homeBubbleEnabled;
+        }
+    }
+
+    public static final class Core {
+        public final Flow<AccountSession> events;
+
+        public Core(Flow<AccountSession> events) {
+            this.events = events;
         }
     }
 }

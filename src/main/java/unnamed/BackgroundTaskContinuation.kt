@@ -205,8 +205,8 @@ class BackgroundTaskContinuation(
                 // back.
                 val displayName = profile.displayName ?: session.displayName
                 val email = profile.email?.takeUnless { w31.f0(it) } ?: session.email
-                val avatarUrl = profile.avatarUrl?.takeUnless { w31.f0(it) } ?: session.avatarUrl
-                return AccountSession.withProfile(session, userId, displayName, email, avatarUrl)
+                // The session keeps no avatar, so only id, name and email are taken over.
+                return AccountSession.copy(session, userId, session.phoneNumber, email, displayName)
             }
             6 -> {
                 val client = second as OtaUpdateClient
@@ -226,7 +226,7 @@ class BackgroundTaskContinuation(
                         return ew0(dw0(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner
-                    val request = ApiCallTask(client, version, null, 2)
+                    val request: suspend () -> Any? = { client.fetchUpdate(version) }
                     started = true
                     outcome = runner.execute(request, this)
                     if (outcome == suspended) return suspended
@@ -267,14 +267,14 @@ class BackgroundTaskContinuation(
                     val snapshot = outcome as WeatherSnapshot
                     var latest: WeatherSnapshot? = repository.cachedSnapshot()
                     // A cached snapshot newer than the fetched one wins; only a fresher one is stored.
-                    if (latest == null || latest.timestamp <= snapshot.timestamp) {
+                    if (latest == null || latest.observedAtEpochMillis <= snapshot.observedAtEpochMillis) {
                         latest = snapshot
                     }
                     // Identity check: the store is written only when the fetched snapshot won.
                     if (latest === snapshot) {
                         val store = repository.snapshotStore as PreferenceStore
                         (store.preferences as SharedPreferences).edit()
-                            .putString("snapshot", (store.serializer as b5).t(snapshot)).apply()
+                            .putString("snapshot", (store.serializer as JsonCodec).toJson(snapshot)).apply()
                     }
                     outcome = latest
                 }
@@ -386,7 +386,7 @@ class BackgroundTaskContinuation(
                     if (theme == suspended) return suspended
                     outcome = theme
                 }
-                activity.applyTheme(outcome as ThemeOption)
+                activity.applyState(outcome as CatalogState)
                 return unit
             }
             14 -> {

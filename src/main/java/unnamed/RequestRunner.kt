@@ -17,16 +17,20 @@ class RequestRunner {
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Failure(e)
+            dw0(e)
         }
 
-    /** Continuation-passing entry of [runCatchingFailure] for the compiled callers. */
+    /**
+     * Continuation-passing entry of [runCatchingFailure] for the compiled callers: answers the
+     * outcome at once, or, when the block suspends, resumes [continuation] with the outcome boxed
+     * in an [ew0] (the callers read it back from ew0.c).
+     */
     @Suppress("UNCHECKED_CAST")
     fun execute(block: Any, continuation: Continuation<*>): Any? {
         val request = block as kotlin.jvm.functions.Function1<Continuation<Any?>, Any?>
         val body: suspend () -> Any? = {
             runCatchingFailure { suspendCoroutineUninterceptedOrReturn { c -> request.invoke(c) } }
         }
-        return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        return body.startCoroutineUninterceptedOrReturn(BoxingContinuation(continuation as Continuation<Any?>))
     }
 }

@@ -4,6 +4,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.Closeable
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,6 +52,23 @@ class WeatherApi(baseUrl: String) {
                 throw e
             }
         }
+
+    /**
+     * The snapshot at [request]'s position (fetchWeatherSnapshot), or a [dw0] failure when the
+     * request fails or the answer is not a valid snapshot. Continuation-passing for the compiled
+     * caller (BackgroundTaskContinuation kind 8): when it suspends, the caller resumes with the
+     * outcome in an [ew0].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchSnapshot(request: WeatherRequest, continuation: Continuation<*>): Any? {
+        val body: suspend () -> Any? = {
+            WeatherClient(this).fetch(request.location).fold(
+                { it ?: dw0(IOException("Weather request failed")) },
+                { if (it is CancellationException) throw it else dw0(it) },
+            )
+        }
+        return body.startCoroutineUninterceptedOrReturn(BoxingContinuation(continuation as Continuation<Any?>))
+    }
 
     companion object {
         private const val TIMEOUT_MILLIS = 15_000

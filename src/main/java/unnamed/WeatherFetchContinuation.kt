@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 先在后台取当前天气定位，没有定位时返回失败，否则交给数据源加载天气。
  */
 class WeatherFetchContinuation(
-    val repository: AppBridge,
+    val repository: HomeWeather,
 ) {
     suspend fun invokeSuspend(): Result<Any?> {
         // The location is read on IO; a null location fails without calling loadWeather.

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
+import unnamed.AppState;
+import unnamed.AppStateHolder;
 
 /**
  * Creates the app container once per process and hands it out to activities, services and
@@ -12,6 +15,11 @@ import unnamed.AppContainer;
  */
 public final class AldeniaApplication extends Application {
     public AppContainer container;
+    /**
+     * The app's state for the current container, reloaded when an account session ends
+     * (BackgroundTaskContinuation kinds 7 and 9).
+     */
+    public final AppStateHolder appState = new AppStateHolder(this);
 
     /**
      * The intent that brings the home screen back to the front (used by the floating home bubble).
@@ -52,5 +60,14 @@ public final class AldeniaApplication extends Application {
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
+    }
+
+    /**
+     * The state of the current container: its API environment and signed-in session. Answers at
+     * once (it never suspends); the continuation is there for the compiled callers.
+     */
+    public final Object loadAppState(Continuation<?> continuation) {
+        AppContainer current = currentContainer();
+        return new AppState(current.environment, current.account.sessions.currentSession());
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A coroutine scope (kotlinx CoroutineScope). */
+typealias jn = kotlinx.coroutines.CoroutineScope
