@@ -8,18 +8,23 @@ import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
 import unnamed.AppState;
 import unnamed.AppStateHolder;
+import unnamed.AppHost;
+import unnamed.OtaService;
+import unnamed.OtaUpdateManager;
 
 /**
  * Creates the app container once per process and hands it out to activities, services and
- * receivers.
+ * receivers. As the settings screens' AppHost it offers OTA downloads and installs through one
+ * OtaUpdateManager.
  */
-public final class AldeniaApplication extends Application {
+public final class AldeniaApplication extends Application implements AppHost {
     public AppContainer container;
     /**
      * The app's state for the current container, reloaded when an account session ends
      * (BackgroundTaskContinuation kinds 7 and 9).
      */
     public final AppStateHolder appState = new AppStateHolder(this);
+    private OtaUpdateManager otaService;
 
     /**
      * The intent that brings the home screen back to the front (used by the floating home bubble).
@@ -69,5 +74,13 @@ public final class AldeniaApplication extends Application {
     public final Object loadAppState(Continuation<?> continuation) {
         AppContainer current = currentContainer();
         return new AppState(current.environment, current.account.sessions.currentSession());
+    }
+
+    @Override
+    public final synchronized OtaService getOtaService() {
+        if (this.otaService == null) {
+            this.otaService = new OtaUpdateManager(this);
+        }
+        return this.otaService;
     }
 }
