@@ -1546,6 +1546,12 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return CommonUtils.buildList(builder)
     }
 
+    /** The theme registry's themes (LayoutRequest), each edition and id once: allDistinct. */
+    fun collectUniqueItems(): List<*> = allDistinct()
+
+    /** The registry's theme with the record's edition and id (any version); null when there is none. */
+    fun findEntryByKey(record: ThemeRecord): LayoutRequest? = findByKey(EntryKey(record.edition, record.id)) as LayoutRequest?
+
     fun loadSnapshot(): WeatherSnapshot? {
         val store = primary as PreferenceStore
         var outcome: Any?
@@ -2003,5 +2009,13 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         kind = 27
         primary = intArrayOf(startColor, centerColor, endColor)
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
+    }
+
+    /**
+     * Card role ([primary] the card's background, [secondary] the card): insets the card's content
+     * by the space its shadow takes on each side.
+     */
+    fun setBoundsInset(left: Int, top: Int, right: Int, bottom: Int) {
+        (secondary as CardHost).setShadowPadding(left, top, right, bottom)
     }
 }
