@@ -89,6 +89,10 @@ public final class AppContainer {
      * 21), sign-in and password calls against the environment's baseUrl.
      */
     public final ServiceRegistry account;
+    /**
+     * The account reloads Settings runs (container().accountModule), over the account services.
+     */
+    public final AccountModule accountModule;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -110,7 +114,15 @@ public final class AppContainer {
         this.account = ServiceRegistry.create(this.context, this.environment.baseUrl,
                 new AppBridge(this.context, (byte) 21));
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
+        this.accountModule = new AccountModule(this.account);
     }
+
+    /**
+     * The container itself under the names the assistant's stream lookup reads
+     * (components.container.runWith(...)).
+     */
+    public final AppContainer components = this;
+    public final AppContainer container = this;
 
     public final Apps apps() {
         return this.apps;

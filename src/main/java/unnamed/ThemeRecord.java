@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Identifies one theme package: its edition ("standard" or "system"), theme id and version.
  * Callers read the same three values under several names (themeId/productId for id,
- * themeVersion for version, category/variant for edition), so each alias is a field holding the
+ * themeVersion for version, category/variant/source for edition), so each alias is a field holding the
  * same value.
  */
 public final class ThemeRecord {
@@ -20,6 +20,8 @@ public final class ThemeRecord {
     /** The id and edition as a theme card reads them (key, type). */
     public final String key;
     public final String type;
+    /** The edition again, as Settings compares it ("system" for the themes shipped with the app). */
+    public final String source;
 
     public ThemeRecord(String edition, String id, String version) {
         this.edition = edition;
@@ -32,6 +34,7 @@ public final class ThemeRecord {
         this.productId = id;
         this.key = id;
         this.type = edition;
+        this.source = edition;
     }
 
     @Override
