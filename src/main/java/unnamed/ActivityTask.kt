@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Work the theme screens run off the main thread, one kind each; kind 2 loads the MY_THEMES grid
- * of [first] (a ThemeSelectionActivity): the themes of the registry, the one now applied and
- * their previews.
+ * of [first] (a ThemeSelectionActivity): the themes of the registry (bundled and installed, as
+ * the detail dialog finds them), the one now applied and their previews.
  */
 class ActivityTask(
     @JvmField val first: Any?,
@@ -19,7 +19,7 @@ class ActivityTask(
                 val activity = first as ThemeSelectionActivity
                 val dashboard = activity.dashboard
                     ?: throw UninitializedPropertyAccessException("lateinit property dashboard has not been initialized")
-                val themes = (dashboard.store.source as AppBridge).collectUniqueItems()
+                val themes = (dashboard.themes.registry as AppBridge).collectUniqueItems()
                 val selected = dashboard.settings.store.getCurrentSelection().themeRecord
                 val nightMode = PreviewRenderer.isNightMode(activity)
                 val previews = ArrayList<Any?>(themes.size)

@@ -51,8 +51,9 @@ public class ConfigRegistry {
         CoroutineScopeKt.cancel(scope, null);
     }
 
-    public static <E> Set<E> freeze(Set<E> set) {
-        return Collections.unmodifiableSet(set);
+    /** A built set made read-only (toReadOnlySet). */
+    public static BackedSet freeze(BackedSet set) {
+        return toReadOnlySet(set);
     }
 
     public static Set toReadOnlySet(Set set) {

@@ -18,6 +18,11 @@ public final class DashboardThemeCopy {
     public final String dynamicSummary;
     public final String dynamicDescription;
     public final List dynamicFeatures;
+    /** The same values under the names the detail dialog reads. */
+    public final String description;
+    public final int descriptionRes;
+    public final List features;
+    public final List featureRes;
 
     public DashboardThemeCopy(int nameResource, int summaryResource, int descriptionResource, List featureResources, String dynamicName, String dynamicSummary, String dynamicDescription, List dynamicFeatures) {
 
@@ -33,6 +38,10 @@ public final class DashboardThemeCopy {
         this.dynamicSummary = dynamicSummary;
         this.dynamicDescription = dynamicDescription;
         this.dynamicFeatures = dynamicFeatures;
+        this.description = dynamicDescription;
+        this.descriptionRes = descriptionResource;
+        this.features = dynamicFeatures;
+        this.featureRes = featureResources;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
             default: {
                 DashboardThemeDetailDialogFragment fragment = (DashboardThemeDetailDialogFragment) owner;
                 Context context = fragment.requireContext();
-                ApplyStatus status = new LayoutSwitcher(new DelegatingAdapter(context)).saveLayout(fragment.getTheme());
+                ApplyStatus status = new LayoutSwitcher(new DelegatingAdapter(context)).saveLayout(fragment.getDashboardTheme());
                 if (status != ApplyStatus.APPLIED) {
                     Toast.makeText(context, R.string.theme_apply_failed, Toast.LENGTH_SHORT).show();
                     return;

@@ -6,7 +6,14 @@ enum class ThemeCollection(@JvmField val key: String) {
     ONLINE("online");
 
     companion object {
+        /** The tabs in declaration order, as a read-only list (walked by ReadOnlyIterator). */
         @JvmField
-        val entries: List<ThemeCollection> = values().toList()
+        val entries: ReadOnlyList = object : ReadOnlyList() {
+            private val tabs = values()
+
+            override fun count(): Int = tabs.size
+
+            override fun get(index: Int): Any? = tabs[index]
+        }
     }
 }

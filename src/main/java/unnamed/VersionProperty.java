@@ -4,8 +4,16 @@ public final class VersionProperty extends pr0 {
     public static final VersionProperty VERSION = new VersionProperty(ThemePolicy.class, "version",
             "getVersion()Lcom/example/domain/theme/policy/NumericDottedVersion;");
 
+    /** The same reference as VERSION. */
+    public static final VersionProperty instance = VERSION;
+
     public VersionProperty(Class owner, String name, String signature) {
         super(owner, name, signature);
+    }
+
+    /** The property's value on receiver (get). */
+    public final Object select(Object receiver) {
+        return get(receiver);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
             // strings, so the lookup below gets no null fields. A theme that is no longer in the
             // registry leaves details null and ends in the "no longer available" failure.
             ThemeRecord identifier = getThemeIdentifier();
-            DashboardDependencies deps = AppUtils.requireContainer(context).getDashboard().dependencies;
+            DashboardDependencies deps = AppUtils.requireContainer(context).getDependencies().dashboard;
             LayoutRequest loadedTheme = ((AppBridge) deps.themes.registry).findEntryByKey(identifier);
             LayoutAvailability comingSoon = LayoutAvailability.COMING_SOON;
             DashboardThemeDetails details;
@@ -120,7 +120,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                 // Stored before any view work because getTheme, getCompatibility and onStart all
                 // read this field and throw if it is still null.
                 this.themeDetails = details;
-                LayoutRequest titleTheme = getTheme();
+                LayoutRequest titleTheme = getDashboardTheme();
                 // Copy is resolved for the language of the first configured locale only.
                 String language = requireContext().getResources().getConfiguration().getLocales().get(0).getLanguage();
                 DashboardThemeCopy copy = AppUtils.resolveCopy(titleTheme, language);
@@ -190,7 +190,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                     Boolean.class, 0, 28, (byte) 3)
                                                                     .set(featuresTitle, heading);
                                                             Object[] formatArgs = new Object[1];
-                                                            LayoutRequest descriptionTheme = getTheme();
+                                                            LayoutRequest descriptionTheme = getDashboardTheme();
                                                             String contentLanguage = requireContext().getResources()
                                                                     .getConfiguration().getLocales().get(0)
                                                                     .getLanguage();
@@ -203,7 +203,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             String contentDescription = getString(
                                                                     R.string.theme_preview_content_description,
                                                                     formatArgs);
-                                                            LayoutRequest previewTheme = getTheme();
+                                                            LayoutRequest previewTheme = getDashboardTheme();
                                                             boolean nightMode = PreviewRenderer
                                                                     .isNightMode(requireContext());
                                                             Resources resources = requireContext().getResources();
@@ -224,11 +224,11 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                 visible = 0;
                                                                 previewImage.setVisibility(8);
                                                                 preview.setVisibility(0);
-                                                                preview.setTheme(getTheme());
+                                                                preview.setTheme(getDashboardTheme());
                                                                 preview.setContentDescription(contentDescription);
                                                             }
                                                             meta.setText(getString(R.string.theme_version_detail,
-                                                                    getTheme().version));
+                                                                    getDashboardTheme().version));
                                                             // themeDetails was set above, so this check guards
                                                             // only against the field being cleared in between.
                                                             DashboardThemeDetails currentDetails = this.themeDetails;
@@ -302,7 +302,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                             .getResources()
                                                                             .getString(R.string.theme_compatible_format);
                                                                 } else {
-                                                                    LayoutRequirements themeRequirements = getTheme().requirements;
+                                                                    LayoutRequirements themeRequirements = getDashboardTheme().requirements;
                                                                     Iterable reasons = getCompatibility().reasons;
                                                                     ArrayList requirementTexts = new ArrayList<>(
                                                                             CollectionUtils.collectionSize(reasons));
@@ -419,7 +419,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
     /**
      * Same precondition as getCompatibility: themeDetails must already be set.
      */
-    public final LayoutRequest getTheme() {
+    public final LayoutRequest getDashboardTheme() {
         DashboardThemeDetails details = this.themeDetails;
         if (details == null) {
             Checks.throwUninitialized("details");
