@@ -365,6 +365,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return entry
     }
 
+    /** The registry's layout of [theme] (matched on its edition and id); null when none is loaded. */
+    fun findLayout(theme: ThemeRecord): LayoutRequest? = findByKey(EntryKey(theme.edition, theme.id)) as LayoutRequest?
+
     fun findMediaApp(scope: Destination, packageName: String?): LaunchableApp? {
         val apps = listMediaApps(scope)!!
         val size = apps.size
