@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
+import unnamed.AppState;
+import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
@@ -16,6 +19,11 @@ import unnamed.OtaUpdateManager;
  */
 public final class AldeniaApplication extends Application implements AppHost {
     public AppContainer container;
+    /**
+     * The app's state for the current container, reloaded when an account session ends
+     * (BackgroundTaskContinuation kinds 7 and 9).
+     */
+    public final AppStateHolder appState = new AppStateHolder(this);
     private OtaUpdateManager otaService;
 
     /**
@@ -57,6 +65,15 @@ public final class AldeniaApplication extends Application implements AppHost {
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
+    }
+
+    /**
+     * The state of the current container: its API environment and signed-in session. Answers at
+     * once (it never suspends); the continuation is there for the compiled callers.
+     */
+    public final Object loadAppState(Continuation<?> continuation) {
+        AppContainer current = currentContainer();
+        return new AppState(current.environment, current.account.sessions.currentSession());
     }
 
     @Override
