@@ -36,7 +36,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import unnamed.AppBridge;
+import unnamed.ActionFunction;
 import unnamed.AppContainer;
+import unnamed.DashboardDependencies;
+import unnamed.DefaultPackages;
+import unnamed.Destination;
+import unnamed.EmbeddedAppsManager;
+import unnamed.ViewUtils;
 import unnamed.ArchiveResult;
 import unnamed.AssetSource;
 import unnamed.GltArchiveReader;
@@ -82,6 +88,7 @@ public final class MainActivity extends AppCompatActivity {
     public VirtualDisplayPanel leftDisplay;
     public VirtualDisplayPanel rightDisplay;
     public InputInjector inputInjector;
+    public DashboardDependencies dashboard;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -97,6 +104,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.hostRoot = new FrameLayout(this);
         setContentView(this.hostRoot);
+        this.dashboard = container().dashboard;
         this.installedApps = container().apps.catalog.source.load();
         refreshHome(true);
     }
@@ -141,6 +149,41 @@ public final class MainActivity extends AppCompatActivity {
         }
         this.leftDisplay = createPanel(home.leftSurface, "map_slot", home.leftEmptyState);
         this.rightDisplay = createPanel(home.rightSurface, "media_slot", home.rightEmptyState);
+        showEmbeddedApps();
+    }
+
+    /**
+     * Puts the map and media apps stored in the dashboard configuration into their panes (a pane
+     * with no stored app keeps its empty state).
+     */
+    public final void showEmbeddedApps() {
+        DefaultPackages config = this.dashboard.configuration.store.current();
+        EmbeddedAppsManager apps = container().embeddedApps;
+        if (config.mapPackage != null) {
+            this.leftDisplay.setTarget(apps.find(Destination.MAP, config.mapPackage));
+        }
+        if (config.mediaPackage != null) {
+            this.rightDisplay.setTarget(apps.find(Destination.MEDIA, config.mediaPackage));
+        }
+    }
+
+    /**
+     * Lets the user pick the app of the map (left) or media (right) pane among the installed apps
+     * that can run there; the choice is stored in the dashboard configuration and opened.
+     */
+    public final void showAppChooser(final Destination destination) {
+        List apps = ((AppBridge) container().embeddedApps.bridge).listMediaApps(destination);
+        ViewUtils.showAppPicker(this, apps != null ? apps : Collections.emptyList(), 1, new ActionFunction() {
+            @Override
+            public Object invoke(Object picked) {
+                List packages = (List) picked;
+                if (!packages.isEmpty()) {
+                    dashboard.configuration.store.setDestinationApp(destination, (String) packages.get(0));
+                    showEmbeddedApps();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        }, 240);
     }
 
     public final void releaseParts(boolean keepDisplays) {
