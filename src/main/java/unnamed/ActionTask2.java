@@ -64,7 +64,7 @@ public final class ActionTask2 extends c00 implements ez {
                         assistantMascotController.logEvent(assistantMascotController.sessionGeneration, "active_session_stop_requested", "reason=mascot_tap");
                         assistantMascotController.endSession("mascot_tap");
                     } else {
-                        Long lCurrentSessionId = appBridge.currentAccountId();
+                        Long lCurrentSessionId = appBridge.currentSessionId();
                         long j2 = assistantMascotController.sessionGeneration;
                         // With no current session id the tap is rejected, and the generation is
                         // not advanced.
@@ -206,7 +206,7 @@ public final class ActionTask2 extends c00 implements ez {
             case 5:
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 int i3 = MainActivity.ZERO_INDEX;
-                ((SerialOwner) mainActivity.lazyHomeState.a()).invalidate();
+                ((SerialOwner) mainActivity.lazyHomeState.getValue()).invalidate();
                 mainActivity.requestWeatherUpdate();
                 return ia1.a;
             case 6:

@@ -1644,6 +1644,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         return 0
     }
 
+    /** The signed-in account's id, as the assistant mascot reads it: currentAccountId. */
+    fun currentSessionId(): Long? = currentAccountId()
+
     fun currentAccountId(): Long? {
         val session = (primary as SessionScope).accounts.sessionStore.currentSession()
         if (session != null) {

@@ -160,9 +160,9 @@ public final class DispatchFunction implements pz {
             }
          }
 
-         MediaSearchClient apps = activity.apps;
+         List apps = activity.installedApps;
          if (apps != null) {
-            Iterable installed = (Iterable)apps.installedApps.state.b();
+            Iterable installed = (Iterable)apps;
             // The LinkedHashSet collapses duplicate package names and keeps install order.
             LinkedHashSet installedPackages = new LinkedHashSet();
             Iterator installedIterator = installed.iterator();

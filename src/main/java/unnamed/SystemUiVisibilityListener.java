@@ -28,7 +28,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 // to the existing ones.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 1792);
             }
-            FidoSettings keyboardController = new FidoSettings(window2.getDecorView());
+            DelegatingAdapter keyboardController = new DelegatingAdapter(window2.getDecorView());
             int sdkInt2 = Build.VERSION.SDK_INT;
             FloatMath controller;
             if (sdkInt2 >= 35) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 
 /**
- * The row of pill buttons built by SettingsActivity.addTabs.
+ * The row of pill buttons built by SettingsActivity.addTabs: a RowContainer, so VirtualDisplayTask
+ * (action 0) scrolls the selected tab into view.
  */
-public final class TabStrip extends LinearLayout {
+public final class TabStrip extends RowContainer {
     public TabStrip(Context context) {
         super(context);
     }

@@ -37,6 +37,7 @@ import kotlin.LazyKt;
 
 import unnamed.AppBridge;
 import unnamed.AppContainer;
+import unnamed.DashboardDependencies;
 import unnamed.ArchiveResult;
 import unnamed.AssetSource;
 import unnamed.GltArchiveReader;
@@ -78,6 +79,8 @@ public final class MainActivity extends AppCompatActivity {
      * once that is in the build).
      */
     public ValidArchive theme;
+    /** The dashboard's parts (stored configuration, theme registry, quick-app filter), set in onCreate. */
+    public DashboardDependencies dashboard;
     /** The embedded map (left) and media (right) apps, each on a virtual display behind its pane. */
     public VirtualDisplayPanel leftDisplay;
     public VirtualDisplayPanel rightDisplay;
@@ -95,6 +98,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.dashboard = container().dashboard;
         this.hostRoot = new FrameLayout(this);
         setContentView(this.hostRoot);
         this.installedApps = container().apps.catalog.source.load();
