@@ -20,7 +20,7 @@ class ActivityTask(
                 val dashboard = activity.dashboard
                     ?: throw UninitializedPropertyAccessException("lateinit property dashboard has not been initialized")
                 val themes = (dashboard.themes.registry as AppBridge).collectUniqueItems()
-                val selected = dashboard.settings.store.getCurrentSelection().themeRecord
+                val selected = dashboard.configuration.store.getCurrentSelection().themeRecord
                 val nightMode = PreviewRenderer.isNightMode(activity)
                 val previews = ArrayList<Any?>(themes.size)
                 for (theme in themes) {

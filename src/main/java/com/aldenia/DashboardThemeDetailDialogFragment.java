@@ -83,7 +83,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                 Configuration configuration = context.getResources().getConfiguration();
                 DeviceMetrics metrics = new DeviceMetrics(Build.VERSION.SDK_INT, configuration.screenWidthDp,
                         configuration.screenHeightDp);
-                CurrentSelection current = deps.settings.store.getCurrentSelection();
+                CurrentSelection current = deps.configuration.store.getCurrentSelection();
                 LayoutRequirements requirements = loadedTheme.requirements;
                 BackedSet reasons = new BackedSet();
                 // Each failed requirement adds one reason. An empty set means compatible, and the

@@ -618,7 +618,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
         }
         // Installed items are read at the moment a loaded catalog is applied, so what counts as
         // installed reflects this call.
-        Iterable installed = ((AppBridge) dashboardDependencies.store.source).collectUniqueItems();
+        Iterable installed = ((AppBridge) dashboardDependencies.themes.registry).collectUniqueItems();
 
         List themes = ((LoadedThemes) state).themes;
 
