@@ -14,6 +14,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.aldenia.domain.account.model.AccountSession;
+import kotlinx.coroutines.flow.Flow;
+
 import com.aldenia.R;
 
 /**
@@ -28,6 +31,17 @@ public final class AppContainer {
     public static final String DASHBOARD_PREFERENCES = "dashboard_configuration";
 
     public final Context context;
+    /**
+     * The selected API environment (ApiEnvironment.selected): its baseUrl is the root of every
+     * backend client built here. Switching it rebuilds the container (BackgroundTaskContinuation
+     * kind 11).
+     */
+    public final ApiEnvironment environment;
+    /**
+     * The app-wide parts: core.events are the ended account sessions, which reload the app state
+     * (BackgroundTaskContinuation kinds 7 and 9).
+     */
+    public final Core core;
     public final Home home;
     public final Apps apps;
     /**
@@ -48,6 +62,12 @@ public final class AppContainer {
      */
     public final OtaModule update;
     public final OtaModule ota;
+    /**
+     * The dashboard's parts (graph().dashboard): its stored configuration, the theme registry over
+     * the bundled and the installed themes, the bundled default, and the quick-app and embedded-app
+     * checks.
+     */
+    public final DashboardDependencies dashboard;
     /**
      * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
      */
@@ -72,7 +92,7 @@ public final class AppContainer {
     public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
     /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
-     * 21), sign-in and password calls against R.string.account_api_base_url.
+     * 21), sign-in and password calls against the environment's baseUrl.
      */
     public final ServiceRegistry account;
     /**
@@ -83,21 +103,24 @@ public final class AppContainer {
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : context;
+        this.environment = ApiEnvironment.selected(this.context);
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
         this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
         this.services = new LocationTracker();
         String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
-        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.context.getString(com.aldenia.R.string.ota_api_base_url),
+        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.environment.baseUrl,
                 otaKey.isEmpty() ? null : otaKey)));
         this.ota = this.update;
+        this.dashboard = createDashboard(this.context, this.embeddedApps);
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
-        this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
+        this.account = ServiceRegistry.create(this.context, this.environment.baseUrl,
                 new AppBridge(this.context, (byte) 21));
+        this.core = new Core(this.account.sessions.getSessionUpdateFlow());
         this.accountModule = new AccountModule(this.account);
     }
 
@@ -107,6 +130,24 @@ public final class AppContainer {
      */
     public final AppContainer components = this;
     public final AppContainer container = this;
+
+    /**
+     * The theme registry is an AppBridge over the bundled themes (primary) and the installed ones
+     * (secondary's primary), as findByKey and allDistinct read it; its tag (12) selects no special
+     * behaviour. The embedded-app check (a TypedHolder: refresh()) reads the stored map and media
+     * apps and clears those no longer installed.
+     */
+    private static DashboardDependencies createDashboard(Context context, EmbeddedAppsManager embeddedApps) {
+        DashboardConfigStore configuration = new DashboardConfigStore(context);
+        ThemeLibrary bundled = new ThemeLibrary(context);
+        AppBridge registry = new AppBridge(bundled, new PairHolder(new InstalledThemes(context), null), (byte) 12);
+        ThemeCatalog themes = new ThemeCatalog(registry);
+        AppFilter quickApps = new AppFilter(configuration);
+        ThemeStateUpdater themeState = new ThemeStateUpdater();
+        return new DashboardDependencies(new ConfigurationProvider(configuration), themes, new BundledThemeProvider(bundled),
+                new ThemeFinder(registry), new ThemeCompatibilityEvaluator(), themeState, quickApps,
+                new TypedHolder(configuration, embeddedApps, (byte) 20), quickApps, themeState, themes, new ThemeRecovery());
+    }
 
     public final Apps apps() {
         return this.apps;
@@ -402,6 +443,14 @@ public final class AppContainer {
 
         public HomeSettingsValue(boolean homeBubbleEnabled) {
             this.homeBubbleEnabled = homeBubbleEnabled;
+        }
+    }
+
+    public static final class Core {
+        public final Flow<AccountSession> events;
+
+        public Core(Flow<AccountSession> events) {
+            this.events = events;
         }
     }
 }
