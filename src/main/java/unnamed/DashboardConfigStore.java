@@ -39,6 +39,15 @@ public final class DashboardConfigStore implements AppFilter.Repository, Setting
                 readTheme("active_theme"), readTheme("last_good_theme"));
     }
 
+    /**
+     * The theme now applied as the theme screens compare it: its record (active_theme_*), and the
+     * stored layout style for when no record is stored.
+     */
+    public final CurrentSelection getCurrentSelection() {
+        return new CurrentSelection(readTheme("active_theme"),
+                ResponseParser.parseLayoutStyle(this.preferences.getString("layout_style", null)));
+    }
+
     @Override
     public final DefaultPackages current() {
         return currentDefaults();
