@@ -46,6 +46,7 @@ class AudioFocusPlayer(
         }
 
         try {
+            player.start()
             // Playback is given up after five seconds at most
             withTimeout(5_000L) {
                 completionHolder.await()
