@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine body that streams microphone audio until silence, a timeout or cancellation, then
@@ -53,7 +54,7 @@ public final class MicStreamCoroutine extends SuspendLambda implements SuspendFu
             CoroutineUtils.throwOnFailure(o);
             try {
                 record.startRecording();
-                if (!sender.send(SttMessages.start)) {
+                if (!sender.sendBinary(SttMessages.start)) {
                     throw new IllegalStateException("stt_stream_start_failed");
                 }
                 // 1280 samples are 2560 bytes of PCM, which the framing below splits into two
@@ -62,11 +63,11 @@ public final class MicStreamCoroutine extends SuspendLambda implements SuspendFu
                 long startedAt = SystemClock.elapsedRealtime();
                 boolean heardVoice = false;
                 long lastVoiceAt = startedAt;
-                while (JobUtils.isActive(context)) {
+                while (JobKt.isActive(getContext())) {
                     int read = record.read(samples, 0, 1280);
                     // Checked again after the blocking read so audio read after cancellation is
                     // never sent.
-                    if (!JobUtils.isActive(context)) {
+                    if (!JobKt.isActive(getContext())) {
                         break;
                     }
                     // A count of zero or below ends the stream through the general error path.
@@ -105,7 +106,7 @@ public final class MicStreamCoroutine extends SuspendLambda implements SuspendFu
                         offset = end;
                     }
                     for (byte[] frame : frames) {
-                        if (!sender.send(frame)) {
+                        if (!sender.sendBinary(frame)) {
                             throw new IllegalStateException("stt_audio_send_failed");
                         }
                     }
@@ -118,18 +119,18 @@ public final class MicStreamCoroutine extends SuspendLambda implements SuspendFu
                 }
                 // The end message goes out only when the loop stopped by its own rules, not on
                 // cancellation.
-                if (JobUtils.isActive(context)) {
-                    sender.send(SttMessages.end);
+                if (JobKt.isActive(getContext())) {
+                    sender.sendBinary(SttMessages.end);
                 }
             } catch (CancellationException e) {
                 // Cancellation only stops the recording
             } catch (Exception e) {
                 // Errors are reported and the socket cancelled only while the job is active; after
                 // cancellation they are dropped.
-                if (JobUtils.isActive(context)) {
+                if (JobKt.isActive(getContext())) {
                     WebSocketClient2 client = sender;
-                    client.listener.onError(e, false);
-                    client.connection.socket.cancel();
+                    client.getListener().onFailure(client.getWebSocket(), e, null);
+                    client.getWebSocket().cancel();
                 }
             } finally {
                 AudioRecord h;

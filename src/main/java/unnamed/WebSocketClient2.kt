@@ -20,6 +20,7 @@ class WebSocketClient2(
 ) {
     val messageChannel: MessageChannel
     val webSocket: WebSocket
+    val listener: EventBridge
 
     init {
         messageChannel = CoroutineBuilders.channel(Int.MAX_VALUE, null, 6)
@@ -39,7 +40,7 @@ class WebSocketClient2(
         requestBuilder.header("Content-Type", "application/json")
         val request = requestBuilder.build()
 
-        val listener = EventBridge(this, 13)
+        listener = EventBridge(this, 13)
         // OkHttp's newWebSocket copies the client for the upgrade (HTTP/1.1 only, no event
         // listener) and adds the Upgrade, Connection and Sec-WebSocket-* headers itself.
         val socket = callFactory.newWebSocket(request, listener)
