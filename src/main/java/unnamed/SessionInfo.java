@@ -6,7 +6,7 @@ package unnamed;
  * other kinds are an assistant session's observer: sessionId names the session it follows, and
  * the callbacks do nothing unless a subclass overrides them.
  */
-public class SessionInfo {
+public class SessionInfo implements AssistantSessionCallback {
     public final byte kind;
     public Object pending;
     public long lastGeneration;
