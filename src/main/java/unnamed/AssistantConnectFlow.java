@@ -6,4 +6,9 @@ package unnamed;
  */
 public final class AssistantConnectFlow {
     public static final String TAG = "AssistantConnectFlow";
+
+    /** Writes one line of the connect flow's log (the session controller's logger). */
+    public void writeAndroidConnectionLog(String message) {
+        android.util.Log.i(TAG, message);
+    }
 }

@@ -17,7 +17,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
     public final CredentialProvider provider;
     public final ActionCallback sessionIdProvider;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
-    public final CallbackDispatcher logger; // function: (String) -> Unit
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> logger; // function: (String) -> Unit
 
     /**
      * lock guards state, sessionId, callback, activeClient and requestJob. sessionCounter has its
@@ -41,11 +41,10 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         this.coroutineScope = ConfigRegistry.scopeOf(
                 AppUtils.applyTo(new RootJob(), DispatcherProvider.dispatcher));
         // Each log line is passed to companion.writeAndroidConnectionLog.
-        this.logger = new CallbackDispatcher(1, companion,
-                AssistantConnectFlow.class,
-                "writeAndroidConnectionLog",
-                "writeAndroidConnectionLog(Ljava/lang/String;)V",
-                0, (byte) 5);
+        this.logger = line -> {
+            companion.writeAndroidConnectionLog(line);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     @Override
