@@ -84,11 +84,12 @@ public final class MainActivity extends AppCompatActivity {
      * once that is in the build).
      */
     public ValidArchive theme;
+    /** The dashboard's parts (stored configuration, theme registry, quick-app filter), set in onCreate. */
+    public DashboardDependencies dashboard;
     /** The embedded map (left) and media (right) apps, each on a virtual display behind its pane. */
     public VirtualDisplayPanel leftDisplay;
     public VirtualDisplayPanel rightDisplay;
     public InputInjector inputInjector;
-    public DashboardDependencies dashboard;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -102,9 +103,9 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.dashboard = container().dashboard;
         this.hostRoot = new FrameLayout(this);
         setContentView(this.hostRoot);
-        this.dashboard = container().dashboard;
         this.installedApps = container().apps.catalog.source.load();
         refreshHome(true);
     }
