@@ -163,7 +163,7 @@ public open class ValueParser(
         }?.let { it.version >= 1L } == true
 
         if (supportsNewApi) {
-            val binder: ServiceBinder = client.service as LocationServiceStub
+            val binder: ServiceProxyBase = client.service as ServiceProxy
 
             val callbackStub = LocationCallbackStub(cb)
 
@@ -187,7 +187,7 @@ public open class ValueParser(
             data.writeStrongBinder(callbackStub)
             binder.transact(data, 82)
         } else {
-            val binder: ServiceBinder = client.service as LocationServiceStub
+            val binder: ServiceProxyBase = client.service as ServiceProxy
             val data = Parcel.obtain()
             data.writeInterfaceToken(binder.descriptor)
             val reply = Parcel.obtain()
@@ -195,7 +195,7 @@ public open class ValueParser(
             // every path, and on success the reply is recycled only after the Location has been
             // read from it.
             try {
-                binder.binder.transact(7, data, reply, 0)
+                binder.asBinder().transact(7, data, reply, 0)
                 reply.readException()
             } catch (e: RuntimeException) {
                 reply.recycle()
