@@ -421,7 +421,7 @@ public open class ValueParser(
             window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(ImmersiveFocusListener(window))
 
             @Suppress("DEPRECATION")
-            window.decorView.setOnSystemUiVisibilityChangeListener(ImmersiveUiVisibilityListener(window))
+            window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(window))
         }
     }
 }
