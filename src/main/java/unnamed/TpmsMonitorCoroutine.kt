@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Opens the gateway connection and does nothing else.
+ * Closes the gateway connection and does nothing else (the shutdown body onDestroy runs).
  */
 suspend fun TpmsMonitorService.monitorGateway() {
     val gw = application.component.tpms
