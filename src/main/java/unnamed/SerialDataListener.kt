@@ -1,13 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /** Receives SerialReader's chunks for a UsbSerialController. */
 class SerialDataListener(private val controller: UsbSerialController) {
     fun onNewData(data: ByteArray) {
-        // Parsing is SerialSensorSessionCoroutine kind 1 (frame search, checksum, readings into
-        // stateFlow). It is not in the build yet (it is merged with settings code), so chunks are
-        // not parsed until it is wired here.
+        // Each chunk is parsed by SerialSensorSessionCoroutine kind 1 (frame search, checksum,
+        // readings into stateFlow). The body never suspends, so starting it undispatched runs it
+        // to the end on the reader thread: chunks are parsed one at a time, in the order read.
+        @Suppress("UNCHECKED_CAST")
+        val parse = SerialSensorSessionCoroutine(controller, data, null) as suspend CoroutineScope.() -> Unit
+        controller.scope.launch(start = CoroutineStart.UNDISPATCHED, block = parse)
     }
 
     fun onRunError(error: Exception) {

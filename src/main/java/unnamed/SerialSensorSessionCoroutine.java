@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.aldenia.AldeniaApplication;
-import com.aldenia.SettingsActivity;
 import com.hoho.android.usbserial.driver.UsbSerialPort;
 
 import java.util.ArrayList;
@@ -25,6 +24,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend body with seven behaviours, chosen by kind (0 to 6). Kind 0 closes the serial
@@ -32,7 +33,7 @@ import kotlinx.coroutines.Job;
  * job, 4 checks a lifecycle scope, 5 builds a settings summary, and 6 publishes a UI state. The
  * meaning of target and value depends on kind, so both must be read with the cast that matches it.
  */
-public final class SerialSensorSessionCoroutine extends SuspendLambda implements Function2 {
+public final class SerialSensorSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object value;
     public final Object target;
@@ -133,7 +134,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     return coroutine;
                 }
             case 5:
-                return new SerialSensorSessionCoroutine((SettingsValues) this.value, (SettingsActivity) target, continuation, (byte) 5);
+                return new SerialSensorSessionCoroutine((SettingsValues) this.value, (Context) target, continuation, (byte) 5);
             default:
                 {
                     SerialSensorSessionCoroutine coroutine = new SerialSensorSessionCoroutine((UiStateHolder) target, continuation, (byte) 6);
@@ -159,14 +160,14 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     // Read and clear all three handles under the lock, then close them outside it.
                     // A second concurrent close then finds only nulls and does nothing, and the
                     // lock is never held during slow I/O.
-                    synchronized (controller.lock) {
-                        reader = (SerialReader) controller.reader;
-                        port = (UsbSerialPort) controller.port;
-                        connection = (UsbDeviceConnection) controller.connection;
+                    synchronized (controller.stateLock) {
+                        reader = controller.getSerialReader();
+                        port = controller.getSerialPort();
+                        connection = controller.getConnection();
                         closed = null;
-                        controller.reader = null;
-                        controller.port = null;
-                        controller.connection = null;
+                        controller.setSerialReader(null);
+                        controller.setSerialPort(null);
+                        controller.setConnection(null);
                     }
                     // Order matters: stop the reader before closing the port it reads from, and
                     // close the port before the connection under it. Failures here are swallowed
@@ -203,8 +204,8 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     SensorFlag invalidShort = SensorFlag.SENSOR_INVALID_SHORT;
                     CoroutineUtils.throwOnFailure(result);
                     UsbSerialController controller = (UsbSerialController) this.target;
-                    SensorSessionState session = (SensorSessionState) controller.session;
-                    SensorSessionState statsSource = (SensorSessionState) controller.session;
+                    SensorSessionState session = controller.frameParser;
+                    SensorSessionState statsSource = controller.frameParser;
                     long validBefore = ((BufferStats) session.stats).validFrames;
                     byte[] data = (byte[]) this.value;
                     byte[] chunk = Arrays.copyOf(data, data.length);
@@ -224,7 +225,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                         BufferStats stats = (BufferStats) session.stats;
                         session.stats = BufferStats.copy(stats, 0L, 0L, 0L, stats.droppedBytes + overflow, 0L, 0L, 55);
                     }
-                    session.buffer = ByteSlices.copyRange(overflow, combined.length, combined);
+                    session.buffer = kotlin.collections.ArraysKt.copyOfRange(combined, overflow, combined.length);
                     // The buffer start has moved, so any timer running for an incomplete frame no
                     // longer refers to these bytes.
                     if (overflow > 0) {
@@ -244,12 +245,12 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 // every byte present matches the start of the header. Otherwise
                                 // the result is -1.
                                 if (pending.length < 3) {
-                                    IntSteps indices = new IntStepRange(0, pending.length - 1, 1);
+                                    kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(0, pending.length - 1);
                                     if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                                         Iterator iterator = indices.iterator();
                                         while (true) {
-                                            IntStepIterator steps = (IntStepIterator) iterator;
-                                            if (!steps.hasMore) {
+                                            kotlin.ranges.IntProgressionIterator steps = (kotlin.ranges.IntProgressionIterator) iterator;
+                                            if (!steps.hasNext()) {
                                                 break;
                                             }
                                             int index = steps.nextInt();
@@ -263,11 +264,11 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 }
                                 // Tries every start that leaves room for all three header bytes,
                                 // and takes the first full match.
-                                Iterator iterator = new IntStepRange(0, ((byte[]) session.buffer).length - 3, 1).iterator();
+                                Iterator iterator = new kotlin.ranges.IntRange(0, ((byte[]) session.buffer).length - 3).iterator();
                                 Object match;
                                 while (true) {
-                                    IntStepIterator steps = (IntStepIterator) iterator;
-                                    if (!steps.hasMore) {
+                                    kotlin.ranges.IntProgressionIterator steps = (kotlin.ranges.IntProgressionIterator) iterator;
+                                    if (!steps.hasNext()) {
                                         match = null;
                                         break;
                                     }
@@ -354,7 +355,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 }
                                 break;
                             }
-                            byte[] frame = ByteSlices.copyRange(0, frameLength, current);
+                            byte[] frame = kotlin.collections.ArraysKt.copyOfRange(current, 0, frameLength);
                             // Every byte except the last is summed for the checksum. The guards
                             // below cannot trigger here, because frameLength is at least 6.
                             int payloadLength = frame.length - 1;
@@ -363,7 +364,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                             }
                             Object payload = EmptyCollections.EMPTY_LIST;
                             if (payloadLength < 0) {
-                                Errors.failArgument(StringJoins.surround(payloadLength, "Requested element count ", " is less than zero."));
+                                Errors.failArgument("Requested element count " + payloadLength + " is less than zero.");
                                 return done;
                             }
                             if (payloadLength != 0) {
@@ -424,7 +425,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                             offset = 6;
                                         } else {
                                             if (frame.length != 14
-                                                    || ArrayUtilities.toList(new Integer[]{0, 255, 170}).contains(frame[5] & 0xff)) {
+                                                    || kotlin.collections.ArraysKt.toList(new Integer[]{0, 255, 170}).contains(frame[5] & 0xff)) {
                                                 reading = null;
                                                 break parse;
                                             }
@@ -474,7 +475,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                             if ((status & 0x80) != 0) {
                                                 flags.add(SensorFlag.LOW_BATTERY);
                                             }
-                                            BackedSet frozenFlags = SetUtils.build(flags);
+                                            Set frozenFlags = SetUtils.build(flags);
                                             int speedBits = status & 3;
                                             NetworkSpeed speed = speedBits != 0 ? speedBits != 1 ? speedBits != 2 ? NetworkSpeed.UNKNOWN : NetworkSpeed.SLOW : NetworkSpeed.FAST
                                                     : NetworkSpeed.NONE;
@@ -492,7 +493,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 }
                                 if (reading != null) {
                                     readings.add(reading);
-                                } else if (!ArrayUtilities.toList(new Integer[]{17, 103}).contains(frame[4] & 0xff)
+                                } else if (!kotlin.collections.ArraysKt.toList(new Integer[]{17, 103}).contains(frame[4] & 0xff)
                                         && (frame.length != 8 || (frame[4] & 0xff) != 99 || (frame[5] & 0xff) != 0)) {
                                     BufferStats latest = (BufferStats) session.stats;
                                     session.stats = BufferStats.copy(latest, 0L, 0L, 0L, 0L, 0L, latest.unknownFrames + 1L, 31);
@@ -503,7 +504,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 // The whole frame is consumed, so the next pass starts at the byte
                                 // after its checksum.
                                 byte[] remaining = (byte[]) session.buffer;
-                                session.buffer = ByteSlices.copyRange(frameLength, remaining.length, remaining);
+                                session.buffer = kotlin.collections.ArraysKt.copyOfRange(remaining, frameLength, remaining.length);
                                 session.startedAt = null;
                                 done = null;
                                 continue;
@@ -522,9 +523,9 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     // The retry count is reset only when this chunk produced at least one frame
                     // that passed its checksum.
                     if (((BufferStats) statsSource.stats).validFrames > validBefore) {
-                        controller.retryCount = 0;
+                        controller.setRetryCount(0);
                     }
-                    MutableStateFlow stateFlow = (MutableStateFlow) controller.stateFlow;
+                    MutableStateFlow stateFlow = controller.stateFlow;
                     // Compare-and-set loop. If another writer changes the state in between, all
                     // readings are applied again to the newer value, so neither update is lost.
                     while (true) {
@@ -541,7 +542,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                             SensorModel model = reading.model;
                             // Each reading replaces the entry for its model. The entry's own model
                             // and its fallback are carried forward.
-                            SensorEntry entry = (SensorEntry) MapExtensions.getOrDefault(entries, model);
+                            SensorEntry entry = (SensorEntry) kotlin.collections.MapsKt.getValue(entries, model);
                             Set flags = reading.flags;
                             // Invalid readings fall back to the previously kept one
                             SensorReading usable;
@@ -635,11 +636,11 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     CoroutineUtils.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.target;
-                    androidx.lifecycle.a lifecycle = lifecycleScope.c;
+                    androidx.lifecycle.Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                     // The scope is handed to lifecycle.a only when lifecycle.c compares at or
                     // above INITIALIZED. Otherwise the job of the calling scope is cancelled.
-                    if (lifecycle.c.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        lifecycle.a(lifecycleScope);
+                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(lifecycleScope);
                     } else {
                         Job job = (Job) scope.getCoroutineContext().get(ContextKeys.JOB);
                         if (job != null) {
@@ -652,7 +653,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                 {
                     CoroutineUtils.throwOnFailure(result);
                     SettingsValues values = (SettingsValues) this.value;
-                    Context context = (SettingsActivity) this.target;
+                    Context context = (Context) this.target;
                     boolean enabled = SettingsSummaries.readPreference(context);
                     Resources resources = context.getResources();
                     return SettingsSummaries.summarize(values, enabled, resources);
