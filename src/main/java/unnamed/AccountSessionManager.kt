@@ -324,9 +324,16 @@ class AccountSessionManager(
         )
     }
 
-    /** The session store, as the settings screens reach it (`account.sessions.store`). */
-    val store: SessionStore
-        get() = sessionStore
+    /** The session store, as the settings screens reach it (`account.sessions.store`, a field from Java). */
+    @JvmField
+    val store: SessionStore = sessionStore
+
+    /** The signed-in session held in memory (`accountRepository.sessionCache.session`). */
+    val session: AccountSession?
+        get() = currentSession()
+
+    /** The stored session, read from the store (`apiClient.sessionProvider()`). */
+    fun sessionProvider(): AccountSession? = store.current()
 
     /** Sign out: forget the stored session whatever it is, and drop results still in flight. */
     fun logout() {

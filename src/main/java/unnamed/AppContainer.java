@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.util.Log;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -51,6 +52,14 @@ public final class AppContainer {
      * 21), sign-in and password calls against R.string.account_api_base_url.
      */
     public final ServiceRegistry account;
+    /**
+     * The account parts as the session guard (SessionFlowCollector kind 2) reads them:
+     * settingsStore.accountRepository.sessionCache.session is the session in memory,
+     * apiClient.sessionProvider() the stored one, eventClient the log of account events.
+     */
+    public final AccountSettings settingsStore;
+    public final AccountSessionManager apiClient;
+    public final EventLog eventClient;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -64,6 +73,26 @@ public final class AppContainer {
         this.settings = new HomeSettings(new HomeSettingsStore(dashboard));
         this.account = ServiceRegistry.create(this.context, this.context.getString(R.string.account_api_base_url),
                 new AppBridge(this.context, (byte) 21));
+        this.settingsStore = new AccountSettings(this.account);
+        this.apiClient = this.account.sessions;
+        this.eventClient = new EventLog();
+    }
+
+    public static final class AccountSettings {
+        public final ServiceRegistry accountRepository;
+
+        public AccountSettings(ServiceRegistry accountRepository) {
+            this.accountRepository = accountRepository;
+        }
+    }
+
+    /**
+     * Account events (such as "session_invalidated"), written to the log.
+     */
+    public static final class EventLog {
+        public final void log(String event) {
+            Log.i("ALDENIA", "account event: " + event);
+        }
     }
 
     public final Apps apps() {

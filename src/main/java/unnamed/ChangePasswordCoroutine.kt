@@ -99,3 +99,20 @@ private suspend fun clearIfCurrentCoroutine(slot: LockedSlot, expected: SlotValu
         lock.unlock(null)
     }
 }
+
+/**
+ * The change-password submit as a coroutine body (launched by PageClickListener kind 1 on the
+ * activity's lifecycle scope). The last argument is the unused completion of the R8 form.
+ */
+class ChangePasswordCoroutine(
+    private val activity: SettingsActivity,
+    private val currentPassword: String,
+    private val newPassword: String,
+    private val confirmPassword: String,
+    private val dialogBinding: ChangePasswordDialogBinding,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.changePasswordCoroutine(currentPassword, newPassword, confirmPassword, dialogBinding)
+    }
+}

@@ -34,6 +34,10 @@ class ServiceRegistry(@JvmField val sessions: AccountSessionManager) {
     @JvmField
     val sessionApi = service
 
+    /** The in-memory session holder (`sessionCache.session`). */
+    @JvmField
+    val sessionCache = sessions
+
     companion object {
         /** Preferences file of the encrypted account session (see AppBridge kind 21). */
         const val SESSION_PREFERENCES = "acmeapp_account_secure"
