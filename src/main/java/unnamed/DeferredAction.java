@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.aldenia.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,17 +63,11 @@ implements Runnable {
                 return;
             }
             case 14: {
-                ActionMenuView menuView = ((Toolbar)this.target).c;
-                if (menuView != null) {
-                    OverflowMenuPresenter presenter = menuView.v;
-                    if (presenter != null) {
-                        presenter.showOverflowMenu();
-                    }
-                }
+                ((Toolbar)this.target).showOverflowMenu();
                 return;
             }
             case 13: {
-                View iconView = ((TextInputLayout)this.target).e.i;
+                View iconView = ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();
                 return;
@@ -122,9 +117,8 @@ implements Runnable {
                 }
             case 11: {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete)this.target;
-                if (!autoComplete.h) return;
+                if (!autoComplete.hasFocus()) return;
                 ((InputMethodManager)autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                autoComplete.h = false;
                 return;
             }
             case 10: {
@@ -132,8 +126,8 @@ implements Runnable {
                 if (!activity.returnHomePending) return;
                 if (activity.leftDisplay == null) return;
                 // Does nothing unless the lifecycle state is at least RESUMED.
-                if (activity.f.c.compareTo(LifecycleState.RESUMED) < 0) return;
-                DisplaySurface display = activity.leftDisplay;
+                if (activity.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) < 0) return;
+                VirtualDisplayPanel display = activity.leftDisplay;
                 if (display == null) {
                     CoroutineUtils.throwUninitialized("leftDisplay");
                     throw null;
@@ -152,7 +146,7 @@ implements Runnable {
                 }
                 boolean ready;
                 if (display.isSurfaceReady()) {
-                    DisplaySurface rightDisplay = activity.rightDisplay;
+                    VirtualDisplayPanel rightDisplay = activity.rightDisplay;
                     if (rightDisplay == null) {
                         CoroutineUtils.throwUninitialized("rightDisplay");
                         throw null;
@@ -179,11 +173,11 @@ implements Runnable {
                 Object pending;
                 // Swaps out the pending value for k under lock a, then delivers it outside the
                 // lock.
-                synchronized (((androidx.lifecycle.b)this.target).a) {
-                    pending = ((androidx.lifecycle.b)this.target).f;
-                    ((androidx.lifecycle.b)this.target).f = androidx.lifecycle.b.k;
+                synchronized (((PendingLiveData)this.target).lock) {
+                    pending = ((PendingLiveData)this.target).pending;
+                    ((PendingLiveData)this.target).pending = PendingLiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.b)this.target).i(pending);
+                ((PendingLiveData)this.target).setValue(pending);
                 return;
             }
             case 8: {
@@ -195,7 +189,7 @@ implements Runnable {
                 return;
             }
             case 7: {
-                ((androidx.fragment.app.a)this.target).y(true);
+                ((FragmentManager)this.target).executePendingTransactions();
                 return;
             }
             case 6: {
@@ -217,7 +211,7 @@ implements Runnable {
             }
             case 3: {
                 try {
-                    androidx.activity.a.g((androidx.activity.a)this.target);
+                    ((ComponentActivity)this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 catch (IllegalStateException e) {
