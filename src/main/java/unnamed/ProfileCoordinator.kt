@@ -11,6 +11,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.aldenia.domain.account.model.AccountSession
 import com.google.android.gms.identitycredentials.GetCredentialRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
@@ -90,7 +91,7 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
     }
 
     override fun completeWithResponse(
-        call: HttpCall,
+        call: Any,
         response: HttpResponse,
     ) {
         val successful = response.raw.isSuccessful()
@@ -105,7 +106,7 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
     }
 
     override fun completeWithError(
-        call: HttpCall,
+        call: Any,
         error: Throwable,
     ) {
         (state as CancellableFuture<Any?>).completeExceptionally(error)
@@ -158,7 +159,7 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
         return list.size == 1 && (list[0] as AnimationFrame).isConstant()
     }
 
-    override fun create(): Any? {
+    override fun newInstance(): Any? {
         // Always throws; state is the message.
         throw JsonConfigException(state as String)
     }
@@ -175,10 +176,10 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
             return buffer.toString()
         }
         // Chunks that are not JSON, or have no string "Text", are skipped.
-        val node = runCatching { Utils.parseJson(chunk).asObject().get("Text") }.getOrNull() as JsonNode?
+        val node = runCatching { AppUtils.parseJson(chunk).asJsonObject.get("Text") }.getOrNull()
         // only string primitives carry text
-        val primitive = if (node is JsonValue && node.value is String) node else null
-        val text = primitive?.asString()
+        val primitive = if (node is JsonPrimitive && node.isString) node else null
+        val text = primitive?.asString
         if (text != null) {
             // The cap is 65536 characters. With 65000 buffered, a 600-character chunk throws and
             // leaves the buffer unchanged.
@@ -320,23 +321,23 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
             val list = result.getOrThrow() as List<*>
             // An empty success is its own state, separate from loaded items.
             if (list.isEmpty()) {
-                return ItemsEmpty
+                return EmptyState.INSTANCE
             } else {
-                return ItemsLoaded(list)
+                return ThemesState(list)
             }
         }
 
         when (error) {
             is IOException -> {
-                return ItemsOffline
+                return OfflineState.INSTANCE
             }
             else -> {
                 val message = error.message
                 // The code match ignores case and may appear anywhere in the message.
                 return if (message != null && message.contains("INT-06", ignoreCase = true)) {
-                    ItemsServiceError
+                    UnavailableState.INSTANCE
                 } else {
-                    ItemsFailed
+                    ErrorState.INSTANCE
                 }
             }
         }
