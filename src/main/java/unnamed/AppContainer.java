@@ -36,6 +36,20 @@ public final class AppContainer {
      */
     public final UsbSerialController tpms;
     /**
+     * The embedded-app side as Settings reads it (graph().embeddedApps): which installed apps can
+     * run in the map and media panels.
+     */
+    public final EmbeddedAppsManager embeddedApps;
+    /**
+     * The service hub Settings holds (graph().services).
+     */
+    public final LocationTracker services;
+    /**
+     * The OTA check and the forced update it found, reached as container().update and graph().ota.
+     */
+    public final OtaModule update;
+    public final OtaModule ota;
+    /**
      * The active theme as the TPMS service reads it: preferences.store.data.getValue().active.
      */
     public final ThemePreferences preferences;
@@ -47,6 +61,16 @@ public final class AppContainer {
      * The home settings as the floating home button reads them: settings.repository.store.current().
      */
     public final HomeSettings settings;
+    /**
+     * The data parts the home screen reads: dataModule().weather.source (ThemeLoadingContinuation
+     * kind 1). The source is null until a weather source is built here.
+     */
+    public final DataModule dataModule = new DataModule(new WeatherModule(null));
+    /**
+     * The theme store's parts: themeModule().store.dao is the catalog the store screen loads
+     * (ProfileCoordinator.loadItemsSafely); null until the store's catalog client is built here.
+     */
+    public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
     /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
      * 21), sign-in and password calls against R.string.account_api_base_url.
@@ -60,6 +84,10 @@ public final class AppContainer {
     public final AccountSettings settingsStore;
     public final AccountSessionManager apiClient;
     public final EventLog eventClient;
+    /**
+     * The account reloads Settings runs (container().accountModule), over the account services.
+     */
+    public final AccountModule accountModule;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -67,6 +95,12 @@ public final class AppContainer {
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
+        this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
+        this.services = new LocationTracker();
+        String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
+        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.context.getString(com.aldenia.R.string.ota_api_base_url),
+                otaKey.isEmpty() ? null : otaKey)));
+        this.ota = this.update;
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;
         this.preferences = new ThemePreferences(new ThemeStore(dashboard));
         this.bubblePosition = new BubblePosition(new PreferenceHolder(dashboard), new PreferenceHolder(dashboard));
@@ -76,6 +110,7 @@ public final class AppContainer {
         this.settingsStore = new AccountSettings(this.account);
         this.apiClient = this.account.sessions;
         this.eventClient = new EventLog();
+        this.accountModule = new AccountModule(this.account);
     }
 
     public static final class AccountSettings {
@@ -95,6 +130,13 @@ public final class AppContainer {
         }
     }
 
+    /**
+     * The container itself under the names the assistant's stream lookup reads
+     * (components.container.runWith(...)).
+     */
+    public final AppContainer components = this;
+    public final AppContainer container = this;
+
     public final Apps apps() {
         return this.apps;
     }
@@ -109,6 +151,46 @@ public final class AppContainer {
 
     public final AppContainer getDependencies() {
         return this;
+    }
+
+    public final DataModule dataModule() {
+        return this.dataModule;
+    }
+
+    public final ThemeModule themeModule() {
+        return this.themeModule;
+    }
+
+    public static final class DataModule {
+        public final WeatherModule weather;
+
+        public DataModule(WeatherModule weather) {
+            this.weather = weather;
+        }
+    }
+
+    public static final class WeatherModule {
+        public final WeatherSource source;
+
+        public WeatherModule(WeatherSource source) {
+            this.source = source;
+        }
+    }
+
+    public static final class ThemeModule {
+        public final ThemeStoreModule store;
+
+        public ThemeModule(ThemeStoreModule store) {
+            this.store = store;
+        }
+    }
+
+    public static final class ThemeStoreModule {
+        public final Object dao;
+
+        public ThemeStoreModule(Object dao) {
+            this.dao = dao;
+        }
     }
 
     /**
@@ -176,13 +258,19 @@ public final class AppContainer {
      * Launchable apps (MAIN/LAUNCHER activities) other than this app, one per package, sorted by
      * label.
      */
-    public static final class InstalledApps {
+    public static final class InstalledApps implements InstalledAppSource {
         public final Context context;
         public final AppCache cache;
 
         public InstalledApps(Context context) {
             this.context = context;
             this.cache = new AppCache(this);
+        }
+
+        /** The launchable apps, loaded once (AppBridge's embedded-app queries read them). */
+        @Override
+        public final List installedApps() {
+            return this.cache.getAll();
         }
 
         public final List load() {

@@ -8,6 +8,7 @@ import com.aldenia.R
 import com.aldenia.SettingsActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -23,8 +24,8 @@ internal suspend fun MainActivity.fetchAssistantStream(target: StreamSource, med
     }
 }
 
-private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary: Uri, fallback: Uri) {
-    val bitmap = withContext(IoDispatchers.io) {
+private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary: Uri?, fallback: Uri?) {
+    val bitmap = withContext(Dispatchers.IO) {
         decodeArtwork(primary, this@applyArtworkFor, fallback)
     }
     // A newer request may have replaced artUri during the decode, so a stale result is dropped.
@@ -35,7 +36,7 @@ private suspend fun NowPlayingController.applyArtworkFor(requested: Uri, primary
             showPlaceholderArt()
         } else {
             val mediaController = controller
-            applyArtwork(bitmap, NowPlayingController.toPlayState(mediaController?.playbackState) == PlaybackStatus.PLAYING)
+            applyArtwork(bitmap, NowPlayingController.toPlayState(mediaController?.playbackState) == PlayState.PLAYING)
         }
     }
 }
@@ -125,8 +126,8 @@ class OtaDownloadContinuation private constructor(
     constructor(
         controller: NowPlayingController,
         requested: Uri,
-        primary: Uri,
-        fallback: Uri,
+        primary: Uri?,
+        fallback: Uri?,
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
         kind: Byte,
     ) : this(controller, requested, primary, fallback, kind)
@@ -134,7 +135,7 @@ class OtaDownloadContinuation private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> (owner as SettingsActivity).watchOtaDownload(scope, first as OtaDownloadSession, second as ProgressTicker)
-            else -> (owner as NowPlayingController).applyArtworkFor(first as Uri, second as Uri, third as Uri)
+            else -> (owner as NowPlayingController).applyArtworkFor(first as Uri, second as Uri?, third as Uri?)
         }
     }
 }
