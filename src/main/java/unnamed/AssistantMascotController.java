@@ -202,7 +202,7 @@ public final class AssistantMascotController {
      * the current session id equal to the expected account id.
      */
     public final boolean isSessionCurrent(long flowId) {
-        return flowId == this.sessionGeneration && this.activity.f.c.compareTo(LifecycleState.RESUMED) >= 0 && !this.activity.isFinishing() && CoroutineUtils.areEqual(this.sessionSource.currentSessionId(), this.expectedAccountId);
+        return flowId == this.sessionGeneration && this.activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && !this.activity.isFinishing() && CoroutineUtils.areEqual(this.sessionSource.currentSessionId(), this.expectedAccountId);
     }
 
     /**
