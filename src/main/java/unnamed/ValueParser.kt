@@ -28,7 +28,8 @@ import kotlin.math.min
  */
 public open class ValueParser(
     public val kind: Byte
-) : EdgeTreatment(), Converter<Any?, Any?>, ValueEvaluator, RemoteCall<Any?, Any?>, Callable2<Any?> {
+) : EdgeTreatment(), Converter<Any?, Any?>, ValueEvaluator, RemoteCall<Any?, Any?>, Callable2<Any?>,
+    kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {
 
     /**
      * Checks whether this instance is a [ParserWrapper].
