@@ -6,6 +6,7 @@ import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import com.aldenia.R
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 
 /**
  * 与 [AccountService] / [AuthPresenter] 交互的挂起逻辑。
@@ -102,7 +103,7 @@ class CredentialRequestContinuation private constructor(
                         Base64.encodeToString(it, Base64.NO_WRAP or Base64.NO_PADDING or Base64.URL_SAFE)
                     }
                 val request = GetCredentialRequest(
-                    listOf(CredentialRequestBundles(nonce)),
+                    listOf(GetSignInWithGoogleOption.createFrom(AppUtils.buildSignInBundle(nonce))),
                 )
                 val response = CredentialManager.create(presenter.activity)
                     .getCredential(presenter.activity, request)

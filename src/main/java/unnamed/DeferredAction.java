@@ -227,11 +227,12 @@ implements Runnable {
             }
             case 2: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior)((ProfileCoordinator)this.target).state;
-                int w = behavior.w;
-                // Only resets w when it equals 2.
+                // w was a private int of the behaviour; its public int accessor with the values 2 and 0
+                // is the save-flags pair (SAVE_FIT_TO_CONTENTS, SAVE_NONE). Only resets w when it equals 2.
+                int w = behavior.getSaveFlags();
                 if (w != 2) return;
                 if (w == 0) return;
-                behavior.w = 0;
+                behavior.setSaveFlags(0);
                 return;
             }
             case 1: {
