@@ -105,6 +105,11 @@ public final class AppContainer {
     public final AccountSessionManager apiClient;
     public final EventLog eventClient;
     /**
+     * The media search client over the environment's baseUrl, made on first use
+     * (lazyMapState.get(), SessionTokenContinuation's runWith).
+     */
+    public final MediaSearch lazyMapState;
+    /**
      * The account reloads Settings runs (container().accountModule), over the account services.
      */
     public final AccountModule accountModule;
@@ -132,6 +137,7 @@ public final class AppContainer {
         this.settingsStore = new AccountSettings(this.account);
         this.apiClient = this.account.sessions;
         this.eventClient = new EventLog();
+        this.lazyMapState = new MediaSearch(this.environment.baseUrl, this.account.sessions);
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
         this.accountModule = new AccountModule(this.account);
     }
@@ -141,6 +147,24 @@ public final class AppContainer {
 
         public AccountSettings(ServiceRegistry accountRepository) {
             this.accountRepository = accountRepository;
+        }
+    }
+
+    public static final class MediaSearch {
+        public final String url;
+        public final AccountSessionManager sessions;
+        private MediaSearchClient client;
+
+        public MediaSearch(String url, AccountSessionManager sessions) {
+            this.url = url;
+            this.sessions = sessions;
+        }
+
+        public final synchronized MediaSearchClient get() {
+            if (this.client == null) {
+                this.client = new MediaSearchClient(this.url, this.sessions);
+            }
+            return this.client;
         }
     }
 
