@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.logging.Logger;
+
 import java.util.Iterator;
 import java.util.Set;
 
 public abstract class GoogleSignInHelper {
 
-    public static final TagLogger logger =
-            new TagLogger("GoogleSignInCommon", new String[0]);
+    public static final Logger logger =
+            new Logger("GoogleSignInCommon", new String[0]);
 
     /**
      * Clears the stored sign-in data; fails if any registered client is present.
@@ -19,7 +22,7 @@ public abstract class GoogleSignInHelper {
         // method then throws.
         DispatchHolder.getInstance(context).clearPreferences();
 
-        Set clients = ApiClientRegistry.instances;
+        Set clients = GoogleApiClient.getAllClients();
         synchronized (clients) {
         }
         Iterator iterator = clients.iterator();
