@@ -16,6 +16,7 @@ import java.util.Set;
 
 import com.aldenia.domain.account.model.AccountSession;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.aldenia.R;
 
@@ -85,6 +86,11 @@ public final class AppContainer {
      */
     public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
     /**
+     * The screens' parts: uiModule().themeRepository.themeFlow is the online theme catalog
+     * (BackgroundTaskContinuation kind 13, ThemeSelectionActivity.loadOnlineThemes).
+     */
+    public final UiModule uiModule = new UiModule(new ThemeCatalog());
+    /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
      * 21), sign-in and password calls against the environment's baseUrl.
      */
@@ -114,6 +120,7 @@ public final class AppContainer {
         this.account = ServiceRegistry.create(this.context, this.environment.baseUrl,
                 new AppBridge(this.context, (byte) 21));
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
+        this.dataModule.repositories = new Repositories(this.account.sessions.getSessionStore(), new EnvironmentRepository(this.context));
         this.accountModule = new AccountModule(this.account);
     }
 
@@ -144,12 +151,21 @@ public final class AppContainer {
         return this.dataModule;
     }
 
+    public final UiModule uiModule() {
+        return this.uiModule;
+    }
+
     public final ThemeModule themeModule() {
         return this.themeModule;
     }
 
     public static final class DataModule {
         public final WeatherModule weather;
+        /**
+         * The stored account session and the API environment setting (the environment switch,
+         * BackgroundTaskContinuation kinds 11 and 12); set once the account services exist.
+         */
+        public Repositories repositories;
 
         public DataModule(WeatherModule weather) {
             this.weather = weather;
@@ -427,5 +443,32 @@ public final class AppContainer {
         public Core(Flow<AccountSession> events) {
             this.events = events;
         }
+    }
+
+    public static final class Repositories {
+        public final SessionStore sessionStore;
+        public final EnvironmentRepository environmentRepository;
+
+        public Repositories(SessionStore sessionStore, EnvironmentRepository environmentRepository) {
+            this.sessionStore = sessionStore;
+            this.environmentRepository = environmentRepository;
+        }
+    }
+
+    public static final class UiModule {
+        public final ThemeCatalog themeRepository;
+
+        public UiModule(ThemeCatalog themeRepository) {
+            this.themeRepository = themeRepository;
+        }
+    }
+
+    /**
+     * The online theme catalog as a flow of its state. No catalog client is built in this
+     * container yet (themeModule().store.dao is null), so the catalog answers unavailable and the
+     * screen offers the local themes.
+     */
+    public static final class ThemeCatalog {
+        public final Flow<CatalogState> themeFlow = FlowKt.flowOf(UnavailableThemes.INSTANCE);
     }
 }

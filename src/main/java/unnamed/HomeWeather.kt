@@ -8,9 +8,9 @@ package unnamed
 class HomeWeather(
     @JvmField val locations: LocationReader,
     @JvmField val binding: WeatherRepository,
-) {
+) : WeatherSource {
     suspend fun weatherLocation(): Coordinates? = locations.getLocation()
 
     /** The snapshot, or a [ResultFailure] (a [MissingStateException] when no position is known). */
-    suspend fun fetch(): Any? = WeatherFetchContinuation(this).invokeSuspend().getOrElse { ResultFailure(it) }
+    override suspend fun fetch(): Any? = WeatherFetchContinuation(this).invokeSuspend().getOrElse { ResultFailure(it) }
 }

@@ -38,4 +38,12 @@ open class SessionStore(
     fun save(session: AccountSession) {
         writer(session)
     }
+
+    /**
+     * Removes the stored session without reading it (the API environment switch drops the account
+     * before the app restarts).
+     */
+    fun clear() {
+        ((storage.preferences as android.content.SharedPreferences).edit()).remove("session").commit()
+    }
 }

@@ -11,6 +11,7 @@ import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
+import unnamed.WeatherSource;
 
 /**
  * Creates the app container once per process and hands it out to activities, services and
@@ -74,6 +75,19 @@ public final class AldeniaApplication extends Application implements AppHost {
     public final Object loadAppState(Continuation<?> continuation) {
         AppContainer current = currentContainer();
         return new AppState(current.environment, current.account.sessions.currentSession());
+    }
+
+    /**
+     * Refreshes the weather of the current container (the periodic WeatherRefreshJobService):
+     * loads it at the current position and keeps the newer snapshot. Nothing to do while the
+     * container has no weather source.
+     */
+    public final Object refreshWeather(Continuation<?> continuation) {
+        WeatherSource source = currentContainer().dataModule().weather.source;
+        if (source == null) {
+            return kotlin.Unit.INSTANCE;
+        }
+        return source.fetch((Continuation) continuation);
     }
 
     @Override
