@@ -4,8 +4,11 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * Runs a remote call on a connected client and reports its outcome to the completion source.
@@ -34,9 +37,9 @@ public final class ApiCallTask extends ClientTask {
     @Override
     public final void setFailedResult(Status status) {
         ApiStatusException exception;
-        // When status.e is set, the error is a ResolvableStatusException. Otherwise it is a plain
+        // When the status has a resolution, the error is a ResolvableStatusException. Otherwise it is a plain
         // ApiStatusException.
-        if (status.e != null) {
+        if (status.getResolution() != null) {
             exception = new ResolvableStatusException(status);
         } else {
             exception = new ApiStatusException(status);
@@ -73,12 +76,10 @@ public final class ApiCallTask extends ClientTask {
         Map map = (Map) holder.second;
         CompletionSource completionSource = this.completionSource;
         map.put(completionSource, flag);
-        CompletionTask task = completionSource.task;
+        Task task = completionSource.task;
         TypedHolder newHolder = new TypedHolder(holder, completionSource, (byte) 15, false);
-        TaskExecutor executor = TaskExecutors.defaultExecutor;
-        CompletionListener callbackTaskCompletionSource = new CompletionListener(executor, newHolder);
-        task.listenerQueue.add(callbackTaskCompletionSource);
-        task.notifyListeners();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnCompleteListener(executor, newHolder);
     }
 
     @Override

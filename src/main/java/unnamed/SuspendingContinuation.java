@@ -18,7 +18,7 @@ public final class SuspendingContinuation extends Continuation2 {
 
         Object result = owner.fetchWeather(null, this);
 
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == kn.COROUTINE_SUSPENDED) {
             return result;
         }
         // A non-suspended result is wrapped in a ResultBox.
