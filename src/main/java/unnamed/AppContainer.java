@@ -95,7 +95,7 @@ public final class AppContainer {
      * The screens' parts: uiModule().themeRepository.themeFlow is the online theme catalog
      * (BackgroundTaskContinuation kind 13, ThemeSelectionActivity.loadOnlineThemes).
      */
-    public final UiModule uiModule = new UiModule(new ThemeCatalog());
+    public final UiModule uiModule = new UiModule(new OnlineThemeCatalog());
     /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
      * 21), sign-in and password calls against the environment's baseUrl.
@@ -481,9 +481,9 @@ public final class AppContainer {
     }
 
     public static final class UiModule {
-        public final ThemeCatalog themeRepository;
+        public final OnlineThemeCatalog themeRepository;
 
-        public UiModule(ThemeCatalog themeRepository) {
+        public UiModule(OnlineThemeCatalog themeRepository) {
             this.themeRepository = themeRepository;
         }
     }
@@ -493,7 +493,7 @@ public final class AppContainer {
      * container yet (themeModule().store.dao is null), so the catalog answers unavailable and the
      * screen offers the local themes.
      */
-    public static final class ThemeCatalog {
+    public static final class OnlineThemeCatalog {
         public final Flow<CatalogState> themeFlow = FlowKt.flowOf(UnavailableThemes.INSTANCE);
     }
 }
