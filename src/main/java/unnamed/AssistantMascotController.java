@@ -311,9 +311,9 @@ public final class AssistantMascotController {
             throw null;
         }
         CalloutState calloutState = (CalloutState) calloutController.state;
-        calloutState.name = null;
-        calloutState.value = "";
-        calloutState.next = "";
+        calloutState.processingState = null;
+        calloutState.primaryText = "";
+        calloutState.secondaryText = "";
         calloutController.update(new CalloutUpdate(false, null, null, 14));
         // endSession also bumps the generation, so pending start callbacks for the lost account
         // are dropped.
@@ -381,9 +381,9 @@ public final class AssistantMascotController {
             throw null;
         }
         CalloutState calloutState = (CalloutState) calloutController.state;
-        calloutState.name = null;
-        calloutState.value = "";
-        calloutState.next = "";
+        calloutState.processingState = null;
+        calloutState.primaryText = "";
+        calloutState.secondaryText = "";
         calloutController.update(new CalloutUpdate(false, null, null, 14));
         AppBridge appBridge = this.sessionSource;
         SessionController sessionState = (SessionController) ((DestinationRouter) appBridge.secondary).stateHolder.value;
