@@ -496,6 +496,64 @@ public final class AuthPresenter implements SignInForm {
         showGoogleError(th);
     }
 
+    /** START: continue with a phone number. */
+    public final void choosePhoneSignIn() {
+        clearStartError();
+        this.step = AuthStep.PHONE;
+        updateUi();
+    }
+
+    /** START: sign in with a Google account through the credential sheet. */
+    public final void startGoogleSignIn() {
+        launchWithFailure$default(this, new AuthStepTask(this, null, (byte) 4));
+    }
+
+    /** PHONE: look the number up; password accounts go to PASSWORD, others get an OTP. */
+    public final void submitPhone() {
+        // An unreadable number fails in the lookup ("invalid_phone_number") before any call.
+        String phone = textOf(this.binding.nameInput).trim();
+        this.binding.nameLayout.setError(null);
+        launchWithFailure$default(this, new AuthStepTask(this, phone, (byte) 0));
+    }
+
+    /** PASSWORD: sign in with the phone number and password. */
+    public final void submitPassword() {
+        String password = textOf(this.binding.passwordInput);
+        if (password.isEmpty()) {
+            this.binding.passwordLayout.setError(this.context.getString(R.string.auth_password_required));
+            return;
+        }
+        this.binding.passwordLayout.setError(null);
+        launchWithFailure$default(this, new AuthStepTask(this, password, (byte) 1));
+    }
+
+    /** PASSWORD: forgot the password; an OTP is sent to reset it. */
+    public final void startPasswordReset() {
+        launchWithFailure$default(this, new AuthStepTask(this, Boolean.TRUE, (byte) 2));
+    }
+
+    /** OTP: send the code again (for the same purpose). */
+    public final void resendOtp() {
+        launchWithFailure$default(this, new AuthStepTask(this, Boolean.valueOf(this.isPasswordReset), (byte) 2));
+    }
+
+    /** OTP: check the entered code. */
+    public final void verifyOtp() {
+        submitOtp(textOf(this.binding.pinView));
+    }
+
+    /** SET_PASSWORD: save the new password (registration or reset) and sign in. */
+    public final void saveNewPassword() {
+        String password = textOf(this.binding.phoneInput);
+        String confirmation = textOf(this.binding.emailInput);
+        if (!(Validators.validatePassword(password, confirmation) instanceof ValidationSuccess)) {
+            this.binding.phoneLayout.setError(this.context.getString(R.string.auth_password_policy));
+            return;
+        }
+        this.binding.phoneLayout.setError(null);
+        launchWithFailure$default(this, new AuthStepTask(this, password, (byte) 3));
+    }
+
     /** Redraws the current step, e.g. after the state was restored. */
     public final void showCurrentStep() {
         updateUi();
