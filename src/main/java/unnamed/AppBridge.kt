@@ -1878,6 +1878,17 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
     }
 
+    /** The mascot's gestures: the view, its tap action (secondary) and its move-action host. */
+    @JvmField
+    var host: Any? = null
+
+    constructor(view: View, onTap: Any?, host: Any?) {
+        this.kind = 0
+        primary = view
+        secondary = onTap
+        this.host = host
+    }
+
     constructor(value: Any?, kind: Byte) {
         this.kind = kind
         secondary = value

@@ -39,8 +39,8 @@ public final class AssistantMascotController {
     public final FrameLayout rootLayout;
     public final FrameLayout mascotView;
     public final LottieAnimationView mascotAnimation;
-    public final CalloutController sessionCallout;
-    public final LifecycleHandle lifecycleHandle;
+    public final JsonCodec sessionCallout;
+    public final androidx.activity.result.ActivityResultLauncher<String> lifecycleHandle;
     public MascotState mascotState = MascotState.NONE;
     public final DispatchHolder dragHelper = new DispatchHolder((byte) 4);
     public CalloutMargins insets = new CalloutMargins(0, 0, 0, 0);
@@ -87,7 +87,7 @@ public final class AssistantMascotController {
         }
         this.mascotView = (FrameLayout) inflate;
         this.mascotAnimation = lottieAnimationView;
-        this.lifecycleHandle = activity.registerForActivityResult(new ResultContract((byte) 1), new MascotListener(this));
+        this.lifecycleHandle = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new MascotListener(this));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(-1, -1));
         this.mascotView.setClickable(true);
         this.mascotView.setFocusable(true);
@@ -140,13 +140,13 @@ public final class AssistantMascotController {
                             FrameLayout calloutRoot = (FrameLayout) inflate2;
                             CalloutBinding calloutBinding = new CalloutBinding(calloutRoot, assistantCalloutBodyTextView, linearLayout, assistantCalloutIndicatorView, assistantCalloutShapeView, textView);
                             CalloutCallback calloutCallback = new CalloutCallback(this, (byte) 1);
-                            this.sessionCallout = new CalloutController(calloutBinding, this.mascotView, calloutCallback);
+                            this.sessionCallout = new JsonCodec(calloutBinding, this.mascotView, calloutCallback);
                             this.rootLayout.addView(calloutRoot, new FrameLayout.LayoutParams(-2, -2, 8388659));
                             this.mascotView.post(new MascotRunnable(this, (byte) 2));
                             CoroutineUtils.launch(LifecycleScopes.lifecycleScope(activity), null, null, new LifecycleWaitCoroutine(this, null, (byte) 1), 3);
                             MascotListener insetsListener = new MascotListener(this);
                             WeakHashMap weakHashMap = ViewSupport.viewMap;
-                            ViewInsetsSupport.setInsetsListener(this.rootLayout, insetsListener);
+                            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this.rootLayout, insetsListener);
                             this.rootLayout.addOnLayoutChangeListener(new RootLayoutChangeListener(this, (byte) 0));
                             // Asks for insets to be dispatched to the listener set above, even if
                             // they were applied before it was attached.
@@ -258,10 +258,10 @@ public final class AssistantMascotController {
         float clampFloat2 = AppUtils.clampFloat(y, minY, maxY);
         view2.setX(clampFloat);
         view2.setY(clampFloat2);
-        CalloutController calloutController = this.sessionCallout;
-        if (calloutController != null) {
+        JsonCodec callout = this.sessionCallout;
+        if (callout != null) {
             // The callout follows the mascot, so it is repositioned after every move.
-            calloutController.reposition();
+            callout.reposition();
         }
     }
 
@@ -305,16 +305,16 @@ public final class AssistantMascotController {
         if (hasSession) {
             return;
         }
-        CalloutController calloutController = this.sessionCallout;
-        if (calloutController == null) {
+        JsonCodec callout = this.sessionCallout;
+        if (callout == null) {
             CoroutineUtils.throwUninitialized("sessionCallout");
             throw null;
         }
-        CalloutState calloutState = (CalloutState) calloutController.state;
+        CalloutState calloutState = (CalloutState) callout.state;
         calloutState.processingState = null;
         calloutState.primaryText = "";
         calloutState.secondaryText = "";
-        calloutController.update(new CalloutUpdate(false, null, null, 14));
+        callout.update(new CalloutUpdate(false, null, null, 14));
         // endSession also bumps the generation, so pending start callbacks for the lost account
         // are dropped.
         endSession("account_unavailable");
@@ -352,7 +352,7 @@ public final class AssistantMascotController {
         if (this.audioManager.requestAudioFocus(build) == 1) {
             logEvent(flowId, "audio_focus", "result=granted");
             SessionStartCallback startCallback = new SessionStartCallback(this, flowId, (byte) 0);
-            boolean started = ((SessionController) ((DestinationRouter) appBridge.secondary).startHolder.value).start(startCallback);
+            boolean started = ((LuvoxSessionController) ((DestinationRouter) appBridge.secondary).startHolder.value).startSession(startCallback);
             if (!started) {
                 logEvent(flowId, "session_start_rejected", "reason=repository_rejected");
                 // Releases focus so it is not held without a running session.
@@ -375,27 +375,27 @@ public final class AssistantMascotController {
         resetSession();
         abandonAudioFocus();
         this.mascotAnimation.cancelAnimation();
-        CalloutController calloutController = this.sessionCallout;
-        if (calloutController == null) {
+        JsonCodec callout = this.sessionCallout;
+        if (callout == null) {
             CoroutineUtils.throwUninitialized("sessionCallout");
             throw null;
         }
-        CalloutState calloutState = (CalloutState) calloutController.state;
+        CalloutState calloutState = (CalloutState) callout.state;
         calloutState.processingState = null;
         calloutState.primaryText = "";
         calloutState.secondaryText = "";
-        calloutController.update(new CalloutUpdate(false, null, null, 14));
+        callout.update(new CalloutUpdate(false, null, null, 14));
         AppBridge appBridge = this.sessionSource;
-        SessionController sessionState = (SessionController) ((DestinationRouter) appBridge.secondary).stateHolder.value;
+        LuvoxSessionController sessionState = (LuvoxSessionController) ((DestinationRouter) appBridge.secondary).stateHolder.value;
         boolean active = false;
         // Only stop when a session is currently active.
         synchronized (sessionState.lock) {
-            if (sessionState.activeSession != null) {
+            if (sessionState.callback != null) {
                 active = true;
             }
         }
         if (active) {
-            ((SessionController) ((DestinationRouter) appBridge.secondary).stopHolder.value).stop(reason);
+            ((LuvoxSessionController) ((DestinationRouter) appBridge.secondary).stopHolder.value).endSession(reason);
         }
     }
 }

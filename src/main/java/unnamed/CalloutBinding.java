@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aldenia.presentation.assistant.AssistantCalloutBodyTextView;
 import com.aldenia.presentation.assistant.AssistantCalloutIndicatorView;
 import com.aldenia.presentation.assistant.AssistantCalloutShapeView;
 
@@ -13,13 +12,14 @@ import com.aldenia.presentation.assistant.AssistantCalloutShapeView;
  */
 public final class CalloutBinding {
     public final FrameLayout root;
-    public final AssistantCalloutBodyTextView body;
+    /** An AssistantCalloutBodyTextView. */
+    public final TextView body;
     public final LinearLayout card;
     public final AssistantCalloutIndicatorView indicator;
     public final AssistantCalloutShapeView shape;
     public final TextView state;
 
-    public CalloutBinding(FrameLayout root, AssistantCalloutBodyTextView body, LinearLayout card,
+    public CalloutBinding(FrameLayout root, TextView body, LinearLayout card,
             AssistantCalloutIndicatorView indicator, AssistantCalloutShapeView shape, TextView state) {
         this.root = root;
         this.body = body;

@@ -23,6 +23,12 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // The mascot's tap: runs the gesture bridge's tap action (toggleSession).
+                AppBridge gestures = (AppBridge) target;
+                ((kotlin.jvm.functions.Function0<?>) gestures.secondary).invoke();
+                return;
+            }
             case 4: {
                 Context context = (Context) target;
                 context.startActivity(AldeniaApplication.createReturnHomeIntent(context));

@@ -14,6 +14,7 @@ import retrofit2.Retrofit;
  * 7 an HTTP API client builder: {@link #b} base URL, {@link #c} call factory, {@link #a} converter
  * factory, {@link #c()} builds it;
  * 8 the built API client: {@link #g} creates a service.
+ * 9 the assistant session callout beside the mascot (see the callout constructor);
  * Also a static dp-to-pixel helper.
  */
 public final class JsonCodec {
@@ -30,6 +31,72 @@ public final class JsonCodec {
 
     /** Kind 8: the built client. */
     public Retrofit retrofit;
+
+    /** Kind 9: the callout's text state (processingState, primaryText, secondaryText). */
+    public Object state;
+    /** Kind 9: the callout's views (bubble, shapeView, content). */
+    public Object calloutState;
+    /** Kind 9: the mascot view the callout points at. */
+    public Object anchor;
+    /** Kind 9: the callout's host (a CalloutCallback), whose controller's insets bound it. */
+    public Object host;
+    /** Kind 9: the callout's views. */
+    public CalloutBinding binding;
+
+    /**
+     * Kind 9: the assistant session callout. It starts hidden with empty texts; update shows or
+     * hides it and CalloutLayoutTask places it beside the anchor.
+     */
+    public JsonCodec(CalloutBinding binding, View anchor, Object host) {
+        this.kind = 9;
+        this.gson = null;
+        this.binding = binding;
+        this.anchor = anchor;
+        this.host = host;
+        this.state = new CalloutState();
+        CalloutState views = new CalloutState();
+        views.bubble = binding.root;
+        views.shapeView = binding.shape;
+        views.content = binding.card;
+        this.calloutState = views;
+        binding.root.setVisibility(View.GONE);
+    }
+
+    /** Kind 9: places the callout again, after the mascot moved. */
+    public final void reposition() {
+        refresh();
+    }
+
+    /** Kind 9: runs the placement (CalloutLayoutTask kind 0) now. */
+    public final void refresh() {
+        new CalloutLayoutTask(this, (byte) 0).run();
+    }
+
+    /**
+     * Kind 9: shows or hides the callout, sets its indicator from the processing state (LISTENING
+     * and PROCESSING animate; anything else is NONE) and its body text, then places it after the
+     * next layout.
+     */
+    public final void update(CalloutUpdate update) {
+        CalloutBinding binding = this.binding;
+        RecognitionState mode = RecognitionState.NONE;
+        if (update.processingState instanceof Enum) {
+            String name = ((Enum<?>) update.processingState).name();
+            if (name.equals("LISTENING")) {
+                mode = RecognitionState.LISTENING;
+            } else if (name.equals("PROCESSING")) {
+                mode = RecognitionState.PROCESSING;
+            }
+        }
+        binding.indicator.setMode(mode);
+        if (update.body != null) {
+            binding.body.setText(update.body);
+        }
+        binding.root.setVisibility(update.visible ? View.VISIBLE : View.GONE);
+        if (update.visible) {
+            binding.root.post(new CalloutLayoutTask(this, (byte) 0));
+        }
+    }
 
     public JsonCodec(byte kind) {
         this.kind = kind;
