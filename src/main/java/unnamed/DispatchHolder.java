@@ -17,41 +17,54 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ViewUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+import java.io.Reader;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
-
-import org.json.JSONException;
 
 /**
  * One class behind many interfaces. The type field picks the behaviour and what delegate holds.
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, lu0, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
     public Object delegate;
 
     /**
-     * Mode 8 keeps only the application context. Every other mode loads t31 and reads the stored
-     * default sign-in account.
+     * Mode 8 keeps only the application context. Every other mode loads the sign-in Storage and reads
+     * the stored default sign-in account and its options.
      */
     public DispatchHolder(Context context, byte mode) {
         this.type = mode;
@@ -60,25 +73,12 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
                 this.delegate = context.getApplicationContext();
                 return;
             default:
-                t31 preferences = t31.a(context);
+                Storage preferences = Storage.getInstance(context);
                 this.delegate = preferences;
-                String account;
-                preferences.b();
-
-                account = preferences.d("defaultGoogleSignInAccount");
-                // An empty or missing account skips the options lookup. Parsed options are thrown
-                // away, and a parse failure is swallowed.
-                if (!TextUtils.isEmpty(account)) {
-                    account = t31.f("googleSignInOptions", account);
-                    String options = preferences.d(account);
-                    if (options != null) {
-                        try {
-                            GoogleSignInOptions.b(options);
-                        } catch (JSONException jsonException) {
-                            // malformed stored options are ignored
-                        }
-                    }
-                }
+                preferences.getSavedDefaultGoogleSignInAccount();
+                // Reads "defaultGoogleSignInAccount", then "googleSignInOptions:<account>" (an empty or
+                // missing account skips it). Parsed options are thrown away; a parse failure is swallowed.
+                preferences.getSavedDefaultGoogleSignInOptions();
                 return;
         }
     }
@@ -136,7 +136,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
         }
     }
 
-    public DispatchHolder(b5 unusedFactory, n91 adapter) {
+    public DispatchHolder(b5 unusedFactory, TypeAdapter adapter) {
         this.type = 12;
         this.delegate = adapter;
     }
@@ -146,7 +146,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      */
     public DispatchHolder(ClipData clip, int source) {
         this.type = 7;
-        this.delegate = z3.m(clip, source);
+        this.delegate = new ContentInfo.Builder(clip, source);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     public void accept(Object object, Object object2) {
         nh1 signInHandler = (nh1) delegate;
         oh1 client = (oh1) object;
-        p51 taskSource = (p51) object2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) object2;
 
         mh1 callback = new mh1(taskSource);
         di1 service = (di1) client.q();
@@ -179,14 +179,14 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void b(gg call, wv0 response) {
-        ((ek)this.delegate).complete(response);
+    public void b(gg call, HttpResponse response) {
+        ((CompletableFuture)this.delegate).complete(response);
     }
 
     @Override
-    public nm build() {
+    public ContentInfoCompat build() {
         ContentInfo built = ((ContentInfo.Builder)this.delegate).build();
-        return new nm(new lw0(built));
+        return ContentInfoCompat.toContentInfoCompat(built);
     }
 
     /**
@@ -195,19 +195,19 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      */
     @Override
     public void c(Object object) {
-        h2 result = (h2)object;
-        androidx.fragment.app.a fragmentManager = (androidx.fragment.app.a) this.delegate;
-        ny launchedFragmentInfo = (ny) fragmentManager.D.pollFirst();
+        ActivityResult result = (ActivityResult)object;
+        FragmentLaunches fragmentManager = (FragmentLaunches) this.delegate;
+        PendingLaunch launchedFragmentInfo = (PendingLaunch) fragmentManager.D.pollFirst();
         if (launchedFragmentInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         } else {
-            String string = launchedFragmentInfo.c;
-            int n = launchedFragmentInfo.d;
-            ay fragment = fragmentManager.c.c(string);
+            String string = launchedFragmentInfo.who;
+            int n = launchedFragmentInfo.requestCode;
+            Fragment fragment = fragmentManager.c.c(string);
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + string);
             } else {
-                fragment.p(n, result.c, result.d);
+                fragment.onActivityResult(n, result.getResultCode(), result.getData());
             }
         }
     }
@@ -217,14 +217,14 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * no taker it returns false, and all other types return false.
      */
     @Override
-    public boolean d(tj0 menu, MenuItem menuItem) {
+    public boolean d(MenuBuilder menu, MenuItem menuItem) {
         byte type = this.type;
         switch (type) {
             case 1:
-                ActionMenuView actionMenuView = (ActionMenuView) this.delegate;
+                ActionMenuState actionMenuView = (ActionMenuState) this.delegate;
                 final a2 listener = actionMenuView.B;
                 if (listener != null) {
-                    Toolbar toolbar = (Toolbar) ((xl0) listener).d;
+                    ToolbarMenuState toolbar = (ToolbarMenuState) ((xl0) listener).d;
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
                     Iterator it = copyOnWriteArrayList.iterator();
                     while (it.hasNext()) {
@@ -244,37 +244,33 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
 
     @Override
     public void e(gg call, Throwable throwable) {
-        ((ek) this.delegate).completeExceptionally(throwable);
+        ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 
     @Override
-    public Object f(Object object) {
+    public Object f(Object object) throws IOException {
         switch (type) {
             case 12:
-                zv0 body = (zv0) object;
-                yv0 source = body.c;
-                // The source is cached on the body, so it is built at most once per body.
-                if (source == null) {
-                    source = new yv0(body.m(), body.a());
-                    body.c = source;
-                }
-                rb0 reader = new rb0(source);
-                reader.d = false;
+                ResponseBody body = (ResponseBody) object;
+                // The body caches its reader, so it is built at most once per body.
+                Reader source = body.charStream();
+                JsonReader reader = new JsonReader(source);
+                reader.setLenient(false);
                 try {
-                    Object value = ((n91) this.delegate).a(reader);
+                    Object value = ((TypeAdapter) this.delegate).read(reader);
                     // Any status other than 10 after the value means trailing content and throws.
                     // The body is closed on every path.
-                    if (reader.P() == 10) {
+                    if (reader.peek() == JsonToken.END_DOCUMENT) {
                         return value;
                     }
-                    throw new nb0("JSON document was not fully consumed.");
+                    throw new JsonIOException("JSON document was not fully consumed.");
                 } finally {
                     body.close();
                 }
             case 13:
             default:
                 // A null converter result becomes an empty Optional.
-                body = (zv0) object;
+                body = (ResponseBody) object;
                 Object converted = ((wm) delegate).f(body);
                 return Optional.ofNullable(converted);
         }
@@ -299,7 +295,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
         LocationResult locationResult = (LocationResult) delegate;
         configuredRequest.getClass();
         locationResult.getClass();
-        List locationList = locationResult.c;
+        List locationList = locationResult.getLocations();
         locationList.getClass();
         Iterator iterator = ((Iterable)locationList).iterator();
         while (iterator.hasNext()) {
@@ -307,7 +303,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
             location.getClass();
             Coordinates coordinate = LocationClient.fromLocation(location);
             if (coordinate != null) {
-                lr0 proxy = configuredRequest.handle;
+                lr0 proxy = (lr0) configuredRequest.handle;
                 proxy.g(coordinate);
             }
         }
@@ -319,11 +315,11 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * gives left margin 20. With rect.left 30 the left padding is 10.
      */
     @Override
-    public qf1 i(View view, qf1 windowInsets) {
-        nf1 compat = windowInsets.a;
-        int originalTop = compat.m().b;
+    public WindowInsetsCompat i(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat compat = windowInsets;
+        int originalTop = compat.getSystemWindowInsets().top;
         b7 dispatcher = (b7)delegate;
-        int newTop = compat.m().b;
+        int newTop = compat.getSystemWindowInsets().top;
         View contextView = dispatcher.w;
         if (contextView != null && contextView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dispatcher.w.getLayoutParams();
@@ -337,15 +333,15 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
                 }
                 Rect rect = dispatcher.c0;
                 Rect rect2 = dispatcher.d0;
-                rect.set(compat.m().a, compat.m().b, compat.m().c, compat.m().d);
-                ba0 first = compat.h(2);
+                rect.set(compat.getSystemWindowInsets().left, compat.getSystemWindowInsets().top, compat.getSystemWindowInsets().right, compat.getSystemWindowInsets().bottom);
+                Insets first = compat.getInsets(2);
                 ViewGroup second = dispatcher.B;
                 // Below API 29 the method is looked up once by reflection. pd1.a records that the
                 // lookup was tried, so a failed lookup is never retried, pd1.b stays null and the
                 // call is skipped.
                 if (Build.VERSION.SDK_INT >= 29) {
                     boolean lookupDone = pd1.a;
-                    d9.a(second, rect, rect2);
+                    ViewUtils.computeFitSystemWindows(second, rect, rect2);
                 } else {
                     if (!pd1.a) {
                         pd1.a = true;
@@ -373,21 +369,19 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
                 int right = rect2.right;
                 int bottom = rect2.bottom;
                 // Each margin is clamped at 0 when more was consumed than inset.
-                ba0 margins = ba0.a(Math.max(0, first.a - left), Math.max(0, first.b - top), Math.max(0, first.c - right), Math.max(0, first.d - bottom));
-                int leftMargin = margins.a;
-                int rightMargin = margins.c;
+                Insets margins = Insets.of(Math.max(0, first.left - left), Math.max(0, first.top - top), Math.max(0, first.right - right), Math.max(0, first.bottom - bottom));
+                int leftMargin = margins.left;
+                int rightMargin = margins.right;
                 if (marginLayoutParams.leftMargin != leftMargin || marginLayoutParams.rightMargin != rightMargin) {
                     marginLayoutParams.leftMargin = leftMargin;
                     marginLayoutParams.rightMargin = rightMargin;
                     marginsChanged = true;
                 }
                 int leftPadding = rect.left - leftMargin;
-                actionBarContextView.w = leftPadding;
                 int topPadding = rect.top;
-                actionBarContextView.x = topPadding;
                 int rightPadding = rect.right - rightMargin;
-                actionBarContextView.y = rightPadding;
-                actionBarContextView.k();
+                // The library keeps these three in private fields and applies them as padding.
+                actionBarContextView.setPadding(leftPadding, topPadding, rightPadding, actionBarContextView.getPaddingBottom());
                 // Unless H is set, the top inset is swallowed here so it is not applied again
                 // below.
                 if (!dispatcher.H && rect.top > 0) {
@@ -401,55 +395,40 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
         // Insets are rebuilt only when the top changed. The builder class depends on the API
         // level.
         if (originalTop != newTop) {
-            int insetLeft = compat.m().a;
-            int insetRight = compat.m().c;
-            int insetBottom = compat.m().d;
+            int insetLeft = compat.getSystemWindowInsets().left;
+            int insetRight = compat.getSystemWindowInsets().right;
+            int insetBottom = compat.getSystemWindowInsets().bottom;
 
-            df1 builder;
-                if (Build.VERSION.SDK_INT >= 36) {
-                    builder = new cf1(windowInsets);
-                } else if (Build.VERSION.SDK_INT >= 35) {
-                    builder = new bf1(windowInsets);
-                } else if (Build.VERSION.SDK_INT >= 34) {
-                    builder = new af1(windowInsets);
-                } else if (Build.VERSION.SDK_INT >= 31) {
-                    builder = new ze1(windowInsets);
-                } else if (Build.VERSION.SDK_INT >= 30) {
-                    builder = new ye1(windowInsets);
-                } else if (Build.VERSION.SDK_INT >= 29) {
-                    builder = new xe1(windowInsets);
-                } else {
-                    builder = new we1(windowInsets);
-                }
-
-            builder.e(ba0.a(insetLeft, newTop, insetRight, insetBottom));
-            windowInsets = builder.b();
+            // WindowInsetsCompat.Builder picks its implementation by API level (36 ... 29, base).
+            WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(windowInsets);
+            builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
+            windowInsets = builder.build();
         }
         WeakHashMap weakHashMap = yc1.a;
-        WindowInsets platformInsets = windowInsets.b();
+        WindowInsets platformInsets = windowInsets.toWindowInsets();
         // If the view's own handling changes the insets, those win over the ones computed here.
         if (platformInsets != null) {
             WindowInsets appliedInsets = view.onApplyWindowInsets(platformInsets);
             if (!appliedInsets.equals(platformInsets)) {
-                return qf1.c(appliedInsets, view);
+                return WindowInsetsCompat.toWindowInsetsCompat(appliedInsets, view);
             }
         }
         return windowInsets;
     }
 
     @Override
-    public void j(tj0 menu) {
+    public void j(MenuBuilder menu) {
         // Type 1 forwards to the menu view's callback. Other types treat delegate as a Toolbar and
         // notify handlers unless w1Var.h() is true.
         switch (type) {
             case 1:
-                DispatchHolder callback = ((ActionMenuView)delegate).w;
+                DispatchHolder callback = ((ActionMenuState)delegate).w;
                 if (callback != null) {
                     callback.j(menu);
                 }
                 break;
             default:
-                Toolbar toolbar = (Toolbar) delegate;
+                ToolbarMenuState toolbar = (ToolbarMenuState) delegate;
                 w1 w1Var = toolbar.c.v;
                 if (w1Var == null || !w1Var.h()) {
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
@@ -464,18 +443,18 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
 
     @Override
     public void k(Uri uri) {
-        z3.u((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     @Override
     public Object l() {
         // Always throws with the stored message and never returns.
-        throw new nb0((String)this.delegate);
+        throw new JsonIOException((String)this.delegate);
     }
 
     @Override
     public void m(int flag) {
-        z3.t((ContentInfo.Builder) this.delegate, flag);
+        ((ContentInfo.Builder) this.delegate).setFlags(flag);
     }
 
     public void putString2(String str, String value) {
@@ -486,22 +465,14 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     /**
-     * Holds this object's monitor and the t31 lock while removing every key.
+     * Holds this object's monitor and the Storage lock while removing every key.
      */
     public synchronized void clearPreferences() {
-        t31 aVar = (t31) this.delegate;
-        ReentrantLock reentrantLock = aVar.a;
-        reentrantLock.lock();
-        try {
-            aVar.b.edit().clear().apply();
-            return;
-        } finally {
-            reentrantLock.unlock();
-        }
+        ((Storage) this.delegate).clear();
     }
 
     @Override
     public void setExtras(Bundle bundle) {
-        z3.v((ContentInfo.Builder)this.delegate, bundle);
+        ((ContentInfo.Builder)this.delegate).setExtras(bundle);
     }
 }

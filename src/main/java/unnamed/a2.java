@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A menu view's item-click listener (as ActionMenuView.OnMenuItemClickListener). */
+public interface a2 {
+}

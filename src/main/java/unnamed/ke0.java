@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Constructs an instance (as gson's ObjectConstructor). */
+public interface ke0 {
+    Object l();
+}
