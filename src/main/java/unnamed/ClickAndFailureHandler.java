@@ -3,7 +3,10 @@ package unnamed;
 import android.os.CancellationSignal;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 
 /**
  * Serves two roles picked by kind. kind 1 handles begin-sign-in failures and any other value
@@ -11,7 +14,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
  * ValueRange. The constructor checks nothing, so a wrong pairing fails with ClassCastException
  * only when a callback runs.
  */
-public final class ClickAndFailureHandler implements ViewBindListener, FailureListener {
+public final class ClickAndFailureHandler implements ViewBindListener, FailureListener, AccessibilityViewCommand {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -30,18 +33,18 @@ public final class ClickAndFailureHandler implements ViewBindListener, FailureLi
         Object cancellationSignal = this.second;
         switch (b) {
             case 1:
-                BeginSignInHandler beginSignInHandler = (BeginSignInHandler) callback;
+                CredentialProviderBeginSignInController beginSignInHandler = (CredentialProviderBeginSignInController) callback;
                 CancellationSignal cancellationSignal2 = (CancellationSignal) cancellationSignal;
                 // Only an ApiStatusException whose status code is in InterruptedCodes.codes yields
                 // GET_INTERRUPTED. Every other exception, of any type, yields GET_NO_CREDENTIALS.
-                String tag = (!(exc instanceof ApiStatusException) || !InterruptedCodes.codes.contains(((ApiStatusException) exc).status.statusCode)) ? "GET_NO_CREDENTIALS" : "GET_INTERRUPTED";
+                String tag = (!(exc instanceof ApiStatusException) || !InterruptedCodes.codes.contains(((ApiStatusException) exc).status.getStatusCode())) ? "GET_NO_CREDENTIALS" : "GET_INTERRUPTED";
                 String message = "During begin sign in, failure response from one tap: " + exc.getMessage();
                 // The hash selects a case and equals confirms it. A different string with the same
                 // hash falls through to code 3, as the default does.
                 switch (tag.hashCode()) {
                     case -1567968963:
                         if (tag.equals("GET_CANCELED_TAG")) {
-                            signInFailure = new CanceledFailure(message);
+                            signInFailure = new GetCredentialCancelException(message);
                             break;
                         }
                         signInFailure = new SignInFailure(message, (byte) 3);
@@ -75,15 +78,15 @@ public final class ClickAndFailureHandler implements ViewBindListener, FailureLi
                 beginSignInHandler.getExecutor().execute(new SignInRunnable(beginSignInHandler, signInFailure, (byte) 0));
                 return;
             default:
-                SignInIntentHandler signInIntentHandler = (SignInIntentHandler) callback;
+                CredentialProviderGetSignInIntentController signInIntentHandler = (CredentialProviderGetSignInIntentController) callback;
                 CancellationSignal cancellationSignal3 = (CancellationSignal) cancellationSignal;
                 // Same mapping as kind 1; only the message prefix and the runnable type differ.
-                String tag2 = (!(exc instanceof ApiStatusException) || !InterruptedCodes.codes.contains(((ApiStatusException) exc).status.statusCode)) ? "GET_NO_CREDENTIALS" : "GET_INTERRUPTED";
+                String tag2 = (!(exc instanceof ApiStatusException) || !InterruptedCodes.codes.contains(((ApiStatusException) exc).status.getStatusCode())) ? "GET_NO_CREDENTIALS" : "GET_INTERRUPTED";
                 String message2 = "During get sign-in intent, failure response from one tap: " + exc.getMessage();
                 switch (tag2.hashCode()) {
                     case -1567968963:
                         if (tag2.equals("GET_CANCELED_TAG")) {
-                            signInFailure = new CanceledFailure(message2);
+                            signInFailure = new GetCredentialCancelException(message2);
                             break;
                         }
                         signInFailure = new SignInFailure(message2, (byte) 3);
@@ -122,5 +125,14 @@ public final class ClickAndFailureHandler implements ViewBindListener, FailureLi
         // Throws NullPointerException for a null view. The view is not otherwise used.
         view.getClass();
         ((AnimationHost) appBridge.host).showRange(valueRange.start, valueRange.end);
+    }
+
+    /**
+     * Kind 0 as the mascot's accessibility move action: moves it like onBind.
+     */
+    @Override
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        onBind(view);
+        return true;
     }
 }
