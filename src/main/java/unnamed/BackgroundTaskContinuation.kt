@@ -328,7 +328,7 @@ class BackgroundTaskContinuation(
                 val app = activity.application as AldeniaApplication
                 val environment = second as ApiEnvironment
                 // Switching environments drops the stored account and restarts the app.
-                if (!app.getSharedPreferences("aldenia_account_secure", 0).edit().clear().commit()
+                if (!app.getSharedPreferences("acmeapp_account_secure", 0).edit().clear().commit()
                     || !app.applicationContext.getSharedPreferences("aldenia_api_environment", 0)
                         .edit().putString("selected_environment", environment.key).commit()
                 ) {
