@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.aldenia.MainActivity
 import com.aldenia.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ private suspend fun MainActivity.launchAssistantMedia(payload: AssistantPayload,
         "com.google.android.youtube" -> StreamSource.YOUTUBE
         else -> return
     }
-    val session = AppUtils.getAppComponent(this).serviceRegistry.accountSessions.currentSession2()
+    val session = AppUtils.getAppComponent(this).account.sessions.currentSession()
     val sessionId = session?.customerId
     val mediaUri = request.mediaUri
     // Resolves the stream URL in parallel while the feedback sound plays. No job starts without a
@@ -37,7 +38,7 @@ private suspend fun MainActivity.launchAssistantMedia(payload: AssistantPayload,
             return
         }
     }
-    withContext(MainDispatchers.main) {
+    withContext(Dispatchers.Main) {
         playFeedbackSound(this@launchAssistantMedia, rawResId)
     }
     // Without a media URI the target app opens at its home, with no stream lookup.
@@ -54,7 +55,7 @@ private suspend fun MainActivity.launchAssistantMedia(payload: AssistantPayload,
     // Launches only if a session existed at the start, the same customer is still signed in, and
     // the activity is resumed. Otherwise the result is dropped.
     if (sessionId != null) {
-        val sessionId2 = AppUtils.getAppComponent(this).serviceRegistry.accountSessions.currentSession2()?.customerId
+        val sessionId2 = AppUtils.getAppComponent(this).account.sessions.currentSession()?.customerId
         if (sessionId == sessionId2 && lifecycle.currentState >= Lifecycle.State.RESUMED) {
             val media = intentUri?.let {
                 MediaTarget(target, intentUri)

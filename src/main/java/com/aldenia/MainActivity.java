@@ -154,6 +154,39 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The pane (map or media) that shows the given app now, or null when no pane shows it.
+     */
+    public final VirtualDisplayPanel resolveAppTarget(String packageName) {
+        for (VirtualDisplayPanel panel : new VirtualDisplayPanel[]{this.rightDisplay, this.leftDisplay}) {
+            if (panel != null && panel.isDisplayShowing(packageName)) {
+                return panel;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens an intent of the given app: on the pane's virtual display when a pane shows the app
+     * (see resolveAppTarget), full screen otherwise. newTask starts it in a new task.
+     */
+    public final void dispatchToTarget(VirtualDisplayPanel target, String packageName, Intent intent, boolean newTask) {
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        android.view.Display display = target == null || target.virtualDisplay == null ? null : target.virtualDisplay.getDisplay();
+        try {
+            if (display != null) {
+                startActivity(intent, android.app.ActivityOptions.makeBasic().setLaunchDisplayId(display.getDisplayId()).toBundle());
+            } else {
+                startActivity(intent);
+            }
+        } catch (RuntimeException e) {
+            // No activity for the intent, or the display refused it.
+            Log.w("MainActivity", "Cannot open " + packageName, e);
+        }
+    }
+
+    /**
      * Puts the map and media apps stored in the dashboard configuration into their panes (a pane
      * with no stored app keeps its empty state).
      */
