@@ -65,6 +65,15 @@ public class CalloutState {
     }
 
     /**
+     * The callout's update for this state: shown, with its processing state and its texts (the
+     * secondary text on a line of its own below the primary one, when there is one).
+     */
+    public final CalloutUpdate buildUpdate() {
+        String body = this.secondaryText.isEmpty() ? this.primaryText : this.primaryText + "\n" + this.secondaryText;
+        return new CalloutUpdate(true, this.processingState, body, 0);
+    }
+
+    /**
      * Appends a key=value entry after the last one.
      */
     public final CalloutState addValue(Object value, String name) {
