@@ -52,12 +52,12 @@ public final class ActionTask2 extends c00 implements ez {
                     String lowerCase = pendingState.name().toLowerCase(Locale.ROOT);
                     assistantMascotController.logEvent(j, "activation_ignored", "reason=pending_".concat(lowerCase));
                 } else {
-                    SessionController sessionController = (SessionController) ((DestinationRouter) appBridge.secondary).sessionHolder.controller;
+                    LuvoxSessionController sessionController = (LuvoxSessionController) ((DestinationRouter) appBridge.secondary).sessionHolder.controller;
                     boolean sessionActive;
                     // The active session is read under the controller's lock, so the check sees a
                     // consistent value.
                     synchronized (sessionController.lock) {
-                        sessionActive = sessionController.activeSession != null;
+                        sessionActive = sessionController.activeClient != null;
                     }
                     // While a session runs, a tap ends it instead of starting another.
                     if (sessionActive) {
@@ -119,7 +119,7 @@ public final class ActionTask2 extends c00 implements ez {
                                                 dispatchHolder.delegate = Long.valueOf(j4);
                                                 assistantMascotController.logEvent(j4, "microphone_permission_request", "result=launched");
                                                 assistantMascotController.prefs.edit().putBoolean("microphone_requested", true).apply();
-                                                assistantMascotController.lifecycleHandle.S("android.permission.RECORD_AUDIO");
+                                                assistantMascotController.lifecycleHandle.launch("android.permission.RECORD_AUDIO");
                                             }
                                         }
                                     }

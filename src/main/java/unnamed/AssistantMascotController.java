@@ -42,6 +42,8 @@ public final class AssistantMascotController {
     public final JsonCodec sessionCallout;
     public final androidx.activity.result.ActivityResultLauncher<String> lifecycleHandle;
     public MascotState mascotState = MascotState.NONE;
+    /** Told each mascot state that ActionTask 1 delivers; set by the owner, null for none. */
+    public kotlin.jvm.functions.Function1<MascotState, kotlin.Unit> listener;
     public final DispatchHolder dragHelper = new DispatchHolder((byte) 4);
     public CalloutMargins insets = new CalloutMargins(0, 0, 0, 0);
     /**

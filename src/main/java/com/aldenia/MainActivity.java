@@ -446,6 +446,12 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** Starts refreshWeather in this activity's lifecycle scope (ActionTask2 5, after the home state is invalidated). */
+    public final void requestWeatherUpdate() {
+        unnamed.CoroutineUtils.launch(unnamed.LifecycleScopes.lifecycleScope(this), null, null,
+                (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation, Object>) (scope, continuation) -> refreshWeather(continuation), 3);
+    }
+
     /**
      * Suspending: asks the container's weather source for the current weather and shows it. No
      * source (none is built yet) or a failed answer leaves the weather shown as it is. Resumed
