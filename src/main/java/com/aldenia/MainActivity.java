@@ -51,6 +51,9 @@ import unnamed.HomeScreenState;
 import unnamed.WeatherRefreshState;
 import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
+import unnamed.NavClickListener;
+import unnamed.NowPlayingController;
+import unnamed.PanelDialogState;
 import unnamed.MainActivityContinuation;
 import unnamed.ResultBox;
 import unnamed.WeatherSource;
@@ -90,6 +93,9 @@ public final class MainActivity extends AppCompatActivity {
     public VirtualDisplayPanel leftDisplay;
     public VirtualDisplayPanel rightDisplay;
     public InputInjector inputInjector;
+    /** The app drawer, built on the first tap of the apps button and shown again on later ones. */
+    public PanelDialogState embeddedDialog;
+    public NowPlayingController nowPlaying;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -151,6 +157,60 @@ public final class MainActivity extends AppCompatActivity {
         this.leftDisplay = createPanel(home.leftSurface, "map_slot", home.leftEmptyState);
         this.rightDisplay = createPanel(home.rightSurface, "media_slot", home.rightEmptyState);
         showEmbeddedApps();
+        home.settingsButton.setOnClickListener(new NavClickListener(this, (byte) 0));
+        home.appsButton.setOnClickListener(new NavClickListener(this, (byte) 1));
+        home.configureLeftButton.setOnClickListener(new NavClickListener(this, (byte) 2));
+        home.configureRightButton.setOnClickListener(new NavClickListener(this, (byte) 4));
+        stopNowPlaying();
+        this.nowPlaying = new NowPlayingController(this, home.mediaPanel);
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            startNowPlaying();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        startNowPlaying();
+    }
+
+    @Override
+    protected void onStop() {
+        stopNowPlaying();
+        super.onStop();
+    }
+
+    /**
+     * The now-playing panel follows the media sessions of this Android user while the home screen
+     * is started.
+     */
+    public final void startNowPlaying() {
+        NowPlayingController panel = this.nowPlaying;
+        if (panel == null) {
+            return;
+        }
+        panel.active = true;
+        panel.userId = (long) android.os.Process.myUserHandle().hashCode();
+        panel.refreshSessions();
+    }
+
+    public final void stopNowPlaying() {
+        NowPlayingController panel = this.nowPlaying;
+        if (panel == null) {
+            return;
+        }
+        panel.active = false;
+        panel.handler.removeCallbacks(panel.positionUpdater);
+        panel.stopProgressTicks(false);
+        if (panel.listenerRegistered) {
+            panel.sessionManager.removeOnActiveSessionsChangedListener(panel.sessionsListener);
+            panel.listenerRegistered = false;
+        }
+        if (panel.controller != null && panel.controllerCallback != null) {
+            panel.controller.unregisterCallback(panel.controllerCallback);
+        }
+        panel.controller = null;
+        panel.controllerCallback = null;
     }
 
     /**
