@@ -17,6 +17,7 @@ import java.util.Set;
 
 import com.aldenia.domain.account.model.AccountSession;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.aldenia.R;
 
@@ -92,6 +93,11 @@ public final class AppContainer {
      */
     public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
     /**
+     * The screens' parts: uiModule().themeRepository.themeFlow is the online theme catalog
+     * (BackgroundTaskContinuation kind 13, ThemeSelectionActivity.loadOnlineThemes).
+     */
+    public final UiModule uiModule = new UiModule(new OnlineThemeCatalog());
+    /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
      * 21), sign-in and password calls against the environment's baseUrl.
      */
@@ -104,6 +110,11 @@ public final class AppContainer {
     public final AccountSettings settingsStore;
     public final AccountSessionManager apiClient;
     public final EventLog eventClient;
+    /**
+     * The media search client over the environment's baseUrl, made on first use
+     * (lazyMapState.get(), SessionTokenContinuation's runWith).
+     */
+    public final MediaSearch lazyMapState;
     /**
      * The account reloads Settings runs (container().accountModule), over the account services.
      */
@@ -132,7 +143,9 @@ public final class AppContainer {
         this.settingsStore = new AccountSettings(this.account);
         this.apiClient = this.account.sessions;
         this.eventClient = new EventLog();
+        this.lazyMapState = new MediaSearch(this.environment.baseUrl, this.account.sessions);
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
+        this.dataModule.repositories = new Repositories(this.account.sessions.getSessionStore(), new EnvironmentRepository(this.context));
         this.accountModule = new AccountModule(this.account);
     }
 
@@ -141,6 +154,24 @@ public final class AppContainer {
 
         public AccountSettings(ServiceRegistry accountRepository) {
             this.accountRepository = accountRepository;
+        }
+    }
+
+    public static final class MediaSearch {
+        public final String url;
+        public final AccountSessionManager sessions;
+        private MediaSearchClient client;
+
+        public MediaSearch(String url, AccountSessionManager sessions) {
+            this.url = url;
+            this.sessions = sessions;
+        }
+
+        public final synchronized MediaSearchClient get() {
+            if (this.client == null) {
+                this.client = new MediaSearchClient(this.url, this.sessions);
+            }
+            return this.client;
         }
     }
 
@@ -198,12 +229,21 @@ public final class AppContainer {
         return this.dataModule;
     }
 
+    public final UiModule uiModule() {
+        return this.uiModule;
+    }
+
     public final ThemeModule themeModule() {
         return this.themeModule;
     }
 
     public static final class DataModule {
         public final WeatherModule weather;
+        /**
+         * The stored account session and the API environment setting (the environment switch,
+         * BackgroundTaskContinuation kinds 11 and 12); set once the account services exist.
+         */
+        public Repositories repositories;
 
         public DataModule(WeatherModule weather) {
             this.weather = weather;
@@ -481,5 +521,32 @@ public final class AppContainer {
         public Core(Flow<AccountSession> events) {
             this.events = events;
         }
+    }
+
+    public static final class Repositories {
+        public final SessionStore sessionStore;
+        public final EnvironmentRepository environmentRepository;
+
+        public Repositories(SessionStore sessionStore, EnvironmentRepository environmentRepository) {
+            this.sessionStore = sessionStore;
+            this.environmentRepository = environmentRepository;
+        }
+    }
+
+    public static final class UiModule {
+        public final OnlineThemeCatalog themeRepository;
+
+        public UiModule(OnlineThemeCatalog themeRepository) {
+            this.themeRepository = themeRepository;
+        }
+    }
+
+    /**
+     * The online theme catalog as a flow of its state. No catalog client is built in this
+     * container yet (themeModule().store.dao is null), so the catalog answers unavailable and the
+     * screen offers the local themes.
+     */
+    public static final class OnlineThemeCatalog {
+        public final Flow<CatalogState> themeFlow = FlowKt.flowOf(UnavailableThemes.INSTANCE);
     }
 }

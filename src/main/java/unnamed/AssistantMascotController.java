@@ -202,7 +202,7 @@ public final class AssistantMascotController {
      * the current session id equal to the expected account id.
      */
     public final boolean isSessionCurrent(long flowId) {
-        return flowId == this.sessionGeneration && this.activity.f.c.compareTo(LifecycleState.RESUMED) >= 0 && !this.activity.isFinishing() && CoroutineUtils.areEqual(this.sessionSource.currentSessionId(), this.expectedAccountId);
+        return flowId == this.sessionGeneration && this.activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && !this.activity.isFinishing() && CoroutineUtils.areEqual(this.sessionSource.currentSessionId(), this.expectedAccountId);
     }
 
     /**
@@ -311,9 +311,9 @@ public final class AssistantMascotController {
             throw null;
         }
         CalloutState calloutState = (CalloutState) calloutController.state;
-        calloutState.name = null;
-        calloutState.value = "";
-        calloutState.next = "";
+        calloutState.processingState = null;
+        calloutState.primaryText = "";
+        calloutState.secondaryText = "";
         calloutController.update(new CalloutUpdate(false, null, null, 14));
         // endSession also bumps the generation, so pending start callbacks for the lost account
         // are dropped.
@@ -381,9 +381,9 @@ public final class AssistantMascotController {
             throw null;
         }
         CalloutState calloutState = (CalloutState) calloutController.state;
-        calloutState.name = null;
-        calloutState.value = "";
-        calloutState.next = "";
+        calloutState.processingState = null;
+        calloutState.primaryText = "";
+        calloutState.secondaryText = "";
         calloutController.update(new CalloutUpdate(false, null, null, 14));
         AppBridge appBridge = this.sessionSource;
         SessionController sessionState = (SessionController) ((DestinationRouter) appBridge.secondary).stateHolder.value;
