@@ -2797,7 +2797,7 @@ public final class SettingsActivity extends BaseActivity {
                                                     CoroutineUtils.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                navigationPanel = binding2.settingsNavigationPanel;
+                                                this.navigationPanel = binding2.settingsNavigationPanel;
                                                 // binding2 was checked for null just above, so this
                                                 // and the following checks never throw.
                                                 if (binding2 == null) {
