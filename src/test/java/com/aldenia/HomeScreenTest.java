@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The home screen is drawn from the bundled default theme, and a theme archive that fails a check
@@ -34,6 +36,18 @@ public class HomeScreenTest {
         assertNotNull(activity.findViewById(R.id.appsButton));
         TextView time = activity.findViewById(R.id.timeText);
         assertTrue("clock shows the time", time.getText().length() > 0);
+    }
+
+    @Test
+    public void settingsButtonOpensSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.settingsButton).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the settings button starts an activity", next);
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        TextView title = settings.findViewById(R.id.settingsPageTitle);
+        assertEquals(settings.getString(R.string.settings_page_appearance), title.getText().toString());
     }
 
     @Test
