@@ -414,8 +414,7 @@ public final class MainActivity extends AppCompatActivity {
             if (!(view instanceof ViewGroup)) {
                 return null;
             }
-            // ThemeViewValidator.validateRequiredViews(view, layoutRequest) joins here once
-            // AppUtilities.buildLayoutConfig (the LayoutRequest) is in the build.
+            unnamed.ThemeViewValidator.validateRequiredViews(view, unnamed.AppUtilities.buildLayoutConfig(request));
             return view;
         } catch (RuntimeException e) {
             Log.w(TAG, "Theme " + themeId(request) + " failed its view check", e);
