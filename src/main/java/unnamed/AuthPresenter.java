@@ -505,7 +505,7 @@ public final class AuthPresenter implements SignInForm {
 
     /** START: sign in with a Google account through the credential sheet. */
     public final void startGoogleSignIn() {
-        launchWithFailure$default(this, new AuthStepTask(this, null, (byte) 4));
+        launchWithFailure$default(this, new OtaContinuation(this, null, null, (byte) 5));
     }
 
     /** PHONE: look the number up; password accounts go to PASSWORD, others get an OTP. */
@@ -513,7 +513,7 @@ public final class AuthPresenter implements SignInForm {
         // An unreadable number fails in the lookup ("invalid_phone_number") before any call.
         String phone = textOf(this.binding.nameInput).trim();
         this.binding.nameLayout.setError(null);
-        launchWithFailure$default(this, new AuthStepTask(this, phone, (byte) 0));
+        launchWithFailure$default(this, new OtaContinuation(this, phone, null, (byte) 1));
     }
 
     /** PASSWORD: sign in with the phone number and password. */
@@ -524,17 +524,17 @@ public final class AuthPresenter implements SignInForm {
             return;
         }
         this.binding.passwordLayout.setError(null);
-        launchWithFailure$default(this, new AuthStepTask(this, password, (byte) 1));
+        launchWithFailure$default(this, new OtaContinuation(this, password, null, (byte) 2));
     }
 
     /** PASSWORD: forgot the password; an OTP is sent to reset it. */
     public final void startPasswordReset() {
-        launchWithFailure$default(this, new AuthStepTask(this, Boolean.TRUE, (byte) 2));
+        launchWithFailure$default(this, new OtaContinuation(this, Boolean.TRUE, null, (byte) 3));
     }
 
     /** OTP: send the code again (for the same purpose). */
     public final void resendOtp() {
-        launchWithFailure$default(this, new AuthStepTask(this, Boolean.valueOf(this.isPasswordReset), (byte) 2));
+        launchWithFailure$default(this, new OtaContinuation(this, Boolean.valueOf(this.isPasswordReset), null, (byte) 3));
     }
 
     /** OTP: check the entered code. */
@@ -551,7 +551,7 @@ public final class AuthPresenter implements SignInForm {
             return;
         }
         this.binding.phoneLayout.setError(null);
-        launchWithFailure$default(this, new AuthStepTask(this, password, (byte) 3));
+        launchWithFailure$default(this, new OtaContinuation(this, password, null, (byte) 4));
     }
 
     /** Redraws the current step, e.g. after the state was restored. */
