@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 class AccountSessionManager(
         val sessionStore: SessionStore,
         apiBaseUrl: String
-) {
+) : SessionScope.SessionStore {
     val ioDispatcher = AppEnvironmentHolder.ioDispatcher
 
     // Bumped by every login, refresh and invalidation; results of an older generation are dropped.
@@ -75,7 +75,7 @@ class AccountSessionManager(
 
     var lastError: String? = null
 
-    fun currentSession(): AccountSession? = _session.value
+    override fun currentSession(): AccountSession? = _session.value
 
     var lastPhone: String? = null
 

@@ -67,4 +67,12 @@ public final class ActivationResponse {
    public ActivationResponse(Integer statusCode, String errorMessage, ActivationPayload payload, int mask, ConstructorMarker marker) {
       this((mask & 1) != 0 ? null : statusCode, (mask & 2) != 0 ? null : errorMessage, (mask & 4) != 0 ? null : payload);
    }
+
+   public final String getErrorMessage() {
+      return this.errorMessage;
+   }
+
+   public final ActivationPayload getPayload() {
+      return this.payload;
+   }
 }

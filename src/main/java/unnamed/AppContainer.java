@@ -119,6 +119,12 @@ public final class AppContainer {
      * The account reloads Settings runs (container().accountModule), over the account services.
      */
     public final AccountModule accountModule;
+    /**
+     * The assistant session as the mascot reads it (AppBridge kind 8): primary is the account scope
+     * whose current account id gates the mascot, secondary routes the start, state, stop and session
+     * calls to the one LuvoxSessionController.
+     */
+    public final AppBridge assistant;
 
     public AppContainer(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -147,6 +153,19 @@ public final class AppContainer {
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
         this.dataModule.repositories = new Repositories(this.account.sessions.getSessionStore(), new EnvironmentRepository(this.context));
         this.accountModule = new AccountModule(this.account);
+        final AccountSessionManager sessions = this.account.sessions;
+        // Voice 2 is the SDK's default config's; transport 2 asks for a WebTransport credential.
+        LuvoxSessionController assistantSession = new LuvoxSessionController(new LuvoxServiceClient(2, 2),
+                new ActivationCredentialProvider(this.environment.baseUrl, sessions), new StringProvider() {
+                    @Override
+                    public Object invoke() {
+                        // The signed-in user id the SDK client is created for.
+                        AccountSession session = sessions.currentSession();
+                        return session == null ? "" : String.valueOf(session.getCustomerId());
+                    }
+                });
+        this.assistant = new AppBridge(new SessionScope(new SessionScope.Accounts(sessions)),
+                new DestinationRouter(assistantSession, assistantSession, assistantSession, assistantSession), (byte) 8);
     }
 
     public static final class AccountSettings {

@@ -58,9 +58,22 @@ class WebSocketCredentialContinuation private constructor(
                         "credential_request",
                         "protocol=$channel",
                     )
-                    val outcome = CredentialSuccess(wsClient.provider.fetchCredential(channel))
+                    val outcome: Any = try {
+                        CredentialSuccess(wsClient.provider.fetchCredential(channel))
+                    } catch (error: kotlinx.coroutines.CancellationException) {
+                        throw error
+                    } catch (error: Exception) {
+                        error
+                    }
                     val credential = when (outcome) {
                         is CredentialSuccess -> outcome.value
+                        // A refused or failed fetch ends the session with an error, which the
+                        // mascot reports.
+                        is Exception -> {
+                            wsClient.logEvent(requestId, "credential_result", "result=failure")
+                            wsClient.reportError(requestId, "credential_error", outcome.message ?: "")
+                            return Unit
+                        }
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // If requestId is no longer the active session, the credential is dropped

@@ -53,6 +53,10 @@ import unnamed.InvalidArchive;
 import unnamed.LauncherViewHolder;
 import unnamed.NavClickListener;
 import unnamed.NowPlayingController;
+import unnamed.AssistantMascotController;
+import unnamed.ActivityCommandHandler;
+import unnamed.ActivityCallbackFunction;
+import unnamed.CallbackDispatcher;
 import unnamed.PanelDialogState;
 import unnamed.MainActivityContinuation;
 import unnamed.ResultBox;
@@ -96,6 +100,8 @@ public final class MainActivity extends AppCompatActivity {
     /** The app drawer, built on the first tap of the apps button and shown again on later ones. */
     public PanelDialogState embeddedDialog;
     public NowPlayingController nowPlaying;
+    /** The assistant mascot over the home screen, shown while an account is signed in. */
+    public AssistantMascotController mascot;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -114,11 +120,15 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(this.hostRoot);
         this.installedApps = container().apps.catalog.source.load();
         refreshHome(true);
+        this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
+                new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
+                new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        this.mascot.refresh();
         this.suppressBubble = false;
         updateClock();
         updateStatusBar();

@@ -2,12 +2,13 @@ package com.aldenia.domain.account.model;
 
 import unnamed.CoroutineUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.SessionScope;
 import unnamed.Strings;
 
 /**
  * Customer session credentials; {@link #toString()} hides every value.
  */
-public final class AccountSession {
+public final class AccountSession implements SessionScope.Session {
     /**
      * equals() and hashCode() cover all six fields. A field added here must be added to both.
      */
@@ -52,6 +53,12 @@ public final class AccountSession {
     }
 
     public final long getUserId() {
+        return this.customerId;
+    }
+
+    /** The assistant's account id (SessionScope): the customer id. */
+    @Override
+    public final Long accountId() {
         return this.customerId;
     }
 
