@@ -54,6 +54,7 @@ import unnamed.LauncherViewHolder;
 import unnamed.NavClickListener;
 import unnamed.NowPlayingController;
 import unnamed.AssistantMascotController;
+import unnamed.BackgroundTaskHost;
 import unnamed.ActivityCommandHandler;
 import unnamed.ActivityCallbackFunction;
 import unnamed.CallbackDispatcher;
@@ -70,7 +71,7 @@ import unnamed.VolumeKeyListener;
 /**
  * The home screen (HOME and LAUNCHER activity), drawn from the active theme.
  */
-public final class MainActivity extends AppCompatActivity {
+public final class MainActivity extends AppCompatActivity implements BackgroundTaskHost {
     public static final int ZERO_INDEX = 0;
     public static final int activityFlags = 0;
     public static final String TAG = "ALDENIA";
@@ -123,6 +124,19 @@ public final class MainActivity extends AppCompatActivity {
         this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
                 new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
+    }
+
+    /**
+     * The app drawer's background task (BackgroundTaskLambda 5, after NavClickListener showed the list it
+     * had): reloads the launchable apps and shows them in the drawer.
+     */
+    @Override
+    public Object runBackgroundTask(Object argument, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        if (argument instanceof PanelDialogState) {
+            this.installedApps = container().apps.catalog.source.load();
+            ((PanelDialogState) argument).updateApps(this.installedApps);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

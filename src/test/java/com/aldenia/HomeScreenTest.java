@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aldenia.domain.account.model.AccountSession;
@@ -55,6 +58,45 @@ public class HomeScreenTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
         TextView title = settings.findViewById(R.id.settingsPageTitle);
         assertEquals(settings.getString(R.string.settings_page_appearance), title.getText().toString());
+    }
+
+    @Test
+    public void appsButtonOpensTheDrawerWithTheAppsNowInstalledAndAChosenOneStarts() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Installed after the home screen loaded its list: the drawer's background reload finds it.
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Main");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, launcher);
+        activity.findViewById(R.id.appsButton).performClick();
+        assertTrue("the drawer shows", activity.embeddedDialog.dialog.isShowing());
+        View entry = null;
+        for (int i = 0; i < 100 && entry == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The tile is labelled with the activity's label (here its class name).
+            entry = findByDescription(activity.embeddedDialog.dialog.getWindow().getDecorView(), maps.getClassName());
+        }
+        assertNotNull("the drawer lists the launchable app", entry);
+        entry.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(maps, next.getComponent());
+    }
+
+    private static View findByDescription(View view, String text) {
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByDescription(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
