@@ -84,9 +84,9 @@ public final class AppContainer {
     public final HomeSettings settings;
     /**
      * The data parts the home screen reads: dataModule().weather.source (ThemeLoadingContinuation
-     * kind 1). The source is null until a weather source is built here.
+     * kind 1), the weather where the car is (HomeWeather), the last snapshot kept in aldenia_weather.
      */
-    public final DataModule dataModule = new DataModule(new WeatherModule(null));
+    public final DataModule dataModule;
     /**
      * The theme store's parts: themeModule().store.dao is the catalog the store screen loads
      * (ProfileCoordinator.loadItemsSafely); null until the store's catalog client is built here.
@@ -151,6 +151,10 @@ public final class AppContainer {
         this.eventClient = new EventLog();
         this.lazyMapState = new MediaSearch(this.environment.baseUrl, this.account.sessions);
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
+        this.dataModule = new DataModule(new WeatherModule(new HomeWeather(
+                new LocationReader(new LocationClient(this.context), new LocationStore(this.context)),
+                new WeatherRepository(new WeatherApi(this.environment.baseUrl),
+                        new PreferenceStore(this.context.getSharedPreferences("aldenia_weather", 0), new JsonCodec((byte) 4))))));
         this.dataModule.repositories = new Repositories(this.account.sessions.getSessionStore(), new EnvironmentRepository(this.context));
         this.accountModule = new AccountModule(this.account);
         final AccountSessionManager sessions = this.account.sessions;
