@@ -537,7 +537,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
 
     /**
      * Suspending: asks the container's weather source for the current weather and shows it. No
-     * source (none is built yet) or a failed answer leaves the weather shown as it is. Resumed
+     * source or a failed answer leaves the weather shown as it is. Resumed
      * through MainActivityContinuation (label 1: the source answered).
      */
     public final Object refreshWeather(kotlin.coroutines.Continuation continuation) {
