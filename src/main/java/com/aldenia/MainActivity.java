@@ -142,7 +142,6 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     @Override
     protected void onResume() {
         super.onResume();
-        this.mascot.refresh();
         this.suppressBubble = false;
         updateClock();
         updateStatusBar();
