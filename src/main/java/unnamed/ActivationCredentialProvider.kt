@@ -24,14 +24,14 @@ interface ActivationService {
  * The assistant's CredentialProvider: asks the backend to activate the signed-in account for the
  * transport and hands on the payload. No session, or a reply without a payload, is a refusal.
  */
-class ActivationCredentialProvider(url: String, private val sessions: AccountSessionManager) : CredentialProvider {
+class ActivationCredentialProvider(url: String, private val accounts: WebSocketClient) : CredentialProvider {
     private val service = Retrofit.Builder().baseUrl(url)
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(ActivationService::class.java)
 
     override suspend fun fetchCredential(protocol: String): SessionCredential {
-        val current = sessions.currentSession() ?: throw IllegalStateException("no account session")
-        val session = sessions.getValidSession(current).getOrThrow()
+        // The signed-in session, refreshed when needed; without one this fails (GptSocketException).
+        val session = accounts.updateSession(null)
         val response = service.activate("Bearer ${session.accessToken}", session.customerId.toString(), protocol)
         val payload = response.payload ?: throw IllegalStateException(response.errorMessage ?: "assistant activation refused")
         return SessionCredential(payload.endpoint, payload.accessToken)

@@ -160,7 +160,7 @@ public final class AppContainer {
         final AccountSessionManager sessions = this.account.sessions;
         // Voice 2 is the SDK's default config's; transport 2 asks for a WebTransport credential.
         LuvoxSessionController assistantSession = new LuvoxSessionController(new LuvoxServiceClient(2, 2),
-                new ActivationCredentialProvider(this.environment.baseUrl, sessions), new StringProvider() {
+                new ActivationCredentialProvider(this.environment.baseUrl, new WebSocketClient(sessions)), new StringProvider() {
                     @Override
                     public Object invoke() {
                         // The signed-in user id the SDK client is created for.
