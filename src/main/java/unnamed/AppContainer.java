@@ -136,8 +136,7 @@ public final class AppContainer {
         this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
         this.services = new LocationTracker();
         String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
-        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.environment.baseUrl,
-                otaKey.isEmpty() ? null : otaKey)));
+        this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.environment.baseUrl, otaKey)));
         this.ota = this.update;
         this.dashboard = createDashboard(this.context, this.embeddedApps);
         SharedPreferences dashboard = (SharedPreferences) this.home.settings.store.sharedPreferences;

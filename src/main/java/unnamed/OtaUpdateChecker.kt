@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Asks the OTA server whether an update exists for the installed version and keeps the last
  * answer: [stateCache] holds the last status, [cachedResult] the last result (success or
@@ -32,15 +34,16 @@ class OtaUpdateChecker(private val client: OtaUpdateClient) {
         return result
     }
 
+    /** The OTA call itself runs as BackgroundTaskContinuation kind 6 (version and key checks, then the request). */
     @Suppress("FunctionName")
     @JvmName("_checkOta")
-    suspend fun _checkOta(installedVersion: String?): Result<UpdateStatus> =
-        try {
-            val request = client.fetchUpdate(installedVersion.orEmpty())
-            Result.success(if (request == null) UpToDate.INSTANCE else UpdateAvailable(request))
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            Result.failure(e)
+    suspend fun _checkOta(installedVersion: String?): Result<UpdateStatus> {
+        val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            BackgroundTaskContinuation(installedVersion.orEmpty(), client, null, 6).g(null, t41.asTm(continuation))
         }
+        val value = (outcome as ResultBox).value
+        val failure = ResultUtils.exceptionOrNull(value)
+        return if (failure != null) Result.failure(failure)
+        else Result.success(if (value == null) UpToDate.INSTANCE else UpdateAvailable(value as OtaRequest))
+    }
 }

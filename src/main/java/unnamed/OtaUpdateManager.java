@@ -161,7 +161,8 @@ public final class OtaUpdateManager implements OtaService {
                     }
                 }
             } else {
-                state = idleState;
+                // A tracked download that DownloadManager no longer holds was removed: cancelled.
+                state = CancelledState.INSTANCE;
             }
         } catch (Throwable th) {
             failure = th;
@@ -170,12 +171,13 @@ public final class OtaUpdateManager implements OtaService {
             AppUtils.closeQuietly(cursor, failure);
         }
         // Progress states keep the entry, so polling can continue.
-        if (!state.equals(installedState) && !state.equals(failedState) && !state.equals(idleState)) {
+        if (!state.equals(installedState) && !state.equals(failedState) && !state.equals(idleState)
+                && !state.equals(CancelledState.INSTANCE)) {
             return state;
         }
-        // Installed, failed and idle results drop the entry, so later polls return idle and
-        // callers must act on the first terminal result. The two-argument remove only deletes the
-        // entry if this id still maps to this same entry.
+        // Installed, failed, cancelled and idle results drop the entry, so later polls return idle
+        // and callers must act on the first terminal result. The two-argument remove only deletes
+        // the entry if this id still maps to this same entry.
         concurrentHashMap.remove(Long.valueOf(downloadId), pendingDownload);
         return state;
     }
@@ -291,9 +293,10 @@ public final class OtaUpdateManager implements OtaService {
     public final void cancelDownload(OtaDownloadSession otaDownloadSession) {
         Long key = Long.valueOf(otaDownloadSession.downloadId);
         ConcurrentHashMap concurrentHashMap = this.pendingDownloads;
-        // Removing the entry first makes a concurrent poll see idle. Ids that are not tracked
-        // leave DownloadManager and the file untouched.
-        PendingDownload pendingDownload = (PendingDownload) concurrentHashMap.remove(key);
+        // The entry stays until the next poll, which finds the download gone from DownloadManager
+        // and reports it cancelled. Ids that are not tracked leave DownloadManager and the file
+        // untouched.
+        PendingDownload pendingDownload = (PendingDownload) concurrentHashMap.get(key);
         if (pendingDownload != null) {
             File file = pendingDownload.file;
             AppBridge appBridge = this.downloadStore;

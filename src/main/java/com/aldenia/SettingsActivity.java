@@ -1016,10 +1016,12 @@ public final class SettingsActivity extends BaseActivity {
                     // Sets updatePrompted before starting the check, because checkForUpdates
                     // re-renders this page; with updatePrompted and updateChecking both true, the
                     // nested render skips this block instead of recursing. The automatic check
-                    // runs at most once per activity instance.
+                    // runs at most once per activity instance. The nested render has drawn the
+                    // whole page, so this one adds no second card.
                     if (!activity.updatePrompted && !activity.updateChecking && activity.updateState == null) {
                         activity.updatePrompted = true;
                         activity.checkForUpdates(false);
+                        break;
                     }
                     UpdateState state = activity.updateState;
                     boolean available = state instanceof UpdateAvailable;

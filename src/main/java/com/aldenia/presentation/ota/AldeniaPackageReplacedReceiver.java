@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import unnamed.AppBridge;
 import unnamed.Failure;
 import unnamed.boxed.Result;
 import kotlin.Unit;
@@ -18,6 +19,13 @@ public final class AldeniaPackageReplacedReceiver extends BroadcastReceiver {
         intent.getClass();
         // Only the package-replaced broadcast reopens the app; any other action is ignored.
         if (!CoroutineUtilKt.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) return;
+        // The update is installed: its recorded OTA artifact and APK go (purgeStoredArtifact keeps
+        // them unless the recorded version is the one now running).
+        try {
+            new AppBridge(context, (byte) 2).purgeStoredArtifact();
+        } catch (Throwable throwable) {
+            Log.w("ALDENIA.PackageReplaced", "Could not remove the installed OTA artifact", throwable);
+        }
         Intent launchIntent = new Intent().setClassName(context, "com.aldenia.MainActivity");
         launchIntent.getClass();
         launchIntent.setAction("android.intent.action.MAIN");

@@ -1,0 +1,276 @@
+package com.aldenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningDetails;
+import android.content.pm.parsing.result.ParseInput;
+import android.content.pm.parsing.result.ParseResult;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aldenia.platform.android.ota.OtaInstallStatusReceiver;
+import com.aldenia.presentation.ota.AldeniaPackageReplacedReceiver;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.Failure;
+import unnamed.OtaRequest;
+import unnamed.OtaUpdateManager;
+import unnamed.PackageHelper;
+import unnamed.VersionNames;
+
+/**
+ * The UPDATE page's jobs: check, download, verify, install, forced update, and the install status.
+ * The update APKs in src/test/resources/ota are the smallest update of this app: aapt-built from a
+ * manifest (package com.aldenia, versionCode 2, versionName 1.1.0, meta-data com.aldenia.OTA_EDITION
+ * "system" or "vehicle") and v1-signed by jarsigner with a throwaway key; the installed app is given
+ * that signer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OtaUpdateTest.ShadowApkSignatureVerifier.class)
+public class OtaUpdateTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule public TemporaryFolder temp = new TemporaryFolder();
+
+    /**
+     * Stands in for the host's APK signature reader: the platform parser runs under Robolectric,
+     * but its JAR-signature reader needs native zip code that the host lacks. This reads and
+     * checks the v1 signature with the JDK's JarFile and hands the parser the signer.
+     */
+    @Implements(className = "android.util.apk.ApkSignatureVerifier", isInAndroidSdk = false)
+    public static class ShadowApkSignatureVerifier {
+        @Implementation
+        protected static ParseResult<SigningDetails> verifySignatures(ParseInput input, String apkPath,
+                int minSignatureSchemeVersion, boolean verifyFull) {
+            Certificate[] signer = null;
+            try (JarFile jar = new JarFile(apkPath, true)) {
+                for (JarEntry entry : Collections.list(jar.entries())) {
+                    if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
+                        continue;
+                    }
+                    try (InputStream in = jar.getInputStream(entry)) {
+                        in.readAllBytes(); // a changed entry throws SecurityException here
+                    }
+                    if (entry.getCertificates() == null || signer != null && !Arrays.equals(signer, entry.getCertificates())) {
+                        throw new SecurityException("Entry not signed by the APK's signer: " + entry.getName());
+                    }
+                    signer = entry.getCertificates();
+                }
+                return input.success(new SigningDetails(new Signature[] {new Signature(signer[0].getEncoded())},
+                        SigningDetails.SignatureSchemeVersion.JAR));
+            } catch (Exception e) {
+                return input.error(PackageManager.INSTALL_PARSE_FAILED_NO_CERTIFICATES, "No certificates: " + e, e);
+            }
+        }
+    }
+
+    private File apk(String name) throws Exception {
+        File file = new File(temp.getRoot(), name);
+        try (InputStream in = getClass().getResourceAsStream("/ota/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** The installed app is signed as the given APK (or by another key when null). */
+    private void signInstalledAs(File apk) {
+        PackageManager pm = app.getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = apk == null
+                ? new Signature[] {new Signature("0badc0de")}
+                : pm.getPackageArchiveInfo(apk.getPath(), PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNATURES)).signatures;
+    }
+
+    private static String sha256(File file) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath()))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** Runs the main looper (and its delayed polls) until done, while the check's IO thread works. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition reached", done.getAsBoolean());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View page(SettingsActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Settings opened with a startup update (the ota.startup.* extras). */
+    private SettingsActivity openWithStartupUpdate(String checksum) {
+        Intent intent = new Intent(app, SettingsActivity.class)
+                .putExtra("ota.startup.version", "1.1.0")
+                .putExtra("ota.startup.url", "https://127.0.0.1/ota/aldenia-1.1.0.apk")
+                .putExtra("ota.startup.checksum", checksum);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    /** Taps the card's download button and completes the download with the given file. */
+    private File download(SettingsActivity activity, File apk) throws Exception {
+        findText(page(activity), activity.getString(R.string.ota_download_and_install_format, "v1.1.0")).performClick();
+        assertNotNull("download started", activity.pendingDownload);
+        DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class))
+                .getRequest(activity.pendingDownload.downloadId);
+        shadowOf(request).setTotalSize(4000);
+        shadowOf(request).setBytesSoFar(1000);
+        runUntil(() -> findText(page(activity), "25%") != null);
+        File target = new File(shadowOf(request).getDestination().getPath());
+        Files.copy(apk.toPath(), target.toPath());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        runUntil(() -> activity.pendingDownload == null);
+        return target;
+    }
+
+    @Test
+    public void downloadedUpdateIsVerifiedAndInstalled() throws Exception {
+        File apk = apk("aldenia-1.1.0.apk");
+        signInstalledAs(apk);
+        SettingsActivity activity = openWithStartupUpdate(sha256(apk));
+        download(activity, apk);
+        // Not privileged: the system installer prompt, through the app's FileProvider.
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, prompt.getAction());
+        assertEquals("com.aldenia.ota", prompt.getData().getAuthority());
+        // Privileged: the kept download is verified again and goes to a PackageInstaller session.
+        shadowOf(app).grantPermissions("android.permission.INSTALL_PACKAGES");
+        findText(page(activity), activity.getString(R.string.ota_install_now_action)).performClick();
+        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        assertEquals(1, installer.getAllSessions().size());
+        shadowOf(installer).setSessionSucceeds(installer.getAllSessions().get(0).getSessionId()); // throws unless committed
+    }
+
+    @Test
+    public void checksumMismatchIsRefusedAndTheFileDeleted() throws Exception {
+        File apk = apk("aldenia-1.1.0.apk");
+        signInstalledAs(apk);
+        SettingsActivity activity = openWithStartupUpdate(sha256(apk).replace('a', 'b').replace('1', '2'));
+        File downloaded = download(activity, apk);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.ota_artifact_validation_failed_title)));
+        assertFalse("refused download deleted", downloaded.exists());
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void cancelledDownloadEndsWithItsToast() throws Exception {
+        SettingsActivity activity = openWithStartupUpdate("00");
+        findText(page(activity), activity.getString(R.string.ota_download_and_install_format, "v1.1.0")).performClick();
+        findText(page(activity), activity.getString(R.string.ota_cancel_download_action)).performClick();
+        runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.ota_download_cancelled)));
+        assertEquals(0, shadowOf(app.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    @Test
+    public void installStatusStartsTheConfirmationAndTheUpdatedAppDropsItsArtifact() throws Exception {
+        Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
+        new OtaInstallStatusReceiver().onReceive(app, new Intent()
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+                .putExtra(Intent.EXTRA_INTENT, confirm));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(confirm.getAction(), started.getAction());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // Once the recorded version runs (after MY_PACKAGE_REPLACED), its APK is removed.
+        OtaRequest installed = new OtaRequest("1.0.0", "https://127.0.0.1/a.apk", "", "00", false);
+        OtaUpdateManager manager = new OtaUpdateManager(app);
+        File artifact = manager.downloadStore.artifactFileFor(installed);
+        artifact.getParentFile().mkdirs();
+        Files.write(artifact.toPath(), new byte[] {1});
+        manager.recordArtifact(artifact, "1.0.0");
+        new AldeniaPackageReplacedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        assertFalse(artifact.exists());
+    }
+
+    @Test
+    public void checksumAlgorithmFollowsTheExpectedLength() throws Exception {
+        File file = temp.newFile();
+        Files.write(file.toPath(), "update".getBytes());
+        for (String algorithm : new String[] {"MD5", "SHA-1", "SHA-256", "SHA-512"}) {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance(algorithm).digest("update".getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            assertEquals(algorithm, hex.toString(), PackageHelper.checksum(file, hex.toString().toUpperCase()));
+        }
+    }
+
+    @Test
+    public void versionNamesCompareByNumberPartAfterPart() {
+        assertTrue(VersionNames.isUpgrade("1.0.0", "1.1.0"));
+        assertTrue(VersionNames.isUpgrade("1.0.9", "1.0.10"));
+        assertTrue(VersionNames.isUpgrade("1.0", "1.0.1"));
+        assertFalse(VersionNames.isUpgrade("1.0.0", "1.0"));
+        assertFalse(VersionNames.isUpgrade("1.2.0", "1.1.9"));
+        assertFalse(VersionNames.isUpgrade("1.1.0", "1.1.0-beta"));
+    }
+
+    @Test
+    public void onlyTheSystemEditionBySameSignerVerifies() throws Exception {
+        OtaUpdateManager manager = new OtaUpdateManager(app);
+        File system = apk("aldenia-1.1.0.apk");
+        File vehicle = apk("aldenia-1.1.0-vehicle.apk");
+        signInstalledAs(system);
+        OtaRequest request = new OtaRequest("1.1.0", "https://127.0.0.1/a.apk", "", sha256(system), false);
+        assertEquals(system, manager.verifyArtifact(system, request));
+        Object otherEdition = manager.verifyArtifact(vehicle, new OtaRequest("1.1.0", request.url, "", sha256(vehicle), false));
+        assertEquals("OTA edition mismatch", ((Failure) otherEdition).exception.getMessage());
+        signInstalledAs(null);
+        assertEquals("OTA signingFamily mismatch", ((Failure) manager.verifyArtifact(system, request)).exception.getMessage());
+    }
+}
