@@ -1,0 +1,174 @@
+// Stands in for the app's backend, which can't be had: one local HTTP server (the JDK's com.sun.net.httpserver and
+// Gson) with only the endpoints the app's clients call (PhoneVerificationService, ActivationCredentialProvider,
+// WeatherApi, OtaUpdateClient, the theme store's catalog), answering from the state it keeps and the data folder
+// it is started with. The app's LOCAL API environment (http://127.0.0.1:8080/) points at it.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class BackendStandIn {
+    static final Gson GSON = new Gson();
+
+    final HttpServer server;
+    final File dataDir;
+    private final AccountEndpoints accounts;
+    private final Map<String, Map<String, HttpHandler>> routes = new HashMap<>();
+
+    private BackendStandIn(HttpServer server, File dataDir, Duration accessTokenLifetime, String otaApiKey) {
+        this.server = server;
+        this.dataDir = dataDir;
+        accounts = new AccountEndpoints(accessTokenLifetime);
+        route("GET", "/v1/auth/phone/status", accounts::phoneStatus);
+        route("POST", "/v1/auth/otp", accounts::requestOtp);
+        route("POST", "/v1/auth/otp/check", accounts::checkOtp);
+        route("POST", "/v1/auth/password/setup", accounts::setupPassword);
+        route("POST", "/v1/auth/login", accounts::login);
+        route("POST", "/v1/auth/refresh", accounts::refresh);
+        route("GET", "/v1/auth/google/nonce", accounts::googleNonce);
+        route("POST", "/v1/auth/google", accounts::googleSignIn);
+        route("POST", "/v1/account/password", accounts::changePassword);
+        route("GET", "/v1/account/profile", accounts::profile);
+        route("POST", "/v1/account/profile", accounts::updateProfile);
+        route("POST", "/v1/assistant/activation", this::activation);
+        route("GET", "/data/2.5/weather", new WeatherEndpoint(new File(dataDir, "stations.json"))::current);
+        route("GET", "/ota/check", new OtaEndpoint(new File(dataDir, "ota"), otaApiKey)::check);
+        server.createContext("/", this::dispatch);
+    }
+
+    /** Starts the stand-in on 127.0.0.1:[port] over [dataDir] (stations.json, ota/, themes/). */
+    public static BackendStandIn start(int port, File dataDir, Duration accessTokenLifetime, String otaApiKey)
+            throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendStandIn standIn = new BackendStandIn(server, dataDir, accessTokenLifetime, otaApiKey);
+        server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The code last "texted" to [phone] (+84… or 0… form), or null when none was sent. */
+    public String lastOtp(String phone) {
+        synchronized (this) {
+            return accounts.lastOtp(phone);
+        }
+    }
+
+    /** Registers [handler] for [method] on exactly [path]. */
+    void route(String method, String path, HttpHandler handler) {
+        routes.computeIfAbsent(path, p -> new HashMap<>()).put(method, handler);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            Map<String, HttpHandler> methods = routes.get(exchange.getRequestURI().getPath());
+            HttpHandler handler = methods == null ? null : methods.get(exchange.getRequestMethod());
+            if (handler == null) {
+                error(exchange, methods == null ? 404 : 405, "NOT_FOUND", "No such endpoint");
+                return;
+            }
+            try {
+                synchronized (this) {
+                    handler.handle(exchange);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                error(exchange, 500, "INTERNAL_ERROR", String.valueOf(e));
+            }
+        }
+    }
+
+    /**
+     * The assistant's credential is the Luvox SDK's licence: this licence server's stand-in refuses every
+     * signed-in account, and answers 401 to a token it doesn't know, as the other Bearer endpoints do.
+     */
+    private void activation(HttpExchange exchange) throws IOException {
+        if (accounts.bearer(exchange) == null) {
+            error(exchange, 401, "UNAUTHORIZED", "Access token unknown or expired");
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status_code", 403);
+        body.put("error_message", "Assistant activation is not available for this account");
+        json(exchange, 200, body);
+    }
+
+    static Map<String, String> query(HttpExchange exchange) {
+        return decode(exchange.getRequestURI().getRawQuery());
+    }
+
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    static JsonObject jsonBody(HttpExchange exchange) throws IOException {
+        JsonObject body = GSON.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                JsonObject.class);
+        return body == null ? new JsonObject() : body;
+    }
+
+    private static Map<String, String> decode(String encoded) {
+        Map<String, String> values = new HashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return values;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** Answers [body] as JSON; status 204 answers no body. */
+    static void json(HttpExchange exchange, int status, Object body) throws IOException {
+        if (status == 204) {
+            exchange.sendResponseHeaders(204, -1);
+            return;
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An error answer in the shape the account code reads (AuthApiError): {"code": ..., "message": ...}. */
+    static void error(HttpExchange exchange, int status, String code, String message) throws IOException {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("message", message);
+        json(exchange, status, body);
+    }
+
+    /** port dataDir [accessTokenSeconds] [otaApiKey] */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 2) {
+            System.err.println("usage: BackendStandIn port dataDir [accessTokenSeconds] [otaApiKey]");
+            System.exit(2);
+        }
+        Duration lifetime = Duration.ofSeconds(args.length > 2 ? Long.parseLong(args[2]) : 3600);
+        String otaApiKey = args.length > 3 ? args[3] : "local-ota-key";
+        File dataDir = new File(args[1]).getAbsoluteFile();
+        start(Integer.parseInt(args[0]), dataDir, lifetime, otaApiKey);
+        System.out.println("[backend] listening on http://127.0.0.1:" + args[0] + "/ with " + dataDir
+                + " (access tokens " + lifetime.getSeconds() + " s, OTA key " + otaApiKey + ")");
+    }
+}
