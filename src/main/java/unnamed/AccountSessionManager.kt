@@ -27,6 +27,8 @@ class AccountSessionManager(
     val sessionCounter = GenerationCounter()
     val refresher = SingleFlightRefresher(1.toByte())
     val phoneAuthService: PhoneVerificationService
+    /** The profile requests (PhoneAccountService) that check a session in [getValidSession]. */
+    val profiles: AccountRepository
     private val _session: MutableStateFlow<AccountSession?>
     private val _sessionEvents: MutableSharedFlow<AccountSession>
 
@@ -35,7 +37,7 @@ class AccountSessionManager(
         accountBuilder.baseUrl(apiBaseUrl)
         accountBuilder.callFactory(HttpClients.shared())
         accountBuilder.addConverterFactory(JsonConverter(JsonSupport.gson))
-        accountBuilder.build().create(PhoneAccountService::class.java)
+        profiles = AccountRepository(RequestRunner(), accountBuilder.build().create(PhoneAccountService::class.java))
 
         val authBuilder = Retrofit.Builder()
         authBuilder.baseUrl(apiBaseUrl)
@@ -83,9 +85,19 @@ class AccountSessionManager(
 
     // ── Session Operations ──────────────────────────────────────────
 
-    /** Get validated session, refreshing tokens if needed. */
+    /**
+     * Get validated session, refreshing tokens if needed: the profile request refuses a lapsed
+     * token (401 refreshes and asks again). The session with its profile is kept if still current.
+     */
     suspend fun getValidSession(session: AccountSession): Result<AccountSession> =
-            validateSession(session) { current -> current }
+            validateSession(session) { current -> profiles.loadProfile(current) }.onSuccess { loaded ->
+                synchronized(sessionCounter) {
+                    if (currentSession()?.matchesCredentials(loaded) == true) {
+                        sessionStore.save(loaded)
+                        _session.value = loaded
+                    }
+                }
+            }
 
     /** Refresh tokens for an existing session, sharing a refresh that is already running. */
     suspend fun refreshSession(session: AccountSession): Result<AccountSession> =
@@ -110,7 +122,7 @@ class AccountSessionManager(
         }
 
         val result = runGuarded {
-            buildSession(phoneAuthService.refresh(refreshToken), session.customerId)
+            buildSession(phoneAuthService.refresh(refreshToken), session.customerId, session.phoneNumber, session.email, session.displayName)
         }
         // Identity check: only that exact error instance leads to invalidation.
         if (result.exceptionOrNull() === AuthErrors.SESSION_EXPIRED) {
@@ -161,7 +173,7 @@ class AccountSessionManager(
     /** Log in using phone + password. */
     suspend fun login(username: String, password: String): Result<AccountSession> =
             runAndStoreSession {
-                buildSession(phoneAuthService.login(username, password))
+                buildSession(phoneAuthService.login(username, password), defaultPhone = username)
             }
 
     /** Log in using a token. */
@@ -312,8 +324,8 @@ class AccountSessionManager(
                 response.accessToken?.takeIf { it.isNotBlank() }
                         ?: error("Auth response does not contain access token")
 
-        // Phone, email and token come only from the defaults, so a session built by
-        // refreshSessionOnce has none of them.
+        // Phone, email and name come only from the defaults: refreshSessionOnce passes the
+        // refreshed session's own.
         return AccountSession(
                 userId,
                 defaultPhone,
@@ -337,7 +349,8 @@ class AccountSessionManager(
 
     /** Sign out: forget the stored session whatever it is, and drop results still in flight. */
     fun logout() {
-        forgetSession(_session.value)
+        // A sign-out is no expiry: no ended session is announced (that would show its toast).
+        forgetSession(null)
     }
 
     /** Same as [invalidateSession]; the name the media search client uses. */

@@ -197,11 +197,11 @@ public abstract class AppUtils {
 
     // ==== Generic helpers ====
     // 通用助手
-    public static final Bundle buildSignInBundle(String nonce) {
+    public static final Bundle buildSignInBundle(Context context, String nonce) {
         // Auto-select is enabled and no hosted-domain filter is set. The nonce is passed through
-        // unchanged.
+        // unchanged; the server client id is a setting (R.string.google_server_client_id).
         Bundle bundle = new Bundle();
-        bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_SERVER_CLIENT_ID", "YOUR_SERVER_CLIENT_ID");
+        bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_SERVER_CLIENT_ID", context.getString(R.string.google_server_client_id));
         bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_NONCE", nonce);
         bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_HOSTED_DOMAIN_FILTER", null);
         bundle.putBoolean("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_AUTO_SELECT_ENABLED", true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import java.util.Set;
@@ -14,10 +15,10 @@ public final class CredentialRequestBundles {
      * Both bundles receive the same two androidx.credentials keys: auto-select allowed, and type
      * priority 2000. requestData keeps serverClientId unchanged.
      */
-    public CredentialRequestBundles(String serverClientId) {
+    public CredentialRequestBundles(Context context, String serverClientId) {
         super();
-        Bundle requestBundle = AppUtils.buildSignInBundle(serverClientId);
-        Bundle fallback = AppUtils.buildSignInBundle(serverClientId);
+        Bundle requestBundle = AppUtils.buildSignInBundle(context, serverClientId);
+        Bundle fallback = AppUtils.buildSignInBundle(context, serverClientId);
         this.bundle = requestBundle;
         this.fallbackBundle = fallback;
         this.types = EmptyValues.INSTANCE;

@@ -103,7 +103,7 @@ class CredentialRequestContinuation private constructor(
                         Base64.encodeToString(it, Base64.NO_WRAP or Base64.NO_PADDING or Base64.URL_SAFE)
                     }
                 val request = GetCredentialRequest(
-                    listOf(GetSignInWithGoogleOption.createFrom(AppUtils.buildSignInBundle(nonce))),
+                    listOf(GetSignInWithGoogleOption.createFrom(AppUtils.buildSignInBundle(presenter.activity, nonce))),
                 )
                 val response = CredentialManager.create(presenter.activity)
                     .getCredential(presenter.activity, request)

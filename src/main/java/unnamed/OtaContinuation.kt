@@ -35,9 +35,13 @@ class OtaContinuation(
             }
             4 -> {
                 val auth = presenter as AuthPresenter
-                // The verification token of the confirmed OTP is kept by the account service.
-                auth.accountProvider.sessions.verifyOtpCode(argument as String, auth.phoneNumber, "", 0L)
-                    ?: throw AuthErrors.SESSION_EXPIRED
+                // The verification token of the confirmed OTP is kept by the account service; the
+                // session it gives is stored like every other sign-in's.
+                val sessions = auth.accountProvider.sessions
+                sessions.runAndStoreSession {
+                    sessions.verifyOtpCode(argument as String, auth.phoneNumber, "", 0L)
+                        ?: throw AuthErrors.SESSION_EXPIRED
+                }.getOrThrow()
                 auth.onSignInSuccess()
             }
             5 -> CredentialRequestContinuation(presenter as AuthPresenter).invokeSuspend()

@@ -5,9 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 
 /**
- * Account-profile endpoints of the account API. AccountSessionManager builds a client for it but
- * keeps none (dead code in the first commit); AccountRepository (BackgroundTaskContinuation
- * kind 5) calls [fetchProfile].
+ * Account-profile endpoints of the account API. AccountSessionManager keeps its client in an
+ * AccountRepository (BackgroundTaskContinuation kind 5 calls [fetchProfile]).
  */
 interface PhoneAccountService {
     /**

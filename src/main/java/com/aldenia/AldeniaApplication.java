@@ -11,6 +11,7 @@ import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
+import unnamed.SessionFlowCollectorKt;
 import unnamed.WeatherSource;
 
 /**
@@ -62,10 +63,12 @@ public final class AldeniaApplication extends Application implements AppHost {
     }
 
     /**
-     * Makes the given container the one handed out from now on.
+     * Makes the given container the one handed out from now on; a session of it that ends shows the
+     * session-expired toast.
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
+        SessionFlowCollectorKt.watchEndedSessions(container, this);
     }
 
     /**

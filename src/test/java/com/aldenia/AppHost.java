@@ -49,6 +49,11 @@ public class AppHost {
 
     @Test
     public void host() throws Exception {
+        // The host's AndroidKeyStore (Robolectric has none), so the account session can be stored.
+        TestKeyStore.install();
+        // No platform credential service, so androidx.credentials takes the manifest's provider
+        // (Google sign-in's stand-in, stubs/googlesignin).
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
