@@ -13,8 +13,11 @@ public final class KotlinSupport {
     private KotlinSupport() {
     }
 
+    /** As Kotlin's: throws a failed result's exception; a boxed outcome (ResultBox) is a value. */
     public static void throwOnFailure(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        if (!(result instanceof ResultBox)) {
+            CoroutineUtils.throwOnFailure(result);
+        }
     }
 
     public static void throwUninitialized(String propertyName) {

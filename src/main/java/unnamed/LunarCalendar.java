@@ -93,4 +93,60 @@ public abstract class LunarCalendar {
         // work. For example, -10 becomes 350, which gives sector 11.
         return (int) Math.floor((longitude3 - Math.floor(longitude3 / 360.0) * 360.0) / 30.0);
     }
+
+    /**
+     * The lunar date of a solar day (UTC+7): {day, month, year, 1 when the month is a leap month
+     * else 0}. The month holding the day starts at the new moon on or before it; months are counted
+     * from the eleventh month (the one holding the winter solstice), and in a year of thirteen
+     * months the first month without a major solar term repeats the month before it.
+     */
+    public static int[] toLunar(int day, int month, int year) {
+        int dayNumber = julianDay(day, month, year);
+        int k = (int) Math.floor((dayNumber - 2415021.076998695) / 29.530588853);
+        int monthStart = newMoonDay(k + 1);
+        if (monthStart > dayNumber) {
+            monthStart = newMoonDay(k);
+        }
+        int a11 = lunarMonth11(year);
+        int b11 = a11;
+        int lunarYear;
+        if (a11 >= monthStart) {
+            lunarYear = year;
+            a11 = lunarMonth11(year - 1);
+        } else {
+            lunarYear = year + 1;
+            b11 = lunarMonth11(year + 1);
+        }
+        int diff = (monthStart - a11) / 29;
+        int lunarMonth = diff + 11;
+        int leap = 0;
+        if (b11 - a11 > 365) {
+            int leapDiff = leapMonthOffset(a11);
+            if (diff >= leapDiff) {
+                lunarMonth = diff + 10;
+                leap = diff == leapDiff ? 1 : 0;
+            }
+        }
+        if (lunarMonth > 12) {
+            lunarMonth -= 12;
+        }
+        if (lunarMonth >= 11 && diff < 4) {
+            lunarYear--;
+        }
+        return new int[]{dayNumber - monthStart + 1, lunarMonth, lunarYear, leap};
+    }
+
+    // Months after month 11 (starting at a11) until the first one whose start keeps the sun's sector.
+    public static int leapMonthOffset(int a11) {
+        int k = (int) Math.floor((a11 - 2415021.076998695) / 29.530588853 + 0.5);
+        int i = 1;
+        int sector = sunLongitudeSector(newMoonDay(k + i));
+        int last;
+        do {
+            last = sector;
+            i++;
+            sector = sunLongitudeSector(newMoonDay(k + i));
+        } while (sector != last && i < 14);
+        return i - 1;
+    }
 }

@@ -512,7 +512,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
      */
     public boolean isSurfaceReady() {
         Surface surface = surfaceView.getHolder().getSurface();
-        if (surface.isValid() && surfaceView.getWidth() > 0 && surfaceView.getHeight() > 0) {
+        if (surface != null && surface.isValid() && surfaceView.getWidth() > 0 && surfaceView.getHeight() > 0) {
             VirtualDisplay vd = this.virtualDisplay;
             if (vd != null) {
                 Display display = vd.getDisplay();
@@ -616,7 +616,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         Surface surface = surfaceView.getHolder().getSurface();
         // Drives surfaceChanged directly with the view's size. This covers a surface that exists
         // before a target or Home focus arrives.
-        if (surface.isValid() && surfaceView.getWidth() > 0 && surfaceView.getHeight() > 0) {
+        if (surface != null && surface.isValid() && surfaceView.getWidth() > 0 && surfaceView.getHeight() > 0) {
             surfaceChanged(holder, 1, surfaceView.getWidth(), surfaceView.getHeight());
             // An existing same-size attached display makes surfaceChanged do nothing, so the
             // launch is triggered here.

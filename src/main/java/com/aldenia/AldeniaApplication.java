@@ -42,6 +42,7 @@ public final class AldeniaApplication extends Application implements AppHost {
         super.onCreate();
         this.container = new AppContainer(this);
         attachContainer(this.container);
+        com.aldenia.presentation.weather.WeatherRefreshJobService.schedule(this);
     }
 
     public final AppContainer getComponent() {

@@ -39,6 +39,11 @@ import unnamed.AppBridge;
 import unnamed.ActionFunction;
 import unnamed.AppContainer;
 import unnamed.DashboardDependencies;
+import unnamed.DeferredAction;
+import unnamed.HomeLiveParts;
+import unnamed.HomeWeather;
+import unnamed.MinuteTicker;
+import unnamed.ActionTask2;
 import unnamed.DefaultPackages;
 import unnamed.Destination;
 import unnamed.EmbeddedAppsManager;
@@ -77,6 +82,8 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     public static final String TAG = "ALDENIA";
     public static final String BUNDLED_THEME_ID = "aldenia.triple-panel.utility-left.system";
     public static final String BUNDLED_THEME_ASSET = "themes/" + BUNDLED_THEME_ID + ".glt";
+    /** How many times (25 ms apart) a YouTube request waits for a running YouTube task. */
+    public static final int YOUTUBE_FOREGROUND_RETRIES = 40;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public List installedApps = Collections.emptyList();
@@ -111,7 +118,13 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
      * The home screen's refresh state, made on first use: marking it stale and calling update()
      * redraws the home screen with its theme reloaded.
      */
-    public final Lazy<HomeScreenState> lazyHomeState = LazyKt.lazy(() -> new HomeScreenState(() -> refreshHome(true)));
+    public final Lazy<HomeScreenState> lazyHomeState = LazyKt.lazy(() -> new HomeScreenState(this::requestLocationPermission));
+    /** Asks for the location permission; a grant runs ActionTask2 kind 5 (the weather again). */
+    public androidx.activity.result.ActivityResultLauncher<String[]> locationPermission;
+    /** The clock's minute tick (DeferredAction kind 8) while the home screen is started. */
+    public final DeferredAction minuteTick = new DeferredAction(new MinuteTicker(this.mainHandler, this::updateClock), (byte) 8);
+    /** The status indicators' system callbacks while the home screen is started. */
+    public final HomeLiveParts liveParts = new HomeLiveParts(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +133,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.hostRoot = new FrameLayout(this);
         setContentView(this.hostRoot);
         this.installedApps = container().apps.catalog.source.load();
+        this.locationPermission = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
+                granted -> { if (granted.containsValue(Boolean.TRUE)) new ActionTask2(0, this, MainActivity.class, "requestWeatherUpdate", "requestWeatherUpdate()V", 0, (byte) 5).a(); });
+        WeatherSource stored = container().dataModule.weather.source;
+        this.weather = stored instanceof HomeWeather ? ((HomeWeather) stored).binding.cachedSnapshot() : null;
         refreshHome(true);
         this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
@@ -145,6 +162,17 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.suppressBubble = false;
         updateClock();
         updateStatusBar();
+        if (this.returnHomePending) {
+            this.mainHandler.post(new DeferredAction(this, (byte) 10));
+        }
+    }
+
+    /** Back home (HOME, the bubble): the embedded apps are restored once resumed (DeferredAction kind 10). */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.returnHomePending = true;
+        this.homeReturnAttempts = 0;
     }
 
     @Override
@@ -195,11 +223,17 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     protected void onStart() {
         super.onStart();
         startNowPlaying();
+        this.mainHandler.removeCallbacks(this.minuteTick);
+        this.mainHandler.postDelayed(this.minuteTick, 60000L - Math.floorMod(System.currentTimeMillis(), 60000L));
+        this.liveParts.register();
+        requestWeatherUpdate();
     }
 
     @Override
     protected void onStop() {
         stopNowPlaying();
+        this.mainHandler.removeCallbacks(this.minuteTick);
+        this.liveParts.unregister();
         super.onStop();
     }
 
@@ -257,6 +291,11 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         android.view.Display display = target == null || target.virtualDisplay == null ? null : target.virtualDisplay.getDisplay();
+        if (display != null && "com.google.android.youtube".equals(packageName)) {
+            // YouTube opens on the main display; its task is then moved onto the pane's display.
+            target.launchWhenYoutubeForeground(intent, display.getDisplayId(), null, ++target.targetRequestCode, YOUTUBE_FOREGROUND_RETRIES);
+            return;
+        }
         try {
             if (display != null) {
                 startActivity(intent, android.app.ActivityOptions.makeBasic().setLaunchDisplayId(display.getDisplayId()).toBundle());
@@ -295,8 +334,8 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             public Object invoke(Object picked) {
                 List packages = (List) picked;
                 if (!packages.isEmpty()) {
-                    dashboard.configuration.store.setDestinationApp(destination, (String) packages.get(0));
-                    showEmbeddedApps();
+                    // Stores the choice and draws home again with it (DispatchFunction kind 3).
+                    new unnamed.DispatchFunction(MainActivity.this, destination, (byte) 3).invoke(packages.get(0));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -470,11 +509,12 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         LauncherViewHolder home = this.home;
         if (home.leftPane != null && home.rightPane != null) {
             SharedPreferences preferences = (SharedPreferences) container().home.settings.store.sharedPreferences;
-            applySplitRatio(home, Math.max(0.33333334f, Math.min(0.6666667f, preferences.getFloat("split_ratio", 0.5f))));
+            applySplitRatio(home, Math.max(0.33333334f, Math.min(0.6666667f, preferences.getFloat(splitRatioKey(this.theme), 0.5f))));
         }
         if (home.splitDivider != null) {
             home.splitDivider.setOnKeyListener(new VolumeKeyListener(home.splitDivider, this));
         }
+        HomeLiveParts.showQuickApps(this, home.quickAppsContainer);
         updateClock();
         updateStatusBar();
         if (this.weather != null) {
@@ -491,6 +531,12 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         home.timeText.setText(DateFormat.getTimeFormat(this).format(now));
         String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEEdMMMM");
         home.dateText.setText(DateFormat.format(pattern, now));
+        android.widget.TextView lunarText = home.root.findViewById(R.id.lunarText);
+        if (lunarText != null) {
+            java.time.LocalDate today = java.time.LocalDate.now(unnamed.LunarCalendar.ZONE);
+            int[] lunar = unnamed.LunarCalendar.toLunar(today.getDayOfMonth(), today.getMonthValue(), today.getYear());
+            lunarText.setText(getString(lunar[3] == 1 ? R.string.home_lunar_date_leap : R.string.home_lunar_date, lunar[0], lunar[1]));
+        }
     }
 
     /**
@@ -510,12 +556,15 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             wifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             mobile = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         }
+        unnamed.NetworkDisplay mobileNetwork = this.liveParts.mobileNetwork();
+        mobile = mobile || Boolean.TRUE.equals(mobileNetwork.dataEnabled);
+        home.mobileState.setContentDescription(mobileNetwork.generation);
         BluetoothManager bluetoothManager = getSystemService(BluetoothManager.class);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         boolean bluetooth = adapter != null && adapter.isEnabled();
-        home.wifiState.setAlpha(wifi ? 1.0f : 0.35f);
-        home.mobileState.setAlpha(mobile ? 1.0f : 0.35f);
-        home.bluetoothState.setAlpha(bluetooth ? 1.0f : 0.35f);
+        HomeLiveParts.showIndicator(home.wifiState, R.drawable.ic_status_wifi, wifi);
+        HomeLiveParts.showIndicator(home.mobileState, R.drawable.ic_status_mobile, mobile);
+        HomeLiveParts.showIndicator(home.bluetoothState, R.drawable.ic_status_bluetooth, bluetooth);
     }
 
     public final void executeDeepLink(String uri, String action) {
@@ -528,10 +577,23 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
     }
 
-    /** Starts refreshWeather in this activity's lifecycle scope (ActionTask2 5, after the home state is invalidated). */
+    /**
+     * Refreshes the weather in this activity's lifecycle scope (ThemeLoadingContinuation kind 1), unless
+     * a refresh runs now; with no location known it asks for the location permission (lazyHomeState).
+     */
     public final void requestWeatherUpdate() {
-        unnamed.CoroutineUtils.launch(unnamed.LifecycleScopes.lifecycleScope(this), null, null,
-                (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation, Object>) (scope, continuation) -> refreshWeather(continuation), 3);
+        if (this.touchState.inProgress) {
+            return;
+        }
+        this.touchState.inProgress = true;
+        this.touchState.current = unnamed.CoroutineUtils.launch(unnamed.LifecycleScopes.lifecycleScope(this), null, null,
+                new unnamed.ThemeLoadingContinuation(this, null, (byte) 1), 3);
+    }
+
+    public final void requestLocationPermission() {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            this.locationPermission.launch(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION});
+        }
     }
 
     /**
@@ -574,12 +636,15 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         LauncherViewHolder home = this.home;
         if (home != null && snapshot != null) {
             home.weatherText.setText(getString(R.string.home_weather, snapshot.getTemperatureCelsius(), snapshot.getCondition()));
+            if (home.weatherIcon != null) {
+                home.weatherIcon.setImageResource(HomeLiveParts.weatherIcon(snapshot.getIconCode()));
+            }
         }
     }
 
     /**
      * Moves the split between the two panes one step of 5% (D-pad left/right on the divider),
-     * kept between one and two thirds, and stores it as the dashboard's split_ratio.
+     * kept between one and two thirds, and stores it under the theme's key (splitRatioKey).
      */
     public static void adjustSplitRatio(MainActivity activity, View divider, VolumeDirection direction) {
         LauncherViewHolder home = activity.home;
@@ -587,11 +652,17 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             return;
         }
         SharedPreferences preferences = (SharedPreferences) activity.container().home.settings.store.sharedPreferences;
-        float ratio = preferences.getFloat("split_ratio", 0.5f);
+        String key = splitRatioKey(activity.theme);
+        float ratio = preferences.getFloat(key, 0.5f);
         ratio += direction == VolumeDirection.INCREASE ? 0.05f : -0.05f;
         ratio = Math.max(0.33333334f, Math.min(0.6666667f, ratio));
-        preferences.edit().putFloat("split_ratio", ratio).apply();
+        preferences.edit().putFloat(key, ratio).apply();
         applySplitRatio(home, ratio);
+    }
+
+    /** The compact dock keeps its ratio as compact_split_ratio, the other layouts as split_ratio. */
+    static String splitRatioKey(ValidArchive theme) {
+        return theme != null && "compact_dock".equals(theme.manifest.layoutStyle) ? "compact_split_ratio" : "split_ratio";
     }
 
     static void applySplitRatio(LauncherViewHolder home, float ratio) {

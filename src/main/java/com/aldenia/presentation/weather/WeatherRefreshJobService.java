@@ -14,6 +14,22 @@ import unnamed.Dispatchers;
 import unnamed.AppUtils;
 
 public final class WeatherRefreshJobService extends JobService {
+    public static final int JOB_ID = 1101;
+    /** How often the weather is refreshed in the background. */
+    public static final long REFRESH_INTERVAL_MILLIS = 30 * 60 * 1000L;
+
+    /** Schedules the periodic refresh (at the app's start), once: a scheduled job is kept. */
+    public static void schedule(android.content.Context context) {
+        android.app.job.JobScheduler scheduler = context.getSystemService(android.app.job.JobScheduler.class);
+        if (scheduler == null || scheduler.getPendingJob(JOB_ID) != null) {
+            return;
+        }
+        scheduler.schedule(new android.app.job.JobInfo.Builder(JOB_ID, new android.content.ComponentName(context, WeatherRefreshJobService.class))
+                .setPeriodic(REFRESH_INTERVAL_MILLIS)
+                .setRequiredNetworkType(android.app.job.JobInfo.NETWORK_TYPE_ANY)
+                .build());
+    }
+
     public CoroutineScope scope;
 
     @Override
