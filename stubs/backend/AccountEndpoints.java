@@ -53,6 +53,7 @@ final class AccountEndpoints {
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, Account> accounts = new HashMap<>();
     private final Map<String, Grant> otps = new HashMap<>();
+    private final Map<String, String> lastTexted = new HashMap<>();
     private final Map<String, Grant> verificationTokens = new HashMap<>();
     private final Map<String, Grant> accessTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
@@ -85,8 +86,7 @@ final class AccountEndpoints {
     }
 
     String lastOtp(String phone) {
-        Grant otp = otps.get(normalizePhone(phone));
-        return otp == null ? null : otp.subject();
+        return lastTexted.get(normalizePhone(phone));
     }
 
     private Account byPhone(String phone) {
@@ -175,6 +175,7 @@ final class AccountEndpoints {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         otps.put(phone, new Grant(code, Instant.now().plus(OTP_LIFETIME)));
+        lastTexted.put(phone, code);
         System.out.println("[backend] SMS to " + phone + ": your code is " + code);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("phone_number", phone);
@@ -355,6 +356,20 @@ final class AccountEndpoints {
             }
             json(exchange, 200, profileOf(account));
         }
+    }
+
+    // GET account/profile, Bearer -> ProfileResponse (the session check of AccountRepository)
+    void sessionProfile(HttpExchange exchange) throws IOException {
+        Account account = bearer(exchange);
+        if (account == null) {
+            unauthorized(exchange);
+            return;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", account.id);
+        data.put("display_name", account.name);
+        data.put("email", account.email);
+        json(exchange, 200, Map.of("data", data));
     }
 
     private static Map<String, Object> profileOf(Account account) {

@@ -24,13 +24,11 @@ public final class BackendStandIn {
     static final Gson GSON = new Gson();
 
     final HttpServer server;
-    final File dataDir;
     private final AccountEndpoints accounts;
     private final Map<String, Map<String, HttpHandler>> routes = new HashMap<>();
 
     private BackendStandIn(HttpServer server, File dataDir, Duration accessTokenLifetime, String otaApiKey) {
         this.server = server;
-        this.dataDir = dataDir;
         accounts = new AccountEndpoints(accessTokenLifetime);
         route("GET", "/v1/auth/phone/status", accounts::phoneStatus);
         route("POST", "/v1/auth/otp", accounts::requestOtp);
@@ -43,6 +41,7 @@ public final class BackendStandIn {
         route("POST", "/v1/account/password", accounts::changePassword);
         route("GET", "/v1/account/profile", accounts::profile);
         route("POST", "/v1/account/profile", accounts::updateProfile);
+        route("GET", "/account/profile", accounts::sessionProfile);
         route("POST", "/v1/assistant/activation", this::activation);
         route("GET", "/data/2.5/weather", new WeatherEndpoint(new File(dataDir, "stations.json"))::current);
         route("GET", "/ota/check", new OtaEndpoint(new File(dataDir, "ota"), otaApiKey)::check);
