@@ -4,15 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -22,9 +28,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +43,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendStandIn;
+import com.aldenia.presentation.weather.WeatherRefreshJobService;
 import unnamed.LunarCalendar;
 
 /**
@@ -43,6 +54,8 @@ import unnamed.LunarCalendar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TemporaryFolder data = new TemporaryFolder();
 
     @Test
     public void storedQuickAppsShowATapStartsOneAndASeventhIsRefused() {
@@ -124,8 +137,78 @@ public class HomeLiveTest {
         assertEquals(6, activity.homeReturnAttempts);
     }
 
+    @Test
+    public void weatherShowsTheNearestStationThenTheStoredSnapshotAndTheRefreshIsScheduled() throws Exception {
+        stations("{\"name\": \"Ha Noi\", \"lat\": 21.03, \"lon\": 105.85, \"temp\": 24.5, \"description\": \"few clouds\", \"icon\": \"02d\", \"time\": \"2026-12-16T07:00:00Z\"},"
+                + "{\"name\": \"Sai Gon\", \"lat\": 10.78, \"lon\": 106.70, \"temp\": 31.2, \"description\": \"clear sky\", \"icon\": \"01d\", \"time\": \"2026-12-16T07:00:00Z\"}");
+        locateAt(10.80, 106.66);
+        MainActivity activity;
+        BackendStandIn backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofMinutes(5), "test-key");
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            awaitWeather(activity);
+        } finally {
+            backend.stop();
+        }
+        String shown = activity.getString(R.string.home_weather, 31, "clear sky");
+        assertEquals(shown, activity.home.weatherText.getText().toString());
+        assertEquals(R.drawable.ic_weather_clear, Shadows.shadowOf(activity.home.weatherIcon.getDrawable()).getCreatedFromResId());
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(WeatherRefreshJobService.JOB_ID));
+        // The next start, with no server: the stored snapshot shows at once.
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(shown, next.home.weatherText.getText().toString());
+    }
+
+    @Test
+    public void weatherAnswersFailingTheChecksAreNotShownNorStored() throws Exception {
+        locateAt(21.03, 105.85);
+        BackendStandIn backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofMinutes(5), "test-key");
+        try {
+            MainActivity activity = null;
+            // A temperature out of range, a blank icon, no station at all (cod 404).
+            for (String station : new String[]{"{\"temp\": 150, \"icon\": \"01d\",", "{\"temp\": 20, \"icon\": \" \",", null}) {
+                stations(station == null ? "" : station + "\"name\": \"X\", \"lat\": 21.0, \"lon\": 105.8, \"description\": \"d\", \"time\": \"2026-12-16T07:00:00Z\"}");
+                if (activity == null) {
+                    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                } else {
+                    activity.requestWeatherUpdate();
+                }
+                awaitWeather(activity);
+                assertEquals("", activity.home.weatherText.getText().toString());
+                assertNull(app.getSharedPreferences("aldenia_weather", Context.MODE_PRIVATE).getString("snapshot", null));
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
     private static int tint(View indicator) {
         return ((ImageView) indicator).getImageTintList().getDefaultColor();
+    }
+
+    private void stations(String entries) throws Exception {
+        java.nio.file.Files.writeString(new File(data.getRoot(), "stations.json").toPath(), "[" + entries + "]");
+    }
+
+    private void locateAt(double latitude, double longitude) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Lets the weather refresh (network on its own thread) end. */
+    private static void awaitWeather(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (!activity.touchState.inProgress) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the weather refresh did not end");
     }
 
     private void install(String packageName) {
