@@ -55,11 +55,12 @@ public final class ActionTask2 extends c00 implements ez {
                     LuvoxSessionController sessionController = (LuvoxSessionController) ((DestinationRouter) appBridge.secondary).sessionHolder.controller;
                     boolean sessionActive;
                     // The active session is read under the controller's lock, so the check sees a
-                    // consistent value.
+                    // consistent value. A session counts from its start (its callback is set while
+                    // the credential is fetched) until it ends.
                     synchronized (sessionController.lock) {
-                        sessionActive = sessionController.activeClient != null;
+                        sessionActive = sessionController.callback != null;
                     }
-                    // While a session runs, a tap ends it instead of starting another.
+                    // While a session starts or runs, a tap ends it instead of starting another.
                     if (sessionActive) {
                         assistantMascotController.logEvent(assistantMascotController.sessionGeneration, "active_session_stop_requested", "reason=mascot_tap");
                         assistantMascotController.endSession("mascot_tap");

@@ -111,7 +111,7 @@ public final class AppContainer {
     public final AccountSessionManager apiClient;
     public final EventLog eventClient;
     /**
-     * The media search client over the environment's baseUrl, made on first use
+     * The media search client over its own https URL (the media_search_url resource), made on first use
      * (lazyMapState.get(), SessionTokenContinuation's runWith).
      */
     public final MediaSearch lazyMapState;
@@ -149,7 +149,7 @@ public final class AppContainer {
         this.settingsStore = new AccountSettings(this.account);
         this.apiClient = this.account.sessions;
         this.eventClient = new EventLog();
-        this.lazyMapState = new MediaSearch(this.environment.baseUrl, this.account.sessions);
+        this.lazyMapState = new MediaSearch(this.context.getString(com.aldenia.R.string.media_search_url), this.account.sessions);
         this.core = new Core(this.account.sessions.getSessionUpdateFlow());
         this.dataModule = new DataModule(new WeatherModule(new HomeWeather(
                 new LocationReader(new LocationClient(this.context), new LocationStore(this.context)),

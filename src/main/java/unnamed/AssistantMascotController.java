@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -399,5 +401,73 @@ public final class AssistantMascotController {
         if (active) {
             ((LuvoxSessionController) ((DestinationRouter) appBridge.secondary).stopHolder.value).endSession(reason);
         }
+    }
+
+    /**
+     * Runs a tool call of the current flow and hands its result back to the session: a route goes
+     * to MainActivity's command handler (or, when no app of its package opens it, to
+     * executeDeepLink), media to the event dispatcher as an AssistantLaunchEvent. Arguments that
+     * fit no tool are refused with the assistant's fixed "not supported" reply.
+     */
+    public final void runToolCall(long flowId, String callId, String name, String arguments) {
+        Object launch = toolLaunch(this.activity, name, arguments);
+        String code = "";
+        if (launch instanceof NavigationLaunch) {
+            Intent route = ((NavigationLaunch) launch).intent;
+            if (route.getData() != null && route.resolveActivity(this.activity.getPackageManager()) == null) {
+                this.viewModel.invoke(route.getDataString(), route.getAction());
+            } else {
+                this.sessionRepository.invoke(launch);
+            }
+        } else if (launch instanceof MediaTarget) {
+            MediaTarget media = (MediaTarget) launch;
+            // The stream lookup is made for the signed-in user the session was started for.
+            this.sessionStore.invoke(new AssistantLaunchEvent(new AssistantRequest(media.source, media.uri, String.valueOf(this.expectedAccountId))));
+        } else {
+            code = "invalid_arguments";
+        }
+        logEvent(flowId, "tool_call", "name=" + name + " result=" + (code.isEmpty() ? "launched" : code));
+        ((LuvoxSessionController) ((DestinationRouter) this.sessionSource.secondary).sessionHolder.controller)
+                .sendToolResponse(callId, code, code.isEmpty() ? "ok" : "Hiện tại, chúng tôi chưa hỗ trợ được yêu cầu này của bạn");
+    }
+
+    /**
+     * What a tool call asks to open: a NavigationLaunch for start_navigation (a null target takes
+     * gofa, the default its description names) or a search_and_navigate action, a MediaTarget for
+     * open_media, or null when the arguments fit none of them. A Gofa route falls back to Google
+     * Maps when no Gofa app takes it.
+     */
+    public static Object toolLaunch(Context context, String name, String arguments) {
+        JsonObjectWrapper params;
+        try {
+            params = JsonObjectWrapper.wrap(com.google.gson.JsonParser.parseString(arguments).getAsJsonObject());
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (name.equals("open_media")) {
+            return AppUtilities.parseMediaAction(params);
+        }
+        MapsQuery query;
+        IntentTarget target;
+        if (name.equals("start_navigation")) {
+            MapsAction action = AppUtilities.parseMapsAction(params);
+            if (action == null) {
+                return null;
+            }
+            query = action.query;
+            target = action.target != null ? action.target : IntentTarget.GOFA;
+        } else {
+            SearchAction search = AppUtilities.parseSearchAction(params, name);
+            if (search == null) {
+                return null;
+            }
+            query = new MapsQuery(PlaceType.QUERY, search.query);
+            target = search.target;
+        }
+        NavigationLaunch launch = NavigationIntents.buildNavigation(query, target);
+        if (launch != null && target == IntentTarget.GOFA && launch.intent.resolveActivity(context.getPackageManager()) == null) {
+            launch = NavigationIntents.buildNavigation(query, IntentTarget.GOOGLE_MAPS);
+        }
+        return launch;
     }
 }

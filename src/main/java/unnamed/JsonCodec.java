@@ -73,22 +73,29 @@ public final class JsonCodec {
     }
 
     /**
-     * Kind 9: shows or hides the callout, sets its indicator from the processing state (LISTENING
-     * and PROCESSING animate; anything else is NONE) and its body text, then places it after the
-     * next layout.
+     * Kind 9: shows or hides the callout, sets its indicator and state line from the processing
+     * state (LISTENING and PROCESSING animate; anything else is NONE) and its body text, then places
+     * it after the next layout.
      */
     public final void update(CalloutUpdate update) {
         CalloutBinding binding = this.binding;
         RecognitionState mode = RecognitionState.NONE;
+        int label = 0;
         if (update.processingState instanceof Enum) {
             String name = ((Enum<?>) update.processingState).name();
             if (name.equals("LISTENING")) {
                 mode = RecognitionState.LISTENING;
+                label = com.aldenia.R.string.assistant_state_listening;
             } else if (name.equals("PROCESSING")) {
                 mode = RecognitionState.PROCESSING;
+                label = com.aldenia.R.string.assistant_state_processing;
+            } else if (name.equals("RESPONDING")) {
+                label = com.aldenia.R.string.assistant_state_responding;
             }
         }
         binding.indicator.setMode(mode);
+        // The state line names what the session does now; it is empty while nothing runs.
+        binding.state.setText(label == 0 ? "" : binding.state.getContext().getString(label));
         if (update.body != null) {
             binding.body.setText(update.body);
         }

@@ -380,4 +380,21 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         logEvent(sessionId, "state_changed", Strings.concat("state=", newState.name()));
         if (callback != null) callback.onStateChanged(newState);
     }
+
+    /**
+     * Hands a tool call's result to the running SDK client. With no client (the session ended or
+     * has not connected) the result is only logged.
+     */
+    public final void sendToolResponse(String callId, String issueCode, String text) {
+        ObjectHolder client;
+        long sessionId;
+        synchronized (lock) {
+            client = activeClient;
+            sessionId = this.sessionId;
+        }
+        logEvent(sessionId, "tool_response", "code=" + issueCode + (client == null ? " sent=false" : ""));
+        if (client != null) {
+            ((LuvoxSimpleClient) client.value).sendToolResponse(callId, issueCode, text);
+        }
+    }
 }

@@ -6,7 +6,8 @@ import com.aldenia.R;
 
 /**
  * Deferred session work. Kind 0 reports an error, kind 1 applies a session event, kind 2 runs a
- * callback only for the matching session.
+ * callback only for the matching session, kind 3 shows the session's text, kind 4 runs a tool call
+ * and kind 5 closes a session that ended.
  */
 public final class SessionStateTask implements ActionCallback {
     public final byte kind;
@@ -15,7 +16,7 @@ public final class SessionStateTask implements ActionCallback {
     public final Object payload;
 
     /**
-     * Only for kinds 0 and 1. Any other kind reaches the default branch, which casts target to
+     * Only for kinds 0, 1, 3, 4 and 5. Kind 2 reaches the default branch, which casts target to
      * SessionInfo.
      */
     public SessionStateTask(AssistantMascotController controller, long sessionId, Object payload, byte kind) {
@@ -128,6 +129,42 @@ public final class SessionStateTask implements ActionCallback {
                 }
 
                 sessionStateObj.update(updateObj);
+                return ia1.a;
+            }
+
+            case 3: {
+                final AssistantMascotController ctrlText = (AssistantMascotController) target;
+                JsonCodec callout = ctrlText.sessionCallout;
+                CalloutState textState = (CalloutState) callout.state;
+                // Text heard while listening is the user's request; text once the request is being
+                // processed or answered is the reply, shown below it.
+                if (textState.processingState == ProcessingState.PROCESSING || textState.processingState == ProcessingState.RESPONDING) {
+                    textState.secondaryText = (String) payload;
+                } else {
+                    textState.primaryText = (String) payload;
+                }
+                callout.update(textState.buildUpdate());
+                return ia1.a;
+            }
+
+            case 4: {
+                final String[] call = (String[]) payload;
+                ((AssistantMascotController) target).runToolCall(sessionId, call[0], call[1], call[2]);
+                return ia1.a;
+            }
+
+            case 5: {
+                // The session ended on the engine's side: the flow lets go of audio focus and the
+                // callout, as an error does, without the error toast.
+                final AssistantMascotController ctrlEnded = (AssistantMascotController) target;
+                ctrlEnded.logEvent(sessionId, "session_ended", "reason=" + payload + " duration_ms=" + ctrlEnded.getElapsedMs());
+                ctrlEnded.abandonAudioFocus();
+                CalloutState endedState = (CalloutState) ctrlEnded.sessionCallout.state;
+                endedState.processingState = null;
+                endedState.primaryText = "";
+                endedState.secondaryText = "";
+                ctrlEnded.sessionCallout.update(new CalloutUpdate(false, null, null, 14));
+                ctrlEnded.resetSession();
                 return ia1.a;
             }
 

@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         setContentView(this.hostRoot);
         this.installedApps = container().apps.catalog.source.load();
         refreshHome(true);
-        this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
+        this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 0),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
                 new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
     }

@@ -1,0 +1,175 @@
+package com.aldenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldenia.domain.account.model.AccountSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppContainer;
+import unnamed.AppUtilities;
+import unnamed.AssistantMascotController;
+import unnamed.DestinationRouter;
+import unnamed.LuvoxSessionController;
+import unnamed.MediaTarget;
+import unnamed.NavigationLaunch;
+import unnamed.SessionEvent;
+import unnamed.SessionStartCallback;
+
+/**
+ * The assistant's rules past its licence check, through the app's own classes without a session:
+ * the session's events on the mascot's callout, each tool call's arguments and the intent it
+ * builds; and a second tap while the credential is fetched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void installGofa() {
+        ComponentName gofa = new ComponentName("com.gofa.mobile", "com.gofa.mobile.Main");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(gofa);
+        IntentFilter search = new IntentFilter("com.gofa.mobile.action.SEARCH_AND_NAVIGATE_V1");
+        search.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(gofa, search);
+    }
+
+    @Test
+    public void sessionEventsFillTheCalloutAToolCallStartsItsRouteAndTheEndReleasesFocus() {
+        installGofa();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AssistantMascotController mascot = activity.mascot;
+        mascot.audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).build();
+        SessionStartCallback events = new SessionStartCallback(mascot, mascot.sessionGeneration, (byte) 0);
+        TextView state = activity.findViewById(R.id.calloutState);
+        TextView body = activity.findViewById(R.id.calloutBody);
+
+        events.onStateChanged(SessionEvent.LISTENING);
+        events.onText("Về nhà");
+        assertEquals(activity.getString(R.string.assistant_state_listening), state.getText().toString());
+        events.onStateChanged(SessionEvent.PROCESSING);
+        events.onText("Đang mở đường về nhà");
+        assertEquals(activity.getString(R.string.assistant_state_processing), state.getText().toString());
+        assertEquals("Về nhà\nĐang mở đường về nhà", body.getText().toString());
+
+        events.onToolCall("call-1", "start_navigation", navigation("\"gofa\"", "home", "null"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("HOME", started.getStringExtra("com.gofa.mobile.extra.DESTINATION_TYPE"));
+
+        AudioFocusRequest focus = mascot.audioFocusRequest;
+        events.onSessionEnded("server_closed");
+        assertEquals(focus, Shadows.shadowOf(activity.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusRequest());
+        assertNull(mascot.audioFocusRequest);
+        assertEquals(View.GONE, ((View) mascot.sessionCallout.binding.root).getVisibility());
+    }
+
+    @Test
+    public void aTapWhileTheCredentialIsFetchedEndsThatSessionCleanly() throws Exception {
+        AldeniaApplication application = (AldeniaApplication) app;
+        TestKeyStore.install();
+        application.getComponent().account.sessions.getSessionStore()
+                .save(new AccountSession(7L, "+84900000000", "access", "refresh", null, null));
+        application.attachContainer(new AppContainer(application));
+        Shadows.shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AssistantMascotController mascot = activity.mascot;
+        LuvoxSessionController session = (LuvoxSessionController) ((DestinationRouter) mascot.sessionSource.secondary).sessionHolder.controller;
+
+        AudioFocusRequest focus;
+        // The session's lock holds the credential's answer back until both taps are made.
+        synchronized (session.lock) {
+            mascot.mascotView.performClick();
+            assertEquals(SessionEvent.FETCHING_CREDENTIAL, session.state);
+            focus = mascot.audioFocusRequest;
+            assertNotNull("the first tap took audio focus", focus);
+            mascot.mascotView.performClick();
+        }
+        assertEquals("the second tap ended the session instead of starting another", SessionEvent.READY, session.state);
+        assertEquals(focus, Shadows.shadowOf(activity.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusRequest());
+        assertNull(mascot.audioFocusRequest);
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the ended session's refused credential shows no error", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isActiveSession(session.sessionId));
+    }
+
+    private NavigationLaunch route(String name, String arguments) {
+        return (NavigationLaunch) AssistantMascotController.toolLaunch(app, name, arguments);
+    }
+
+    private static String navigation(String target, String type, String query) {
+        return "{\"intent\":\"navigation\",\"target\":" + target + ",\"parameters\":{\"destination\":{\"type\":\"" + type
+                + "\",\"query\":" + query + "}}}";
+    }
+
+    @Test
+    public void navigationToolCallsBuildGofaRoutesAndFallBackToGoogleMaps() {
+        // Without Gofa installed, a Gofa route opens in Google Maps, after ending its running navigation.
+        NavigationLaunch maps = route("start_navigation", navigation("\"gofa\"", "query", "\" Ben Thanh \""));
+        assertEquals("geo.action:?act=exit_navigation", maps.exitIntent.getDataString());
+        assertEquals(2000L, maps.delayMs);
+        assertEquals("google.navigation:q=Ben%20Thanh", maps.intent.getDataString());
+        assertEquals("com.google.android.apps.maps", maps.intent.getPackage());
+
+        installGofa();
+        NavigationLaunch home = route("start_navigation", navigation("\"gofa\"", "home", "null"));
+        assertNull(home.exitIntent);
+        assertEquals("com.gofa.mobile.action.SEARCH_AND_NAVIGATE_V1", home.intent.getAction());
+        assertEquals("HOME", home.intent.getStringExtra("com.gofa.mobile.extra.DESTINATION_TYPE"));
+        assertEquals("ROUTE_PREVIEW", home.intent.getStringExtra("com.gofa.mobile.extra.REQUEST_MODE"));
+        NavigationLaunch query = route("start_navigation", navigation("\"gofa\"", "query", "\" Ben Thanh \""));
+        assertEquals("Ben Thanh", query.intent.getStringExtra("com.gofa.mobile.extra.QUERY"));
+        // A null target takes gofa, the default the tool's description names.
+        NavigationLaunch defaultTarget = route("start_navigation", navigation("null", "work", "null"));
+        assertEquals("WORK", defaultTarget.intent.getStringExtra("com.gofa.mobile.extra.DESTINATION_TYPE"));
+        // An explicit Google Maps target stays with Google Maps; the action form searches a place.
+        assertEquals("google.navigation:place=home", route("start_navigation", navigation("\"google_maps\"", "home", "null")).intent.getDataString());
+        assertEquals("Cho Lon", route("search_and_navigate", "{\"query\":\"Cho Lon\",\"target\":\"GOFA\"}").intent.getStringExtra("com.gofa.mobile.extra.QUERY"));
+
+        // Arguments outside the schema build nothing.
+        assertNull(route("start_navigation", navigation("\"gofa\"", "home", "\"Nha\"")));
+        assertNull(route("start_navigation", navigation("\"waze\"", "home", "null")));
+        assertNull(route("start_navigation", "not json"));
+    }
+
+    @Test
+    public void mediaToolCallsOpenYouTubeAndZingMp3() {
+        MediaTarget video = (MediaTarget) AssistantMascotController.toolLaunch(app, "open_media",
+                "{\"intent\":\"media\",\"target\":\"youtube\",\"parameters\":{\"uri\":\"dQw4w9WgXcQ\"}}");
+        Intent youtube = AppUtilities.buildIntentForMedia(app, video);
+        assertEquals(Intent.ACTION_VIEW, youtube.getAction());
+        assertEquals("vnd.youtube:dQw4w9WgXcQ", youtube.getDataString());
+        assertEquals("com.google.android.youtube", youtube.getPackage());
+
+        MediaTarget song = (MediaTarget) AssistantMascotController.toolLaunch(app, "open_media",
+                "{\"intent\":\"media\",\"target\":\"zingmp3\",\"parameters\":{\"uri\":\"https://zingmp3.vn/bai-hat/x.html\"}}");
+        Intent zing = AppUtilities.buildIntentForMedia(app, song);
+        assertEquals("https://zingmp3.vn/bai-hat/x.html", zing.getDataString());
+        assertEquals("com.zing.mp3", zing.getPackage());
+
+        // A URI with surrounding blanks, or a target outside the two apps, is refused.
+        assertNull(AssistantMascotController.toolLaunch(app, "open_media",
+                "{\"intent\":\"media\",\"target\":\"youtube\",\"parameters\":{\"uri\":\" x\"}}"));
+        assertNull(AssistantMascotController.toolLaunch(app, "open_media",
+                "{\"intent\":\"media\",\"target\":\"spotify\",\"parameters\":{\"uri\":\"x\"}}"));
+    }
+}
