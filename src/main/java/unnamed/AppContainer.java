@@ -229,7 +229,7 @@ public final class AppContainer {
         ThemeStateUpdater themeState = new ThemeStateUpdater();
         return new DashboardDependencies(new ConfigurationProvider(configuration), themes, new BundledThemeProvider(bundled),
                 new ThemeFinder(registry), new ThemeCompatibilityEvaluator(), themeState, quickApps,
-                new TypedHolder(configuration, embeddedApps, (byte) 20), quickApps, themeState, themes, new ThemeRecovery());
+                new TypedHolder(configuration, embeddedApps, (byte) 20), quickApps, themeState, themes, new ThemeRecovery(configuration.preferences));
     }
 
     public final Apps apps() {

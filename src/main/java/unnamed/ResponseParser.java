@@ -23,14 +23,17 @@ public class ResponseParser {
         return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
-    /** The layout style stored under the key; an unknown or missing key gives the first style. */
+    /**
+     * The layout style stored under the key; an unknown or missing key (no theme chosen yet) gives
+     * the style of the bundled default theme, triple_panel.
+     */
     public static LayoutStyle styleFromKey(String key) {
         for (LayoutStyle style : LayoutStyle.values()) {
             if (style.key.equals(key)) {
                 return style;
             }
         }
-        return LayoutStyle.values()[0];
+        return LayoutStyle.TRIPLE_PANEL;
     }
 
     public static LayoutStyle parseLayoutStyle(String key) {

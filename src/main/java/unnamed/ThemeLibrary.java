@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,39 +53,76 @@ public final class ThemeLibrary extends ValueHolder {
         return this.value;
     }
 
-    /** The archive's LayoutRequest when it passes GltArchiveReader's checks; otherwise null. */
+    /** The archive's LayoutRequest when it passes GltArchiveReader's checks and the file-name rule; otherwise null. */
     public static LayoutRequest load(Context context, AssetSource source, InputStream input, String name) {
-        ArchiveResult result = GltArchiveReader.loadArchive(source, input, appVersionCode(context));
+        ArchiveResult result = named(GltArchiveReader.loadArchive(source, input, appVersionCode(context)), name);
         if (!(result instanceof ValidArchive)) {
-            Log.w(TAG, "Theme " + name + " refused: " + (result instanceof InvalidArchive ? ((InvalidArchive) result).reason : result));
+            Log.w(TAG, "Theme " + name + " refused: " + reason(result));
             return null;
         }
         return AppUtilities.buildLayoutConfig((ValidArchive) result);
     }
 
-    /** The installed themes: every files/themes/*.glt that passes the checks. */
-    public static List loadInstalled(Context context) {
+    /**
+     * The one file-name rule of bundled and installed themes: a theme's file is named
+     * &lt;theme_id&gt;.glt (how MainActivity finds the active theme). A valid archive under another name
+     * is refused.
+     */
+    public static ArchiveResult named(ArchiveResult result, String fileName) {
+        if (result instanceof ValidArchive && !fileName.equals(((ValidArchive) result).manifest.themeId + ".glt")) {
+            return new InvalidArchive("file_name_not_theme_id");
+        }
+        return result;
+    }
+
+    public static String reason(ArchiveResult result) {
+        return result instanceof InvalidArchive ? ((InvalidArchive) result).reason : String.valueOf(result);
+    }
+
+    /**
+     * The installed themes: every files/themes/*.glt that passes the checks; each one refused is
+     * added to refused (RefusedTheme: its file's theme id and the reason).
+     */
+    public static List loadInstalled(Context context, List refused) {
         ArrayList layouts = new ArrayList();
         File[] files = new File(context.getFilesDir(), "themes").listFiles();
         if (files != null) {
+            Arrays.sort(files);
             for (File file : files) {
                 if (!file.isFile() || !file.getName().endsWith(".glt")) {
                     continue;
                 }
+                ArchiveResult result;
                 try (InputStream input = new FileInputStream(file)) {
-                    LayoutRequest layout = load(context, AssetSource.DOWNLOADED, input, file.getName());
-                    if (layout != null) {
-                        layouts.add(layout);
-                    }
+                    result = named(GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, appVersionCode(context)), file.getName());
                 } catch (Exception e) {
-                    Log.w(TAG, "Installed theme " + file.getName() + " cannot be read", e);
+                    result = new InvalidArchive("installed_theme_unreadable");
+                }
+                if (result instanceof ValidArchive) {
+                    layouts.add(AppUtilities.buildLayoutConfig((ValidArchive) result));
+                } else {
+                    Log.w(TAG, "Installed theme " + file.getName() + " refused: " + reason(result));
+                    refused.add(new RefusedTheme(file.getName().substring(0, file.getName().length() - 4), reason(result)));
                 }
             }
         }
         return Collections.unmodifiableList(layouts);
     }
 
-    private static int appVersionCode(Context context) {
+    /** The names, sizes and times of files/themes' files: a change means the installed themes changed. */
+    public static String installedFolderState(Context context) {
+        StringBuilder state = new StringBuilder();
+        File[] files = new File(context.getFilesDir(), "themes").listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                state.append(file.getName()).append(':').append(file.length()).append(':').append(file.lastModified()).append('/');
+            }
+        }
+        return state.toString();
+    }
+
+    public static int appVersionCode(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return (int) info.getLongVersionCode();

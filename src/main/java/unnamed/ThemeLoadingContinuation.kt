@@ -193,6 +193,11 @@ class ThemeLoadingContinuation(
                         CollectionSupport.throwIndexOverflow()
                         throw NullPointerException()
                     }
+                    if (item is RefusedTheme) {
+                        activity.binding!!.themeContainer.addView(item.card(activity), activity.createCellLayoutParams(index))
+                        index = nextIndex
+                        continue
+                    }
                     val theme = item as LayoutRequest
                     // The first configured locale decides the language used for the option's name.
                     val language = activity.resources.configuration.locales.get(0).language

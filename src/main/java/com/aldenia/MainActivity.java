@@ -92,6 +92,8 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
      * once that is in the build).
      */
     public ValidArchive theme;
+    /** activeThemeState() when the home screen was last drawn. */
+    public String drawnTheme;
     /** The dashboard's parts (stored configuration, theme registry, quick-app filter), set in onCreate. */
     public DashboardDependencies dashboard;
     /** The embedded map (left) and media (right) apps, each on a virtual display behind its pane. */
@@ -143,6 +145,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     protected void onResume() {
         super.onResume();
         this.suppressBubble = false;
+        // A theme applied while home was left (the theme detail's Apply) is drawn now.
+        if (this.drawnTheme != null && !this.drawnTheme.equals(activeThemeState())) {
+            refreshHome(true);
+        }
         updateClock();
         updateStatusBar();
     }
@@ -363,6 +369,13 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             this.theme = loadActiveTheme();
         }
         View view = this.theme != null ? inflateTheme(this.theme) : null;
+        if (view == null) {
+            // The chosen theme cannot be drawn: the last good one becomes active again (ThemeRecovery).
+            String lastGood = this.dashboard.recoverLastGoodTheme.recover();
+            Log.w(TAG, "The active theme cannot be drawn; returning to the last good theme " + lastGood);
+            this.theme = lastGood != null ? loadTheme(lastGood) : null;
+            view = this.theme != null ? inflateTheme(this.theme) : null;
+        }
         if (view == null && !isBundled(this.theme)) {
             Log.w(TAG, "Theme " + themeId(this.theme) + " cannot be drawn; using the bundled default");
             this.theme = loadBundledTheme();
@@ -377,23 +390,47 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.home = new LauncherViewHolder((ViewGroup) view);
         createParts();
         bindHome();
+        this.dashboard.recoverLastGoodTheme.confirm(this.theme.manifest);
+        this.drawnTheme = activeThemeState();
+    }
+
+    /** The stored active theme (active_theme_*) as one string: a change means another theme was applied. */
+    public final String activeThemeState() {
+        SharedPreferences preferences = (SharedPreferences) container().home.settings.store.sharedPreferences;
+        return preferences.getString("active_theme_edition", null) + "/" + preferences.getString("active_theme_id", null)
+                + "/" + preferences.getString("active_theme_version", null);
     }
 
     /**
-     * The theme chosen in the dashboard configuration (active_theme_id), when it is installed and
-     * passes the archive checks; otherwise the bundled default.
+     * The theme chosen in the dashboard configuration (active_theme_id), when it is bundled or
+     * installed and passes the archive checks (null when it does not); the bundled default when
+     * none is chosen.
      */
     public final ValidArchive loadActiveTheme() {
         SharedPreferences preferences = (SharedPreferences) container().home.settings.store.sharedPreferences;
         String activeId = preferences.getString("active_theme_id", null);
         if (activeId != null && !activeId.equals(BUNDLED_THEME_ID)) {
-            ValidArchive installed = loadInstalledTheme(activeId);
-            if (installed != null) {
-                return installed;
+            ValidArchive active = loadTheme(activeId);
+            if (active == null) {
+                Log.w(TAG, "Active theme " + activeId + " is not available");
             }
-            Log.w(TAG, "Active theme " + activeId + " is not available; using the bundled default");
+            return active;
         }
         return loadBundledTheme();
+    }
+
+    /**
+     * A theme by the one file-name rule (ThemeLibrary.named): the bundled asset themes/&lt;id&gt;.glt,
+     * else the installed files/themes/&lt;id&gt;.glt.
+     */
+    public final ValidArchive loadTheme(String id) {
+        ArchiveResult result;
+        try (InputStream input = getAssets().open("themes/" + id + ".glt")) {
+            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, appVersionCode());
+        } catch (Exception e) {
+            return loadInstalledTheme(id);
+        }
+        return toLayout(id, result);
     }
 
     public final ValidArchive loadInstalledTheme(String id) {
@@ -421,6 +458,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     }
 
     private ValidArchive toLayout(String id, ArchiveResult result) {
+        result = unnamed.ThemeLibrary.named(result, id + ".glt");
         if (!(result instanceof ValidArchive)) {
             Log.w(TAG, "Theme " + id + " refused: " + (result instanceof InvalidArchive ? ((InvalidArchive) result).reason : result));
             return null;

@@ -57,6 +57,35 @@ public class ThemeArchiveTest {
         assertEquals("download_signature_not_configured", ((InvalidArchive) result).reason);
     }
 
+    @Test
+    public void archivesPastTheSizeEntryAndPathLimitsAreRefused() throws Exception {
+        byte[] random = new byte[524289];
+        new java.util.Random(1).nextBytes(random);
+        java.util.Map<String, byte[]> many = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < 17; i++) {
+            many.put("assets/" + i, new byte[]{1});
+        }
+        assertEquals("too_many_entries", refusal(many));
+        assertEquals("unsafe_archive_path", refusal(java.util.Map.of("assets/../manifest.json", new byte[]{1})));
+        assertEquals("archive_member_too_large", refusal(java.util.Map.of("manifest.json", random)));
+        assertEquals("archive_expansion_ratio_exceeded", refusal(java.util.Map.of("manifest.json", new byte[200000])));
+        assertEquals("file_name_not_theme_id", ((InvalidArchive) unnamed.ThemeLibrary.named(GltArchiveReader.loadArchive(
+                AssetSource.BUNDLED, new ByteArrayInputStream(bundledBytes(app)), 1), "other.glt")).reason);
+    }
+
+    private static String refusal(java.util.Map<String, byte[]> members) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (java.util.Map.Entry<String, byte[]> member : members.entrySet()) {
+                out.putNextEntry(new ZipEntry(member.getKey()));
+                out.write(member.getValue());
+                out.closeEntry();
+            }
+        }
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(bytes.toByteArray()), 1);
+        return ((InvalidArchive) result).reason;
+    }
+
     static byte[] bundledBytes(Context app) throws Exception {
         try (InputStream in = app.getAssets().open(BUNDLED_THEME_ASSET)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,43 +1,147 @@
 package com.aldenia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import java.io.ByteArrayInputStream;
+import com.google.android.material.card.MaterialCardView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppUtilities;
-import unnamed.ArchiveResult;
-import unnamed.AssetSource;
-import unnamed.GltArchiveReader;
-import unnamed.ValidArchive;
+import unnamed.AppBridge;
+import unnamed.ContentDialog;
 
 /**
- * The themes' jobs: each bundled theme draws as a preview card (archive checks: ThemeArchiveTest).
+ * The themes' jobs: the selection lists a card per bundled theme, a theme's Apply redraws the home
+ * screen on return, and a refused installed archive is listed while home keeps the last good theme
+ * (the archive checks: ThemeArchiveTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class ThemesTest {
+    static final String DASHBOARD = "aldenia.dashboard.system";
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void bundledThemePreviewDraws() throws Exception {
-        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED,
-                new ByteArrayInputStream(ThemeArchiveTest.bundledBytes(app)), 1);
-        assertTrue(String.valueOf(result), result instanceof ValidArchive);
-        DashboardThemePreviewView preview = new DashboardThemePreviewView(app);
-        preview.setTheme(AppUtilities.buildLayoutConfig((ValidArchive) result));
-        preview.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        preview.layout(0, 0, 720, 400);
-        preview.draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)));
-        assertTrue(preview.findViewById(R.id.configureLeftButton).getVisibility() == View.GONE);
+    public void selectionShowsACardPerBundledThemeAndEachPreviewDraws() throws Exception {
+        ThemeSelectionActivity selection = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+        List<MaterialCardView> cards = cards(selection, app.getAssets().list("themes").length);
+        assertEquals(app.getAssets().list("themes").length, cards.size());
+        View grid = selection.binding.themeGrid;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1024, grid.getMeasuredHeight());
+        // The previews' first frame (the bundled theme's configure buttons are cast to Button there).
+        grid.draw(new Canvas(Bitmap.createBitmap(1024, Math.max(1, grid.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
+        assertNotNull(find(grid, selection.getString(R.string.layout_dashboard)));
+    }
+
+    @Test
+    public void applyRedrawsTheHomeScreenOnReturn() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(home.get().findViewById(R.id.lunarText));
+        home.pause().stop();
+        ThemeSelectionActivity selection = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+        cards(selection, 4);
+        find(selection.binding.themeGrid, selection.getString(R.string.layout_dashboard)).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View apply = ((ContentDialog) ShadowDialog.getLatestDialog()).getButton(-1);
+        assertTrue("Apply is enabled", apply.isEnabled());
+        apply.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Apply closes the selection", selection.isFinishing());
+        home.restart().resume();
+        assertEquals(DASHBOARD, home.get().theme.manifest.themeId);
+        assertNotNull("the dashboard's host views are drawn", home.get().findViewById(R.id.lunarText));
+        assertFalse("the drawn theme is confirmed", preferences().contains("pending_layout_style"));
+    }
+
+    @Test
+    public void refusedInstalledThemeIsListedAndHomeKeepsTheLastGoodTheme() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        AppBridge registry = (AppBridge) home.get().dashboard.themes.registry;
+        registry.collectUniqueItems();
+        // Installed after the registry was first read, and chosen as if applied, with the dashboard as the last good theme.
+        File dir = new File(app.getFilesDir(), "themes");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "test.installed.glt"))) {
+            out.write(ThemeArchiveTest.tampered(app, "test.installed"));
+        }
+        preferences().edit().putString("active_theme_edition", "system").putString("active_theme_id", "test.installed")
+                .putString("active_theme_version", "1.0.0").putString("pending_layout_style", "triple_panel")
+                .putString("last_good_theme_edition", "system").putString("last_good_theme_id", DASHBOARD)
+                .putString("last_good_theme_version", "1.0.0").putString("last_good_layout_style", "dashboard").commit();
+        home.pause().resume();
+        assertEquals(DASHBOARD, home.get().theme.manifest.themeId);
+        assertEquals(DASHBOARD, preferences().getString("active_theme_id", null));
+        assertEquals("dashboard", preferences().getString("layout_style", null));
+        assertFalse(preferences().contains("pending_layout_style"));
+
+        ThemeSelectionActivity selection = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+        cards(selection, app.getAssets().list("themes").length + 1);
+        String refused = selection.getString(R.string.theme_refused, "download_signature_not_configured");
+        assertNotNull("the refused archive is listed with its reason", find(selection.binding.themeGrid, refused));
+    }
+
+    private SharedPreferences preferences() {
+        return app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE);
+    }
+
+    /** The grid's cards once the background load has added at least count of them. */
+    static List<MaterialCardView> cards(ThemeSelectionActivity selection, int count) throws InterruptedException {
+        List<MaterialCardView> cards = new ArrayList<>();
+        for (int i = 0; i < 200 && cards.size() < count; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            cards.clear();
+            ViewGroup grid = selection.binding.themeGrid;
+            for (int c = 0; c < grid.getChildCount(); c++) {
+                if (grid.getChildAt(c) instanceof MaterialCardView) {
+                    cards.add((MaterialCardView) grid.getChildAt(c));
+                }
+            }
+        }
+        return cards;
+    }
+
+    /** The card (or other view) holding a TextView with this text. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view instanceof MaterialCardView ? view : found;
+                }
+            }
+        }
+        return null;
     }
 }
