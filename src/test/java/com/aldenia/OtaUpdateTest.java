@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -37,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendStandIn;
 import unnamed.Failure;
 import unnamed.OtaRequest;
 import unnamed.OtaUpdateManager;
@@ -68,6 +72,7 @@ import unnamed.VersionNames;
 public class OtaUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
     @Rule public TemporaryFolder temp = new TemporaryFolder();
+    private BackendStandIn backend;
 
     /**
      * Stands in for the host's APK signature reader: the platform parser runs under Robolectric,
@@ -149,8 +154,44 @@ public class OtaUpdateTest {
         return null;
     }
 
+    private static int count(View view, String text) {
+        int found = view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
     private static View page(SettingsActivity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * Settings → Apps → Update (the OPEN_UPDATES action) against the backend's stand-in serving the
+     * given update APK with its side file (none: nothing newer); returns once the check is done.
+     */
+    private SettingsActivity checkWith(String apk, String sideFile) throws Exception {
+        File ota = temp.newFolder("data", "ota");
+        if (apk != null) {
+            Files.copy(apk(apk).toPath(), new File(ota, apk).toPath());
+            Files.writeString(new File(ota, apk.replace(".apk", ".json")).toPath(), sideFile);
+        }
+        backend = BackendStandIn.start(8080, ota.getParentFile(), Duration.ofMinutes(5),
+                app.getString(R.string.ota_api_key));
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent("com.aldenia.action.OPEN_UPDATES")).create();
+        SettingsActivity activity = settings.get();
+        assertEquals("one status card while checking", 1, count(activity.contentContainer, activity.getString(R.string.ota_system_status_tag)));
+        settings.start().postCreate(null).resume().visible();
+        runUntil(() -> !activity.updateChecking);
+        return activity;
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
     /** Settings opened with a startup update (the ota.startup.* extras). */
@@ -179,10 +220,12 @@ public class OtaUpdateTest {
     }
 
     @Test
-    public void downloadedUpdateIsVerifiedAndInstalled() throws Exception {
+    public void checkShowsTheUpdateWhichIsDownloadedVerifiedAndInstalled() throws Exception {
+        SettingsActivity activity = checkWith("aldenia-1.1.0.apk", "{\"notes\": \"Faster maps\", \"force\": false}");
+        assertNotNull(findText(page(activity), activity.getString(R.string.ota_system_update_available, "v1.1.0")));
+        assertNotNull("notes shown", findText(page(activity), "Faster maps"));
         File apk = apk("aldenia-1.1.0.apk");
         signInstalledAs(apk);
-        SettingsActivity activity = openWithStartupUpdate(sha256(apk));
         download(activity, apk);
         // Not privileged: the system installer prompt, through the app's FileProvider.
         Intent prompt = shadowOf(activity).getNextStartedActivity();
@@ -194,6 +237,22 @@ public class OtaUpdateTest {
         PackageInstaller installer = app.getPackageManager().getPackageInstaller();
         assertEquals(1, installer.getAllSessions().size());
         shadowOf(installer).setSessionSucceeds(installer.getAllSessions().get(0).getSessionId()); // throws unless committed
+    }
+
+    @Test
+    public void forcedUpdateShowsADialogThatCannotBeDismissed() throws Exception {
+        SettingsActivity activity = checkWith("aldenia-1.1.0.apk", "{\"notes\": \"Safety fix\", \"force\": true}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "Safety fix"));
+        dialog.onBackPressed();
+        assertTrue("back does not close it", dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+    }
+
+    @Test
+    public void noNewerApkShowsUpToDate() throws Exception {
+        SettingsActivity activity = checkWith(null, null);
+        assertNotNull(findText(page(activity), activity.getString(R.string.ota_system_up_to_date)));
     }
 
     @Test
