@@ -596,7 +596,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         unnamed.NetworkDisplay mobileNetwork = this.liveParts.mobileNetwork();
         mobile = mobile || Boolean.TRUE.equals(mobileNetwork.dataEnabled);
-        home.mobileState.setContentDescription(mobileNetwork.generation);
+        android.widget.TextView networkType = home.root.findViewById(R.id.mobileNetworkType);
+        if (networkType != null) {
+            networkType.setText(mobileNetwork.generation);
+        }
         BluetoothManager bluetoothManager = getSystemService(BluetoothManager.class);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         boolean bluetooth = adapter != null && adapter.isEnabled();

@@ -17,19 +17,23 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -182,6 +186,30 @@ public class HomeLiveTest {
         }
     }
 
+    @Test
+    public void dashboardThemeShowsTodaysLunarDate() {
+        useTheme("aldenia.dashboard.system");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalDate today = LocalDate.now(LunarCalendar.ZONE);
+        int[] lunar = LunarCalendar.toLunar(today.getDayOfMonth(), today.getMonthValue(), today.getYear());
+        TextView lunarText = activity.findViewById(R.id.lunarText);
+        assertEquals(activity.getString(lunar[3] == 1 ? R.string.home_lunar_date_leap : R.string.home_lunar_date, lunar[0], lunar[1]),
+                lunarText.getText().toString());
+    }
+
+    @Test
+    public void dividerMovesTheSplitWithinOneAndTwoThirdsUnderTheThemesKey() {
+        useTheme("aldenia.compact-dock.system");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SharedPreferences preferences = app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE);
+        press(activity.home.splitDivider, KeyEvent.KEYCODE_DPAD_RIGHT, 5);
+        assertEquals(2 / 3f, preferences.getFloat("compact_split_ratio", 0), 1e-6f);
+        assertFalse(preferences.contains("split_ratio"));
+        assertEquals(2 / 3f, ((LinearLayout.LayoutParams) activity.home.leftPane.getLayoutParams()).weight, 1e-6f);
+        press(activity.home.splitDivider, KeyEvent.KEYCODE_DPAD_LEFT, 8);
+        assertEquals(1 / 3f, preferences.getFloat("compact_split_ratio", 0), 1e-6f);
+    }
+
     private static int tint(View indicator) {
         return ((ImageView) indicator).getImageTintList().getDefaultColor();
     }
@@ -209,6 +237,17 @@ public class HomeLiveTest {
             Thread.sleep(50);
         }
         throw new AssertionError("the weather refresh did not end");
+    }
+
+    private void useTheme(String themeId) {
+        app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE).edit().putString("active_theme_id", themeId).commit();
+    }
+
+    private static void press(View view, int keyCode, int times) {
+        for (int i = 0; i < times; i++) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
     }
 
     private void install(String packageName) {
