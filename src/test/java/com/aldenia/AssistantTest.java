@@ -17,7 +17,14 @@ import android.widget.TextView;
 
 import com.aldenia.domain.account.model.AccountSession;
 
+import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendStandIn;
+import unnamed.AccountService;
+import unnamed.AccountSessionManager;
 import unnamed.AppContainer;
+import unnamed.AuthResponse;
+import unnamed.MascotState;
+import unnamed.PhoneVerificationService;
+import unnamed.V1PasswordSetupRequest;
 import unnamed.AppUtilities;
 import unnamed.AssistantMascotController;
 import unnamed.DestinationRouter;
@@ -36,13 +50,60 @@ import unnamed.SessionEvent;
 import unnamed.SessionStartCallback;
 
 /**
- * The assistant's rules past its licence check, through the app's own classes without a session:
- * the session's events on the mascot's callout, each tool call's arguments and the intent it
- * builds; and a second tap while the credential is fetched.
+ * The assistant's job: a tap on the mascot of a signed-in account starts a session that the
+ * backend's licence stand-in refuses. Its rules past that check, through the app's own classes
+ * without a session: the session's events on the mascot's callout, each tool call's arguments and
+ * the intent it builds; and a second tap while the credential is fetched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TemporaryFolder data = new TemporaryFolder();
+
+    @Test
+    public void aTapStartsASessionThatTheLicenceStandInRefuses() throws Exception {
+        AldeniaApplication application = (AldeniaApplication) app;
+        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("no mascot without an account", View.GONE, signedOut.mascot.mascotView.getVisibility());
+
+        BackendStandIn backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofHours(1), "key");
+        try {
+            // An account made at the stand-in with the app's own client: OTP, its check, a password.
+            TestKeyStore.install();
+            AccountSessionManager sessions = application.getComponent().account.sessions;
+            PhoneVerificationService service = sessions.getPhoneAuthService();
+            String phone = "+84900000007";
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.requestOtp(phone, c));
+            String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    service.checkOtp(AccountService.parseId(phone), phone, backend.lastOtp(phone), c));
+            AuthResponse auth = (AuthResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    service.verify(new V1PasswordSetupRequest(token, "drive2026"), c));
+            sessions.getSessionStore().save(sessions.buildSessionOrDefaults(auth, null, phone, null, null));
+            // As after a restart: the new container reads the stored session.
+            application.attachContainer(new AppContainer(application));
+            Shadows.shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AssistantMascotController mascot = activity.mascot;
+            assertEquals(View.VISIBLE, mascot.mascotView.getVisibility());
+
+            mascot.mascotView.performClick();
+            assertEquals("the tap started flow 1", 1L, mascot.sessionGeneration);
+            AudioFocusRequest focus = mascot.audioFocusRequest;
+            assertNotNull("the tap took audio focus", focus);
+            String error = activity.getString(R.string.assistant_error);
+            for (int i = 0; i < 100 && !error.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("the refused licence ends the session with the assistant's error", error, ShadowToast.getTextOfLatestToast());
+            assertEquals(focus, Shadows.shadowOf(activity.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusRequest());
+            assertEquals(MascotState.NONE, mascot.mascotState);
+            assertEquals("the account stays signed in", View.VISIBLE, mascot.mascotView.getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
 
     private void installGofa() {
         ComponentName gofa = new ComponentName("com.gofa.mobile", "com.gofa.mobile.Main");

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.aldenia.domain.account.model.AccountSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppContainer;
 
 /**
  * The home screen is drawn from the bundled default theme, and a theme archive that fails a check
@@ -111,33 +108,5 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.home);
         assertEquals(MainActivity.BUNDLED_THEME_ID, activity.theme.manifest.themeId);
-    }
-
-    @Test
-    public void mascotShowsWhenSignedInAndATapStartsASessionThatARefusedActivationEnds() throws Exception {
-        AldeniaApplication application = (AldeniaApplication) app;
-        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("no mascot without an account", View.GONE, signedOut.mascot.mascotView.getVisibility());
-
-        TestKeyStore.install();
-        application.getComponent().account.sessions.getSessionStore()
-                .save(new AccountSession(7L, "+84900000000", "access", "refresh", null, null));
-        // As after a restart: the new container reads the stored session.
-        application.attachContainer(new AppContainer(application));
-        Shadows.shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.mascot.mascotView.getVisibility());
-
-        activity.mascot.mascotView.performClick();
-        assertEquals("the tap started flow 1", 1L, activity.mascot.sessionGeneration);
-        // Nothing serves the activation endpoint here, so the credential is refused and the session
-        // ends with the assistant's error.
-        String error = activity.getString(R.string.assistant_error);
-        for (int i = 0; i < 100 && !error.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(error, ShadowToast.getTextOfLatestToast());
-        assertEquals(unnamed.MascotState.NONE, activity.mascot.mascotState);
     }
 }
