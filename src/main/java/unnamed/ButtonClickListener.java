@@ -6,11 +6,15 @@ import com.aldenia.SettingsActivity;
 
 /**
  * Clicks on Settings' own buttons, by kind: 0 cancels a sign-in started for a result, 1 opens and
- * 3 closes the change-password form, 2 signs out, 4 counts taps on the About page header,
+ * 3 closes the change-password form, 2 signs out, 4 counts taps on the About page header (the
+ * environment picker opens at ENVIRONMENT_PICKER_TAPS),
  * 5 cancels the inline update download, 6 retries and 8 starts an update check, 7 closes
  * Settings.
  */
 public final class ButtonClickListener implements View.OnClickListener {
+    /** Quick taps on the About header (TapTracker) that open the API environment picker. */
+    public static final int ENVIRONMENT_PICKER_TAPS = 7;
+
     public final SettingsActivity activity;
     public final byte kind;
 
@@ -43,7 +47,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 SettingsActivity.render(activity, true, 2);
                 return;
             case 4:
-                activity.tapTracker.tap();
+                // Kind 12 keeps the picker on the stored environment; a different choice runs kind 11.
+                if (activity.tapTracker.tap() >= ENVIRONMENT_PICKER_TAPS) {
+                    activity.tapTracker.tapCount = 0;
+                    EnvironmentPicker picker = new EnvironmentPicker();
+                    CoroutineUtils.launch(LifecycleScopes.lifecycleScope(activity), null, null,
+                            new BackgroundTaskContinuation(activity, picker, null, (byte) 12), 3);
+                    picker.show(activity);
+                }
                 return;
             case 5:
                 OtaDownloadSession session = activity.pendingDownload;

@@ -1,28 +1,24 @@
 package unnamed;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+
+import androidx.lifecycle.ViewModel;
 
 /**
  * Carries a colour-mode switch across the activity recreation it causes: the snapshot of the
  * screen before the switch, the reveal centre, and the overlay that shows the snapshot over the
  * recreated screen until the reveal has run. activeView and callback belong to a pending colour
- * picker, if one is shown.
+ * picker, if one is shown. A view model of the settings screen, so it outlives that recreation.
  */
-public final class ColorModeController {
-    public final Activity activity;
+public final class ColorModeController extends ViewModel {
     public Bitmap snapshot;
     public TransitionOverlay overlay;
     public int revealX;
     public int revealY;
     public ColorPickerView activeView;
     public ActionCallback callback;
-
-    public ColorModeController(Activity activity) {
-        this.activity = activity;
-    }
 
     /**
      * Removes the overlay, if shown, and forgets the reveal centre.

@@ -36,7 +36,7 @@ public final class LazyProvider implements ActionCallback {
             case 6:
                 return new AssistantSize(activity);
             default:
-                return new ColorModeController(activity);
+                return new androidx.lifecycle.ViewModelProvider(activity).get(ColorModeController.class);
         }
     }
 }

@@ -59,6 +59,7 @@ public final class SettingsRunnable implements Runnable {
             case 6:
                 if (activity.colorApplyPending) {
                     activity.colorApplyPending = false;
+                    activity.getColorModeController().snapshot = null;
                     activity.updateColorModeButtons(activity.loadColorMode(), true);
                 }
                 return;

@@ -6,11 +6,13 @@ import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
+import unnamed.AppLanguage;
 import unnamed.AppState;
 import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
+import unnamed.TaskQueue;
 import unnamed.WeatherSource;
 
 /**
@@ -42,6 +44,11 @@ public final class AldeniaApplication extends Application implements AppHost {
         super.onCreate();
         this.container = new AppContainer(this);
         attachContainer(this.container);
+        // The display language chosen in Settings is applied again on every start.
+        AppLanguage language = AppLanguage.fromCode(getSharedPreferences("aldenia_language", 0).getString("language", null));
+        if (language != null) {
+            TaskQueue.applyLanguage(this, language);
+        }
     }
 
     public final AppContainer getComponent() {

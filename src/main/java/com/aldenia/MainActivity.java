@@ -145,6 +145,14 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.suppressBubble = false;
         updateClock();
         updateStatusBar();
+        // Back home: the floating bubble goes, and the map and media apps chosen meanwhile (in
+        // Settings) are read again.
+        if (container().settings.repository.store.current().homeBubbleEnabled) {
+            sendToHomeBubble("com.aldenia.action.HIDE_HOME_BUBBLE");
+        }
+        if (this.leftDisplay != null) {
+            showEmbeddedApps();
+        }
     }
 
     @Override
@@ -200,7 +208,23 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     @Override
     protected void onStop() {
         stopNowPlaying();
+        // Leaving home (not for Settings, which set suppressBubble) shows the floating bubble when
+        // it is switched on and the overlay is allowed.
+        if (!this.suppressBubble && container().settings.repository.store.current().homeBubbleEnabled
+                && android.provider.Settings.canDrawOverlays(this)) {
+            sendToHomeBubble(null);
+        }
         super.onStop();
+    }
+
+    /** Starts HomeBubbleService with the action (null: show or sync the bubble). */
+    private void sendToHomeBubble(String action) {
+        Intent intent = new Intent(action).setClassName(getPackageName(), "com.aldenia.feature.homebubble.HomeBubbleService");
+        try {
+            startForegroundService(intent);
+        } catch (RuntimeException e) {
+            Log.w("MainActivity", "Home bubble not reached", e);
+        }
     }
 
     /**

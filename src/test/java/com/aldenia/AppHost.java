@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric as Android does: the launcher activity resolved from the
- * manifest, created and resumed; prints the texts on screen, writes screen.png, then taps the
+ * manifest, created, resumed and drawn; prints the texts on screen, writes screen.png, then taps the
  * settings button and shows the activity it starts (screen2.png). Not a test: run its main()
  * (`mvn -q test-compile exec:java@start`).
  */
@@ -79,6 +80,7 @@ public class AppHost {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         View decor = controller.get().getWindow().getDecorView();
+        drawFrame(decor);
         System.out.println("== " + cls.getSimpleName() + " " + state(controller) + ", window " + decor.getWidth() + "x" + decor.getHeight());
         printTexts(decor, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -93,6 +95,15 @@ public class AppHost {
         System.out.println("wrote " + new File(png).getAbsolutePath() + ": "
                 + Arrays.stream(pixels).distinct().count() + " distinct colours");
         return controller;
+    }
+
+    /**
+     * A frame as the window draws it: Robolectric's looper never runs ViewRootImpl's draw, so its
+     * draw listeners are dispatched here and what they post runs, before the screenshot is taken.
+     */
+    static void drawFrame(View decor) {
+        decor.getViewTreeObserver().dispatchOnDraw();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object state(ActivityController<? extends Activity> controller) {
