@@ -133,7 +133,8 @@ public final class AppContainer {
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
-        this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source));
+        this.embeddedApps = new EmbeddedAppsManager(new AppBridge(this.context, this.apps.catalog.source),
+                new DashboardConfigStore(this.context));
         this.services = new LocationTracker();
         String otaKey = this.context.getString(com.aldenia.R.string.ota_api_key);
         this.update = new OtaModule(new OtaUpdateChecker(new OtaUpdateClient(this.environment.baseUrl,

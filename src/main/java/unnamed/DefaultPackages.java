@@ -38,4 +38,10 @@ public class DefaultPackages {
         this.layoutTheme = layoutTheme;
         this.lastGoodTheme = lastGoodTheme;
     }
+
+    /** Whether the layout is the dual-map system theme, whose media panel holds a second map app. */
+    public final boolean isDualMap() {
+        return this.layoutTheme != null && "system".equals(this.layoutTheme.source)
+                && "aldenia.dual-map.system".equals(this.layoutTheme.id);
+    }
 }

@@ -37,12 +37,6 @@ public final class SettingRowAction implements ActionFunction {
         }
     }
 
-    /** Whether the current layout is the dual-map system theme, whose two panels both hold map apps. */
-    public static boolean isDualMapTheme(SettingsActivity activity) {
-        ThemeRecord theme = activity.dashboard.configuration.store.currentDefaults().layoutTheme;
-        return theme != null && "system".equals(theme.source) && "aldenia.dual-map.system".equals(theme.id);
-    }
-
     @Override
     public final Object invoke(Object value) {
         LinearLayout layout = (LinearLayout) value;
@@ -62,7 +56,7 @@ public final class SettingRowAction implements ActionFunction {
                         activity.resolveAppName(Destination.MAP, activity.getSavedAppPackage(Destination.MAP)),
                         new SettingsRowAction(activity, (byte) 4));
                 // The second map is the right panel's app, stored as the media app; the picker lists
-                // map apps for it (isDualMapTheme).
+                // map apps for it (DefaultPackages.isDualMap).
                 activity.addClickableRow(layout, R.drawable.ic_settings_navigation_24, R.string.settings_dual_map_second_map,
                         R.string.settings_change_app_row_description,
                         activity.resolveAppName(Destination.MAP, activity.getSavedAppPackage(Destination.MEDIA)),
