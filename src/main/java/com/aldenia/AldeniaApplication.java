@@ -12,6 +12,7 @@ import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
+import unnamed.SessionFlowCollectorKt;
 import unnamed.TaskQueue;
 import unnamed.WeatherSource;
 
@@ -49,6 +50,7 @@ public final class AldeniaApplication extends Application implements AppHost {
         if (language != null) {
             TaskQueue.applyLanguage(this, language);
         }
+        com.aldenia.presentation.weather.WeatherRefreshJobService.schedule(this);
     }
 
     public final AppContainer getComponent() {
@@ -69,10 +71,12 @@ public final class AldeniaApplication extends Application implements AppHost {
     }
 
     /**
-     * Makes the given container the one handed out from now on.
+     * Makes the given container the one handed out from now on; a session of it that ends shows the
+     * session-expired toast.
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
+        SessionFlowCollectorKt.watchEndedSessions(container, this);
     }
 
     /**
