@@ -6,12 +6,14 @@ import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
+import unnamed.AppLanguage;
 import unnamed.AppState;
 import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
 import unnamed.SessionFlowCollectorKt;
+import unnamed.TaskQueue;
 import unnamed.WeatherSource;
 
 /**
@@ -43,6 +45,11 @@ public final class AldeniaApplication extends Application implements AppHost {
         super.onCreate();
         this.container = new AppContainer(this);
         attachContainer(this.container);
+        // The display language chosen in Settings is applied again on every start.
+        AppLanguage language = AppLanguage.fromCode(getSharedPreferences("aldenia_language", 0).getString("language", null));
+        if (language != null) {
+            TaskQueue.applyLanguage(this, language);
+        }
         com.aldenia.presentation.weather.WeatherRefreshJobService.schedule(this);
     }
 
