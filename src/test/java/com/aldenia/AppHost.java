@@ -57,6 +57,15 @@ public class AppHost {
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // The car's position (-Dhost.location=lat,lon; Ha Noi, beside the stand-in's sample station, by
+        // default): the location permission is given and the GPS's last fix is there.
+        String[] position = System.getProperty("host.location", "21.03,105.85").split(",");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(position[0].trim()));
+        fix.setLongitude(Double.parseDouble(position[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launch intent: " + start);
         ActivityController<? extends Activity> home = show(start, "screen.png");
@@ -85,6 +94,11 @@ public class AppHost {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         View decor = controller.get().getWindow().getDecorView();
+        // The home screen's weather refresh (its request runs on its own thread) ends first.
+        for (int i = 0; i < 100 && controller.get() instanceof MainActivity && ((MainActivity) controller.get()).touchState.inProgress; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         drawFrame(decor);
         System.out.println("== " + cls.getSimpleName() + " " + state(controller) + ", window " + decor.getWidth() + "x" + decor.getHeight());
         printTexts(decor, "  ");
