@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes the bundled themes (src/main/assets/themes/<theme_id>.glt) byte for byte the same on every run.
 
+It also writes the backend stand-in's sample catalog (stubs/backend/sample/themes/): newer versions of two of them.
 Each theme is a zip holding manifest.json and layouts/home.json, the format GltArchiveReader checks: the
 manifest's fields, the layout's sha256, the template's node types and attributes, and for its layout style
 the host view ids ThemeViewValidator requires. Run from the repository root: python3 build/themes.py
@@ -10,7 +11,9 @@ import json
 import os
 import zipfile
 
-OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "src", "main", "assets", "themes")
+ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..")
+OUT = os.path.join(ROOT, "src", "main", "assets", "themes")
+SAMPLE = os.path.join(ROOT, "stubs", "backend", "sample", "themes")
 COMPONENTS = ["clock", "weather", "media", "quick_apps", "map_slot", "media_slot"]
 ACTIONS = ["open_settings", "open_apps", "open_quick_app", "open_map", "open_media"]
 ON_SURFACE = "?attr/colorOnSurface"
@@ -205,17 +208,21 @@ def dump(value):
     return (json.dumps(value, indent=2, ensure_ascii=False) + "\n").encode("utf-8")
 
 
-def write(theme_id, style, template):
+def write(theme_id, style, template, folder=OUT, version="1.0.0", name=None):
     template_bytes = dump(template)
     layout = dump({"layout_style": style, "component_order": COMPONENTS,
                    "template_source_sha256": hashlib.sha256(template_bytes).hexdigest(), "template": template})
-    manifest = dump({"schema_version": 1, "engine_version": 1, "theme_id": theme_id, "version": "1.0.0",
+    manifest = {"schema_version": 1, "engine_version": 1, "theme_id": theme_id, "version": version,
                      "edition": "system", "layout_style": style, "min_app_version": 1, "max_app_version": None,
                      "min_android_api": 26, "max_android_api": None, "display_scope": "home",
                      "entry_layout": "layouts/home.json", "required_capabilities": [], "components": COMPONENTS,
                      "bindings": [], "actions": ACTIONS, "assets": [],
-                     "entry_layout_sha256": hashlib.sha256(layout).hexdigest()})
-    with zipfile.ZipFile(os.path.join(OUT, theme_id + ".glt"), "w") as archive:
+                     "entry_layout_sha256": hashlib.sha256(layout).hexdigest()}
+    if name:
+        manifest["display_name"] = {"en": name}
+    manifest = dump(manifest)
+    os.makedirs(folder, exist_ok=True)
+    with zipfile.ZipFile(os.path.join(folder, theme_id + ".glt"), "w") as archive:
         for name, data in (("manifest.json", manifest), ("layouts/home.json", layout)):
             entry = zipfile.ZipInfo(name, (2026, 1, 1, 0, 0, 0))
             entry.compress_type = zipfile.ZIP_DEFLATED
@@ -226,3 +233,5 @@ def write(theme_id, style, template):
 if __name__ == "__main__":
     for theme_id, style, build in THEMES:
         write(theme_id, style, build())
+    write("aldenia.dashboard.system", "dashboard", dashboard(), SAMPLE, "1.1.0", "Dashboard")
+    write("aldenia.dual-map.system", "triple_panel", dual_map(), SAMPLE, "1.1.0", "Dual map")

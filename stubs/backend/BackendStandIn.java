@@ -46,6 +46,9 @@ public final class BackendStandIn {
         route("POST", "/v1/assistant/activation", this::activation);
         route("GET", "/data/2.5/weather", new WeatherEndpoint(new File(dataDir, "stations.json"))::current);
         route("GET", "/ota/check", new OtaEndpoint(new File(dataDir, "ota"), otaApiKey)::check);
+        ThemeCatalogEndpoint themes = new ThemeCatalogEndpoint(new File(dataDir, "themes"));
+        route("GET", "/v1/themes", themes::list);
+        route("GET", "/v1/themes/archive", themes::archive);
         server.createContext("/", this::dispatch);
     }
 

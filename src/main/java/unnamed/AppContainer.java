@@ -17,7 +17,6 @@ import java.util.Set;
 
 import com.aldenia.domain.account.model.AccountSession;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 import com.aldenia.R;
 
@@ -89,14 +88,15 @@ public final class AppContainer {
     public final DataModule dataModule;
     /**
      * The theme store's parts: themeModule().store.dao is the catalog the store screen loads
-     * (ProfileCoordinator.loadItemsSafely); null until the store's catalog client is built here.
+     * (ProfileCoordinator.loadItemsSafely): the catalog client on the API environment, saving
+     * downloads into files/themes.
      */
-    public final ThemeModule themeModule = new ThemeModule(new ThemeStoreModule(null));
+    public final ThemeModule themeModule;
     /**
      * The screens' parts: uiModule().themeRepository.themeFlow is the online theme catalog
      * (BackgroundTaskContinuation kind 13, ThemeSelectionActivity.loadOnlineThemes).
      */
-    public final UiModule uiModule = new UiModule(new OnlineThemeCatalog());
+    public final UiModule uiModule;
     /**
      * The account services (graph().account): sessions and their encrypted store (AppBridge kind
      * 21), sign-in and password calls against the environment's baseUrl.
@@ -130,6 +130,9 @@ public final class AppContainer {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : context;
         this.environment = ApiEnvironment.selected(this.context);
+        ThemeCatalogClient themeCatalog = new ThemeCatalogClient(this.environment.baseUrl, new java.io.File(this.context.getFilesDir(), "themes"));
+        this.themeModule = new ThemeModule(new ThemeStoreModule(themeCatalog));
+        this.uiModule = new UiModule(new OnlineThemeCatalog(themeCatalog));
         this.home = new Home(this.context);
         this.apps = new Apps(new AppCatalog(new InstalledApps(this.context)));
         this.tpms = new UsbSerialController(this.context);
@@ -565,11 +568,14 @@ public final class AppContainer {
     }
 
     /**
-     * The online theme catalog as a flow of its state. No catalog client is built in this
-     * container yet (themeModule().store.dao is null), so the catalog answers unavailable and the
-     * screen offers the local themes.
+     * The online theme catalog as a flow of its state: each collection loads the catalog once
+     * (ThemeCatalogClient.states).
      */
     public static final class OnlineThemeCatalog {
-        public final Flow<CatalogState> themeFlow = FlowKt.flowOf(UnavailableThemes.INSTANCE);
+        public final Flow<CatalogState> themeFlow;
+
+        public OnlineThemeCatalog(ThemeCatalogClient client) {
+            this.themeFlow = client.states();
+        }
     }
 }

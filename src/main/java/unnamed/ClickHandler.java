@@ -7,9 +7,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.aldenia.ThemeSelectionActivity;
+
 /**
  * Click listeners of the theme screens; kind 5 (a theme card of the selection grid) opens that
- * theme's detail dialog.
+ * theme's detail dialog, kind 6 (an update card of the online tab) downloads it.
  */
 public final class ClickHandler implements View.OnClickListener {
     /** The detail dialog, made through the fragment manager's factory like a restored one. */
@@ -28,6 +30,22 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6: {
+                // An update card of the online tab: its archive is downloaded into files/themes,
+                // one download at a time, kept as the selection's pending download.
+                ThemeSelectionActivity activity = (ThemeSelectionActivity) owner;
+                CatalogTheme theme = (CatalogTheme) value;
+                SessionInfo cell = activity.pendingDownload;
+                if (cell.pending != null) {
+                    return;
+                }
+                long generation = ++cell.lastGeneration;
+                cell.pending = new PendingDownloadRecord(generation, theme.record);
+                activity.pendingGeneration = generation;
+                ((ThemeCatalogClient) AppUtils.getAppComponent(activity).themeModule().store.dao)
+                        .downloadInBackground(activity, theme, () -> cell.pending = null);
+                return;
+            }
             default: {
                 FragmentActivity activity = (FragmentActivity) owner;
                 LayoutRequest theme = (LayoutRequest) value;

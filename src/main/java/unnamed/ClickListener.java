@@ -6,7 +6,7 @@ import com.aldenia.ThemeSelectionActivity;
 
 /**
  * Click handlers of the theme selection screen, one per kind: 0 close, 1 "my themes" tab,
- * 2 "online" tab, 3 retry the catalog, 4 browse the local themes.
+ * 2 "online" tab, 3 retry the catalog, 4 browse the local themes, 5 open the theme store.
  */
 public final class ClickListener implements View.OnClickListener {
     public final ThemeSelectionActivity activity;
@@ -31,6 +31,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 activity.loadOnlineThemes();
+                return;
+            case 5:
+                activity.startActivity(new android.content.Intent(activity, com.aldenia.ThemeStoreActivity.class));
                 return;
             default:
                 activity.selectCollection(ThemeCollection.MY_THEMES);

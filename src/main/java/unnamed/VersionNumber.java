@@ -17,6 +17,22 @@ public final class VersionNumber implements Comparable<VersionNumber> {
         this.parts = parts;
     }
 
+    /** The version's parts, or null when it is blank or a part is not a number. */
+    public static VersionNumber parse(String version) {
+        String trimmed = version == null ? "" : version.trim();
+        if (trimmed.isEmpty()) {
+            return null;
+        }
+        java.util.ArrayList<BigInteger> parts = new java.util.ArrayList<>();
+        for (String part : trimmed.split("\\.", -1)) {
+            if (!numberPattern.matches(part)) {
+                return null;
+            }
+            parts.add(new BigInteger(part));
+        }
+        return new VersionNumber(parts);
+    }
+
     @Override
     public int compareTo(VersionNumber other) {
         int n = Math.max(parts.size(), other.parts.size());

@@ -16,6 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.CatalogTheme;
+import unnamed.ClickHandler;
 import unnamed.ThemeCollection;
 import unnamed.SessionInfo;
 import unnamed.OfflineThemes;
@@ -335,6 +338,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
             throw null;
         }
         themeSelectionBinding5.onlineThemesBrowseLocalButton.setOnClickListener(new ClickListener(this, (byte) 4));
+        themeSelectionBinding5.rootView.findViewById(R.id.themeStoreButton).setOnClickListener(new ClickListener(this, (byte) 5));
 
         ThemeSelectionBinding themeSelectionBinding6 = this.binding;
         if (themeSelectionBinding6 == null) {
@@ -634,145 +638,50 @@ public final class ThemeSelectionActivity extends BaseActivity {
             }
             ((List) list).add(obj);
         }
-        ArrayList remoteKeys = new ArrayList<>();
-        Iterator themeIterator = ((Iterable) themes).iterator();
-        if (!themeIterator.hasNext()) {
-            LinkedHashMap latestByTheme = new LinkedHashMap<>();
-            if (remoteKeys.size() <= 0) {
-                ArrayList outdatedVersions = new ArrayList<>();
-                entries:
-                for (Map.Entry entry : (Set<Map.Entry>) latestByTheme.entrySet()) {
-                    ThemeKey key = (ThemeKey) entry.getKey();
-                    List value = (List) entry.getValue();
-                    VersionProperty selector = VersionProperty.instance;
-                    Iterator valueIterator = ((Iterable) value).iterator();
-                    if (valueIterator.hasNext()) {
-                        Object first = valueIterator.next();
-                        if (valueIterator.hasNext()) {
-                            selector.select(valueIterator.next());
-                            selector.select(first);
-                            throw null;
-                        }
-                        if (first == null) {
-                            List group = (List) installedByTheme.get(key);
-                            Iterable groupItems = (Iterable) group;
-                            ArrayList versions = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(groupItems));
-                            for (LayoutRequest layoutRequest : (Iterable<LayoutRequest>) groupItems) {
-                                PatternCheck numberPattern = VersionNumber.numberPattern;
-                                String trimmed = StringTrimmer.trim(layoutRequest.version).toString();
-                                // A blank version string is treated as unparseable.
-                                if (trimmed.length() <= 0) {
-                                    trimmed = null;
-                                }
-                                VersionNumber parsed;
-                                parse:
-                                {
-                                    if (trimmed != null) {
-                                        Iterable parts = (Iterable) StringTrimmer.split(trimmed, new char[]{'.'}, 6);
-                                        allNumeric:
-                                        {
-                                            if (!(parts instanceof Collection)
-                                                    || !((Collection) parts).isEmpty()) {
-                                                Iterator partIterator = parts.iterator();
-                                                String part;
-                                                do {
-                                                    if (!partIterator.hasNext()) {
-                                                        break allNumeric;
-                                                    }
-                                                    part = (String) partIterator.next();
-                                                } while (VersionNumber.numberPattern.matches(part));
-                                                parsed = null;
-                                                break parse;
-                                            }
-                                        }
-                                        ArrayList numbers = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(parts));
-                                        for (String part : (Iterable<String>) parts) {
-                                            // BigInteger keeps numeric parts of any length from
-                                            // overflowing.
-                                            numbers.add(new BigInteger(part));
-                                        }
-                                        parsed = new VersionNumber(numbers);
-                                    } else {
-                                        parsed = null;
-                                    }
-                                }
-                                if (parsed == null) {
-                                    // A single unparseable installed version skips the whole theme
-                                    // entry, not only that version.
-                                    continue entries;
-                                }
-                                versions.add(parsed);
-                            }
-                            Iterator versionIterator = versions.iterator();
-                            if (versionIterator.hasNext()) {
-                                Object max = versionIterator.next();
-                                while (versionIterator.hasNext()) {
-                                    VersionNumber other = (VersionNumber) versionIterator.next();
-                                    VersionNumber current = (VersionNumber) max;
-                                    max = current;
-                                    // Only a strictly greater version replaces the current
-                                    // maximum, so on a tie the earlier version is kept.
-                                    if (other.compareTo(current) > 0) {
-                                        max = other;
-                                    }
-                                }
-                                VersionNumber greatest = (VersionNumber) max;
-                                throw null;
-                            }
-                            Logger2.unsupportedOperation("Empty collection can't be reduced.");
-                            return;
-                        }
-                        Errors.fail();
-                        return;
-                    }
-                    Logger2.unsupportedOperation("Empty collection can't be reduced.");
-                    return;
-                }
-                if (outdatedVersions.isEmpty()) {
-                    // When nothing is outdated, the up-to-date message is shown with both buttons
-                    // hidden.
-                    showStatus(this, R.string.theme_catalog_online_up_to_date, 6);
-                    return;
-                }
-                ThemeSelectionBinding themeSelectionBinding6 = this.binding;
-                if (themeSelectionBinding6 == null) {
-                    CoroutineUtils.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                // The grid is cleared before it is filled, so a state applied again does not add
-                // duplicate cells.
-                themeSelectionBinding6.onlineThemeGrid.removeAllViews();
-                Iterator outdatedIterator = outdatedVersions.iterator();
-                if (!outdatedIterator.hasNext()) {
-                    ThemeSelectionBinding themeSelectionBinding7 = this.binding;
-                    if (themeSelectionBinding7 == null) {
-                        CoroutineUtils.throwUninitializedProperty("binding");
-                        throw null;
-                    }
-                    // The last row is padded so that a partial row keeps the same column widths as
-                    // full rows.
-                    padRowWithSpacers(themeSelectionBinding7.onlineThemeGrid, outdatedVersions.size());
-                    ThemeSelectionBinding themeSelectionBinding8 = this.binding;
-                    if (themeSelectionBinding8 == null) {
-                        CoroutineUtils.throwUninitializedProperty("binding");
-                        throw null;
-                    }
-                    themeSelectionBinding8.onlineThemesScroll.setVisibility(0);
-                    return;
-                }
-                outdatedIterator.next().getClass();
-                Errors.fail();
-                return;
+        // The catalog's newest version of each installed theme, when it is newer than every
+        // installed version of that theme (an unparseable version skips the theme).
+        LinkedHashMap latestByTheme = new LinkedHashMap<>();
+        for (Object item : (Iterable) themes) {
+            CatalogTheme remote = (CatalogTheme) item;
+            ThemeKey key = new ThemeKey(remote.edition, remote.themeId);
+            CatalogTheme latest = (CatalogTheme) latestByTheme.get(key);
+            if (installedByTheme.containsKey(key) && VersionNumber.parse(remote.version) != null
+                    && (latest == null || VersionNumber.parse(remote.version).compareTo(VersionNumber.parse(latest.version)) > 0)) {
+                latestByTheme.put(key, remote);
             }
-            remoteKeys.get(0).getClass();
-            Errors.fail();
+        }
+        ArrayList outdatedVersions = new ArrayList<>();
+        entries:
+        for (Map.Entry entry : (Set<Map.Entry>) latestByTheme.entrySet()) {
+            CatalogTheme remote = (CatalogTheme) entry.getValue();
+            for (LayoutRequest layoutRequest : (Iterable<LayoutRequest>) installedByTheme.get(entry.getKey())) {
+                VersionNumber installedVersion = VersionNumber.parse(layoutRequest.version);
+                if (installedVersion == null || installedVersion.compareTo(VersionNumber.parse(remote.version)) >= 0) {
+                    continue entries;
+                }
+            }
+            outdatedVersions.add(remote);
+        }
+        if (outdatedVersions.isEmpty()) {
+            // When nothing is outdated, the up-to-date message is shown with both buttons
+            // hidden.
+            showStatus(this, R.string.theme_catalog_online_up_to_date, 6);
             return;
         }
-        if (themeIterator.next() == null) {
-            PatternCheck numberPattern = VersionNumber.numberPattern;
-            throw null;
+        // The grid is cleared before it is filled, so a state applied again does not add
+        // duplicate cells.
+        this.binding.onlineThemeGrid.removeAllViews();
+        for (int index = 0; index < outdatedVersions.size(); index++) {
+            CatalogTheme remote = (CatalogTheme) outdatedVersions.get(index);
+            MaterialCardView card = new MaterialCardView(this);
+            card.addView(ThemeStoreActivity.catalogCardText(this, remote));
+            card.setOnClickListener(new ClickHandler(this, remote, (byte) 6));
+            this.binding.onlineThemeGrid.addView(card, createCellLayoutParams(index));
         }
-        Errors.fail();
+        // The last row is padded so that a partial row keeps the same column widths as
+        // full rows.
+        padRowWithSpacers(this.binding.onlineThemeGrid, outdatedVersions.size());
+        this.binding.onlineThemesScroll.setVisibility(0);
     }
 
     public final void selectCollection(ThemeCollection themeCollection) {

@@ -1,5 +1,6 @@
 package com.aldenia;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,9 @@ import java.util.List;
 
 import unnamed.ApiR30WindowController;
 import unnamed.ApiR35WindowController;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.CatalogTheme;
 import unnamed.CoroutineUtils;
 import unnamed.DelegatingAdapter;
 import unnamed.EmptyState;
@@ -33,6 +36,7 @@ import unnamed.Lists;
 import unnamed.OfflineState;
 import unnamed.PendingDownload;
 import unnamed.SessionInfo;
+import unnamed.ThemeCatalogClient;
 import unnamed.ThemeLoadingContinuation;
 import unnamed.ThemeRecord;
 import unnamed.ThemeStoreBinding;
@@ -265,24 +269,50 @@ public final class ThemeStoreActivity extends BaseActivity {
         themes = availableThemes;
         binding.themeList.removeAllViews();
         Iterator iterator = availableThemes.iterator();
-        // Only the first entry is inspected: a null entry fails after its card is set up, any other entry is rejected.
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
-                MaterialCardView card = new MaterialCardView(this);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT
-                );
-                // Converts 12 dp to pixels, with the cast truncating. Density 2.0 gives 24 px, and
-                // 2.625 gives 31 px.
-                params.bottomMargin = (int) (12 * getResources().getDisplayMetrics().density);
-                card.setLayoutParams(params);
-                card.setClickable(true);
-                card.setFocusable(true);
-                throw null;
-            }
-            Errors.failUnexpected();
+        // One card per catalog theme, with its name; a tap downloads it.
+        while (iterator.hasNext()) {
+            CatalogTheme theme = (CatalogTheme) iterator.next();
+            MaterialCardView card = new MaterialCardView(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+            );
+            // Converts 12 dp to pixels, with the cast truncating. Density 2.0 gives 24 px, and
+            // 2.625 gives 31 px.
+            params.bottomMargin = (int) (12 * getResources().getDisplayMetrics().density);
+            card.setLayoutParams(params);
+            card.setClickable(true);
+            card.setFocusable(true);
+            card.addView(catalogCardText(this, theme));
+            card.setOnClickListener(v -> download(theme));
+            binding.themeList.addView(card);
         }
+    }
+
+    /** A catalog theme's card text: its name and version. */
+    public static TextView catalogCardText(Activity activity, CatalogTheme theme) {
+        TextView text = new TextView(activity);
+        int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        text.setPadding(padding, padding, padding, padding);
+        text.setTextSize(16);
+        text.setText(theme.name + "  " + activity.getString(R.string.theme_version_badge, theme.version));
+        return text;
+    }
+
+    /**
+     * Downloads the theme into files/themes (ThemeCatalogClient.download), one at a time: the
+     * pending download is kept across recreation, and a toast tells the outcome.
+     */
+    public final void download(CatalogTheme theme) {
+        SessionInfo cell = pendingDownload;
+        if (cell.pending != null) {
+            return;
+        }
+        long generation = ++cell.maxGeneration;
+        cell.pending = new PendingDownload(generation, theme.record);
+        pendingGeneration = generation;
+        ThemeCatalogClient client = (ThemeCatalogClient) AppUtils.getAppComponent(this).themeModule().store.dao;
+        client.downloadInBackground(this, theme, () -> cell.pending = null);
     }
 
     public static void applySystemBars(Window window) {

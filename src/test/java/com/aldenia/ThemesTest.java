@@ -108,6 +108,66 @@ public class ThemesTest {
         assertNotNull("the refused archive is listed with its reason", find(selection.binding.themeGrid, refused));
     }
 
+    @Test
+    public void storeListsTheCatalogAndADownloadIsSavedAsAnInstalledTheme() throws Exception {
+        File data = java.nio.file.Files.createTempDirectory("backend").toFile();
+        File themes = new File(data, "themes");
+        themes.mkdirs();
+        for (File sample : new File("stubs/backend/sample/themes").listFiles()) {
+            java.nio.file.Files.copy(sample.toPath(), new File(themes, sample.getName()).toPath());
+        }
+        backend.BackendStandIn server = backend.BackendStandIn.start(8080, data, java.time.Duration.ofHours(1), "key");
+        try {
+            ThemeSelectionActivity selection = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+            selection.findViewById(R.id.themeStoreButton).performClick();
+            ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class,
+                    Shadows.shadowOf(selection).getNextStartedActivity()).setup().get();
+            waitFor(() -> store.binding.themeList.getChildCount() == 2);
+            assertNotNull(find(store.binding.themeList, "Dashboard  v1.1.0"));
+            assertNotNull(find(store.binding.themeList, "Dual map  v1.1.0"));
+            find(store.binding.themeList, "Dashboard  v1.1.0").performClick();
+            File saved = new File(app.getFilesDir(), "themes/aldenia.dashboard.system.glt");
+            waitFor(() -> store.pendingDownload.pending == null && saved.isFile());
+
+            // The online tab lists the catalog's newer versions of the installed themes.
+            selection.binding.onlineThemesTab.performClick();
+            waitFor(() -> selection.binding.onlineThemeGrid.getChildCount() > 0);
+            assertNotNull(find(selection.binding.onlineThemeGrid, "Dual map  v1.1.0"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void storeShowsEmptyUnavailableAndOfflineFromTheServersAnswers() throws Exception {
+        File data = java.nio.file.Files.createTempDirectory("backend").toFile();
+        backend.BackendStandIn server = backend.BackendStandIn.start(8080, data, java.time.Duration.ofHours(1), "key");
+        try {
+            ThemeStoreActivity unavailable = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+            waitFor(() -> unavailable.binding.statusLayout.getVisibility() == View.VISIBLE);
+            assertEquals(unavailable.getString(R.string.theme_store_unavailable), unavailable.binding.statusText.getText().toString());
+            new File(data, "themes").mkdirs();
+            ThemeStoreActivity empty = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+            waitFor(() -> empty.binding.statusLayout.getVisibility() == View.VISIBLE);
+            assertEquals(empty.getString(R.string.theme_store_empty), empty.binding.statusText.getText().toString());
+            assertEquals(View.GONE, empty.binding.retryButton.getVisibility());
+        } finally {
+            server.stop();
+        }
+        ThemeStoreActivity offline = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+        waitFor(() -> offline.binding.statusLayout.getVisibility() == View.VISIBLE);
+        assertEquals(offline.getString(R.string.theme_store_offline), offline.binding.statusText.getText().toString());
+        assertEquals(View.VISIBLE, offline.binding.retryButton.getVisibility());
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     private SharedPreferences preferences() {
         return app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE);
     }
