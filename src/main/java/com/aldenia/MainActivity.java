@@ -140,7 +140,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         WeatherSource stored = container().dataModule.weather.source;
         this.weather = stored instanceof HomeWeather ? ((HomeWeather) stored).binding.cachedSnapshot() : null;
         refreshHome(true);
-        this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
+        this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 0),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
                 new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
     }
@@ -168,6 +168,14 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         updateClock();
         updateStatusBar();
+        // Back home: the floating bubble goes, and the map and media apps chosen meanwhile (in
+        // Settings) are read again.
+        if (container().settings.repository.store.current().homeBubbleEnabled) {
+            sendToHomeBubble("com.aldenia.action.HIDE_HOME_BUBBLE");
+        }
+        if (this.leftDisplay != null) {
+            showEmbeddedApps();
+        }
         if (this.returnHomePending) {
             this.mainHandler.post(new DeferredAction(this, (byte) 10));
         }
@@ -238,9 +246,25 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     @Override
     protected void onStop() {
         stopNowPlaying();
+        // Leaving home (not for Settings, which set suppressBubble) shows the floating bubble when
+        // it is switched on and the overlay is allowed.
+        if (!this.suppressBubble && container().settings.repository.store.current().homeBubbleEnabled
+                && android.provider.Settings.canDrawOverlays(this)) {
+            sendToHomeBubble(null);
+        }
         this.mainHandler.removeCallbacks(this.minuteTick);
         this.liveParts.unregister();
         super.onStop();
+    }
+
+    /** Starts HomeBubbleService with the action (null: show or sync the bubble). */
+    private void sendToHomeBubble(String action) {
+        Intent intent = new Intent(action).setClassName(getPackageName(), "com.aldenia.feature.homebubble.HomeBubbleService");
+        try {
+            startForegroundService(intent);
+        } catch (RuntimeException e) {
+            Log.w("MainActivity", "Home bubble not reached", e);
+        }
     }
 
     /**
