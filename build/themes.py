@@ -202,24 +202,26 @@ THEMES = [
     ("aldenia.dashboard.system", "dashboard", dashboard),
     ("aldenia.compact-dock.system", "compact_dock", compact_dock),
 ]
+# Coming soon (LayoutSwitcher refuses to apply it); listed, and drawn when its preferences are set by hand.
+TPMS = ("aldenia.triple-panel.tpms.system", "triple_panel", triple_panel_utility_left)
 
 
 def dump(value):
     return (json.dumps(value, indent=2, ensure_ascii=False) + "\n").encode("utf-8")
 
 
-def write(theme_id, style, template, folder=OUT, version="1.0.0", name=None):
+def write(theme_id, style, template, folder=OUT, version="1.0.0", name=None, components=COMPONENTS):
     template_bytes = dump(template)
-    layout = dump({"layout_style": style, "component_order": COMPONENTS,
+    layout = dump({"layout_style": style, "component_order": components,
                    "template_source_sha256": hashlib.sha256(template_bytes).hexdigest(), "template": template})
     manifest = {"schema_version": 1, "engine_version": 1, "theme_id": theme_id, "version": version,
                      "edition": "system", "layout_style": style, "min_app_version": 1, "max_app_version": None,
                      "min_android_api": 26, "max_android_api": None, "display_scope": "home",
-                     "entry_layout": "layouts/home.json", "required_capabilities": [], "components": COMPONENTS,
+                     "entry_layout": "layouts/home.json", "required_capabilities": [], "components": components,
                      "bindings": [], "actions": ACTIONS, "assets": [],
                      "entry_layout_sha256": hashlib.sha256(layout).hexdigest()}
     if name:
-        manifest["display_name"] = {"en": name}
+        manifest["display_name"] = name if isinstance(name, dict) else {"en": name}
     manifest = dump(manifest)
     os.makedirs(folder, exist_ok=True)
     with zipfile.ZipFile(os.path.join(folder, theme_id + ".glt"), "w") as archive:
@@ -233,5 +235,6 @@ def write(theme_id, style, template, folder=OUT, version="1.0.0", name=None):
 if __name__ == "__main__":
     for theme_id, style, build in THEMES:
         write(theme_id, style, build())
+    write(TPMS[0], TPMS[1], TPMS[2](), name={"en": "Tyre pressure", "vi": "Áp suất lốp"}, components=COMPONENTS + ["tpms"])
     write("aldenia.dashboard.system", "dashboard", dashboard(), SAMPLE, "1.1.0", "Dashboard")
     write("aldenia.dual-map.system", "triple_panel", dual_map(), SAMPLE, "1.1.0", "Dual map")

@@ -59,6 +59,8 @@ public class ThemesTest {
         // The previews' first frame (the bundled theme's configure buttons are cast to Button there).
         grid.draw(new Canvas(Bitmap.createBitmap(1024, Math.max(1, grid.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
         assertNotNull(find(grid, selection.getString(R.string.layout_dashboard)));
+        assertEquals("the TPMS theme is coming soon", View.VISIBLE,
+                find(grid, "Tyre pressure").findViewById(R.id.themeComingSoonBadge).getVisibility());
     }
 
     @Test
