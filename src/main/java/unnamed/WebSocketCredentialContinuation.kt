@@ -91,7 +91,13 @@ class WebSocketCredentialContinuation private constructor(
                             requestId,
                             CallbackState.CONNECTING,
                         )
-                        wsClient.createClient(requestId, credential)
+                        // The transport the credential was asked for picks the engine: the Luvox
+                        // SDK for WebTransport, the voice channel (runVoiceChannel) for WebSocket.
+                        if (wsClient.config.type == 2) {
+                            wsClient.createClient(requestId, credential)
+                        } else {
+                            wsClient.runVoiceChannel(requestId, credential)
+                        }
                     }
                 } finally {
                     // This runs on success, on a dropped result and on exceptions or cancellation.
