@@ -7,6 +7,8 @@ suspend fun UsbSerialController.backoffRetry(attempt: Int) {
     // waits 8000 ms.
     val delayMs = 1_000L shl attempt.coerceIn(0, 3)
     delay(if (delayMs > 8_000) 8_000L else delayMs)
+    // This job is the pending check: once it runs, checkDevices may schedule the next one.
+    pollJob = null
 
     checkDevices()
 }

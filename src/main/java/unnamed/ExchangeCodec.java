@@ -40,17 +40,6 @@ public final class ExchangeCodec
 		this.host = nestedScrollView;
 	}
 
-	public ExchangeCodec(MainActivity mainActivity, RecordSource recordSource)
-	{
-		super();
-		this.streamAllocation = mainActivity;
-		this.listener = recordSource;
-		this.host = new TypedHolder(mainActivity);
-		ReceiverRegistration receivers = new ReceiverRegistration(this, (byte) 3);
-		this.nestedScrollOffset = receivers;
-
-	}
-
 	public IOException streamFailed(boolean requestDone, boolean responseDone, IOException iOException)
 	{
 		CallState call = (CallState) this.streamAllocation;
@@ -144,44 +133,6 @@ public final class ExchangeCodec
 		connection.stopNewExchanges();
 		return new SocketStreams(source, sink, this);
 	}
-	public void requestUsbPermission()
-	{
-		TypedHolder holder = (TypedHolder) this.host;
-		ThemeRecord record = (ThemeRecord) ((RecordSource) this.listener).get();
-		boolean matches = true;
-		String variant;
-		if (record != null)
-		{
-			variant = record.variant;
-		} else
-		{
-			variant = null;
-		}
-		if (CoroutineUtils.areEqual(variant, "standard") ? !CoroutineUtils.areEqual(record.productId, "aldenia.triple-panel.tpms.standard") : !CoroutineUtils.areEqual(variant, "system") || !CoroutineUtils.areEqual(record.productId, "aldenia.triple-panel.tpms.system"))
-		{
-			matches = false;
-		}
-		if (matches && holder.findUsbDevice() != null)
-		{
-			PermissionCallback callback = new PermissionCallback(this, (byte) 6);
-			UsbManager usbManager = (UsbManager) holder.second;
-			Context context = (Context) holder.first;
-			UsbDevice device = holder.findUsbDevice();
-			if (device == null)
-			{
-				callback.invoke(Boolean.FALSE);
-			} else if (usbManager.hasPermission(device))
-			{
-				callback.invoke(Boolean.TRUE);
-			} else
-			{
-                Delay.registerReceiver((Context)holder.first, new PermissionReceiver(callback, holder), new IntentFilter("com.aldenia.USB_TPMS_PERMISSION"), '\u0004');
-				usbManager.requestPermission(device, PendingIntent.getBroadcast((Context)holder.first, 0, (new Intent("com.aldenia.USB_TPMS_PERMISSION")).setPackage(((Context)holder.first).getPackageName()), 167772160));
-			}
-
-		}
-	}
-
 	public ResponseBuilder acquireConnection(boolean expectContinue) {
 		try {
 			try {

@@ -3,13 +3,15 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 
 import com.aldenia.feature.homebubble.HomeBubbleService;
 
 /**
  * Broadcast receiver chosen by kind. Kind 1 belongs to the home bubble service: when the screen
  * turns off the bubble is removed and the service stops, as a start command would do for a screen
- * that is not interactive.
+ * that is not interactive. Kind 3 belongs to TpmsUsbPermission: a USB device attached asks again for
+ * the TPMS receiver's permission.
  */
 public final class ReceiverRegistration extends BroadcastReceiver {
     public final Object owner;
@@ -32,6 +34,11 @@ public final class ReceiverRegistration extends BroadcastReceiver {
                 service.stopSelf();
                 return;
             }
+            case 3:
+                if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) {
+                    ((TpmsUsbPermission) owner).requestUsbPermission();
+                }
+                return;
             default:
                 Unreachable.fail();
         }

@@ -154,10 +154,10 @@ class UsbSerialController {
         if (ch34xDevice == null) {
             stateFlow.update { it.copy(status = DeviceMissing) }
             if (!connected) return
-            // At most one pending check job at a time.
+            // At most one pending check job at a time; it waits 1, 2, 4 then 8 s (backoffRetry).
             if (pollJob?.isActive == true) return
-            retryCount++
-            pollJob = scope.launch { checkDevices() }
+            val attempt = retryCount++
+            pollJob = scope.launch { backoffRetry(attempt) }
             return
         }
 
@@ -193,7 +193,7 @@ class UsbSerialController {
             retryCount = attempt + 1
             stateFlow.update { it.copy(status = Reconnecting(attempt)) }
             if (pollJob?.isActive != true) {
-                pollJob = scope.launch { checkDevices() }
+                pollJob = scope.launch { backoffRetry(attempt) }
             }
         }
     }

@@ -103,6 +103,9 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     public NowPlayingController nowPlaying;
     /** The assistant mascot over the home screen, shown while an account is signed in. */
     public AssistantMascotController mascot;
+    /** The TPMS receiver's USB permission request, and the tyre panel on a TPMS theme (else null). */
+    public unnamed.TpmsUsbPermission tpmsPermission;
+    public unnamed.TpmsPanel tpmsPanel;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -124,6 +127,9 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 5),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
                 new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
+        this.tpmsPermission = new unnamed.TpmsUsbPermission(this, new unnamed.RecordSource(container().preferences.store.data));
+        unnamed.Delay.registerReceiver(this, (android.content.BroadcastReceiver) this.tpmsPermission.nestedScrollOffset,
+                new android.content.IntentFilter(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED), 4);
     }
 
     /**
@@ -164,6 +170,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     protected void onDestroy() {
         // Across a configuration change the displays are parked for the new activity's panels.
         releaseParts(isChangingConfigurations());
+        unregisterReceiver((android.content.BroadcastReceiver) this.tpmsPermission.nestedScrollOffset);
         super.onDestroy();
     }
 
@@ -189,12 +196,19 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             startNowPlaying();
         }
+        if (this.tpmsPanel != null) {
+            this.tpmsPanel.job.cancel(null);
+        }
+        this.tpmsPanel = unnamed.TpmsPanel.attach(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         startNowPlaying();
+        // The TPMS service stops itself unless the active theme is a TPMS one.
+        startService(new Intent(this, com.aldenia.feature.tpms.TpmsMonitorService.class));
+        this.tpmsPermission.requestUsbPermission();
     }
 
     @Override

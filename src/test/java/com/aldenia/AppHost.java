@@ -42,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Result result = new JUnitCore().run(AppHost.class);
+        // `-Dapp.run=tpms`: the TPMS run (TpmsRun) instead.
+        Result result = new JUnitCore().run("tpms".equals(System.getProperty("app.run")) ? TpmsRun.class : AppHost.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

@@ -1,6 +1,7 @@
 // Stands in for usb-serial-for-android's com.hoho.android.usbserial.driver.Ch34xSerialDriver (not served by any
 // registry here): a small working CH340/CH341 driver over android.hardware.usb, with the members this app calls
-// (one port; open, setParameters, read, write, close).
+// (one port; open, setParameters, read, write, close). Reads go through a UsbRequest on the bulk IN endpoint, at
+// most one packet (the endpoint's max packet size) per read.
 package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbConstants;
@@ -8,10 +9,13 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeoutException;
 
 public class Ch34xSerialDriver implements UsbSerialDriver {
     private final UsbDevice device;
@@ -51,6 +55,7 @@ public class Ch34xSerialDriver implements UsbSerialDriver {
         private UsbInterface dataInterface;
         private UsbEndpoint readEndpoint;
         private UsbEndpoint writeEndpoint;
+        private UsbRequest readRequest;
 
         @Override
         public void open(UsbDeviceConnection connection) throws IOException {
@@ -77,6 +82,10 @@ public class Ch34xSerialDriver implements UsbSerialDriver {
                 }
                 if (readEndpoint == null || writeEndpoint == null) {
                     throw new IOException("Missing bulk endpoints");
+                }
+                readRequest = new UsbRequest();
+                if (!readRequest.initialize(connection, readEndpoint)) {
+                    throw new IOException("Could not initialize the read request");
                 }
                 initialize();
                 setBaudRate(9600);
@@ -191,9 +200,21 @@ public class Ch34xSerialDriver implements UsbSerialDriver {
             if (connection == null) {
                 throw new IOException("Connection closed");
             }
-            int count = connection.bulkTransfer(readEndpoint, dest, dest.length, timeout);
-            // A timeout reads as -1 from bulkTransfer and means no data.
-            return Math.max(count, 0);
+            ByteBuffer buffer = ByteBuffer.wrap(dest, 0, Math.min(dest.length, readEndpoint.getMaxPacketSize()));
+            if (!readRequest.queue(buffer)) {
+                throw new IOException("Read request failed");
+            }
+            try {
+                if (connection.requestWait(timeout) == null) {
+                    throw new IOException("Read request failed");
+                }
+            } catch (TimeoutException e) {
+                // No data in time: the request is cancelled and reaped before the next read.
+                readRequest.cancel();
+                connection.requestWait();
+                return 0;
+            }
+            return buffer.position();
         }
 
         @Override
@@ -206,6 +227,10 @@ public class Ch34xSerialDriver implements UsbSerialDriver {
                     connection.releaseInterface(device.getInterface(i));
                 }
             } finally {
+                if (readRequest != null) {
+                    readRequest.close();
+                }
+                readRequest = null;
                 connection = null;
                 dataInterface = null;
                 readEndpoint = null;
