@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -160,10 +161,18 @@ public class TpmsTest {
         assertEquals(5, stats.validFrames);
     }
 
-    /** The run's and tests' TPMS theme: set in the preferences, as the themes stay blocked in the UI. */
+    /**
+     * The run's and tests' TPMS theme, set in the preferences as the themes stay blocked in the UI: active
+     * and last good, as after it was applied. Its package is not in this build, so the home screen is
+     * drawn from the bundled default (ThemeRecovery keeps the last good theme active).
+     */
     static void useTpmsTheme(Context context) {
-        context.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE).edit()
-                .putString("active_theme_id", "aldenia.triple-panel.tpms.system").putString("active_theme_edition", "system").commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE).edit();
+        for (String key : new String[]{"active_theme", "last_good_theme"}) {
+            editor.putString(key + "_id", "aldenia.triple-panel.tpms.system").putString(key + "_edition", "system")
+                    .putString(key + "_version", "1.0.0");
+        }
+        editor.commit();
     }
 
     /**
