@@ -174,6 +174,14 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         updateClock();
         updateStatusBar();
+        // Back home: the floating bubble goes, and the map and media apps chosen meanwhile (in
+        // Settings) are read again.
+        if (container().settings.repository.store.current().homeBubbleEnabled) {
+            sendToHomeBubble("com.aldenia.action.HIDE_HOME_BUBBLE");
+        }
+        if (this.leftDisplay != null) {
+            showEmbeddedApps();
+        }
         if (this.returnHomePending) {
             this.mainHandler.post(new DeferredAction(this, (byte) 10));
         }
@@ -252,9 +260,25 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     @Override
     protected void onStop() {
         stopNowPlaying();
+        // Leaving home (not for Settings, which set suppressBubble) shows the floating bubble when
+        // it is switched on and the overlay is allowed.
+        if (!this.suppressBubble && container().settings.repository.store.current().homeBubbleEnabled
+                && android.provider.Settings.canDrawOverlays(this)) {
+            sendToHomeBubble(null);
+        }
         this.mainHandler.removeCallbacks(this.minuteTick);
         this.liveParts.unregister();
         super.onStop();
+    }
+
+    /** Starts HomeBubbleService with the action (null: show or sync the bubble). */
+    private void sendToHomeBubble(String action) {
+        Intent intent = new Intent(action).setClassName(getPackageName(), "com.aldenia.feature.homebubble.HomeBubbleService");
+        try {
+            startForegroundService(intent);
+        } catch (RuntimeException e) {
+            Log.w("MainActivity", "Home bubble not reached", e);
+        }
     }
 
     /**
@@ -610,7 +634,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         unnamed.NetworkDisplay mobileNetwork = this.liveParts.mobileNetwork();
         mobile = mobile || Boolean.TRUE.equals(mobileNetwork.dataEnabled);
-        home.mobileState.setContentDescription(mobileNetwork.generation);
+        android.widget.TextView networkType = home.root.findViewById(R.id.mobileNetworkType);
+        if (networkType != null) {
+            networkType.setText(mobileNetwork.generation);
+        }
         BluetoothManager bluetoothManager = getSystemService(BluetoothManager.class);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         boolean bluetooth = adapter != null && adapter.isEnabled();
