@@ -357,6 +357,20 @@ final class AccountEndpoints {
         }
     }
 
+    // GET account/profile, Bearer -> ProfileResponse (PhoneAccountService.fetchProfile): the profile under "data"
+    void profileData(HttpExchange exchange) throws IOException {
+        Account account = bearer(exchange);
+        if (account == null) {
+            unauthorized(exchange);
+            return;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", account.id);
+        data.put("display_name", account.name);
+        data.put("email", account.email);
+        json(exchange, 200, Map.of("data", data));
+    }
+
     private static Map<String, Object> profileOf(Account account) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("customer_id", account.id);

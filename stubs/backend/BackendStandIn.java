@@ -43,6 +43,7 @@ public final class BackendStandIn {
         route("POST", "/v1/account/password", accounts::changePassword);
         route("GET", "/v1/account/profile", accounts::profile);
         route("POST", "/v1/account/profile", accounts::updateProfile);
+        route("GET", "/account/profile", accounts::profileData);
         route("POST", "/v1/assistant/activation", this::activation);
         route("GET", "/data/2.5/weather", new WeatherEndpoint(new File(dataDir, "stations.json"))::current);
         route("GET", "/ota/check", new OtaEndpoint(new File(dataDir, "ota"), otaApiKey)::check);
