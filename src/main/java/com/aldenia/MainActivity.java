@@ -112,6 +112,9 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     public NowPlayingController nowPlaying;
     /** The assistant mascot over the home screen, shown while an account is signed in. */
     public AssistantMascotController mascot;
+    /** The TPMS receiver's USB permission request, and the tyre panel on a TPMS theme (else null). */
+    public unnamed.TpmsUsbPermission tpmsPermission;
+    public unnamed.TpmsPanel tpmsPanel;
     /**
      * The weather refresh running now (ThemeLoadingContinuation kind 1 clears it when it ends).
      */
@@ -143,6 +146,9 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.mascot = new AssistantMascotController(this, container().assistant, new ActivityCommandHandler(this, (byte) 0),
                 new ActivityCallbackFunction(2, this, MainActivity.class, "executeDeepLink", "executeDeepLink(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 0),
                 new CallbackDispatcher(1, this, MainActivity.class, "handleEvent", "handleEvent(Lunnamed/MainEvent;)V", 0, (byte) 6));
+        this.tpmsPermission = new unnamed.TpmsUsbPermission(this, new unnamed.RecordSource(container().preferences.store.data));
+        unnamed.Delay.registerReceiver(this, (android.content.BroadcastReceiver) this.tpmsPermission.nestedScrollOffset,
+                new android.content.IntentFilter(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED), 4);
     }
 
     /**
@@ -168,6 +174,14 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         updateClock();
         updateStatusBar();
+        // Back home: the floating bubble goes, and the map and media apps chosen meanwhile (in
+        // Settings) are read again.
+        if (container().settings.repository.store.current().homeBubbleEnabled) {
+            sendToHomeBubble("com.aldenia.action.HIDE_HOME_BUBBLE");
+        }
+        if (this.leftDisplay != null) {
+            showEmbeddedApps();
+        }
         if (this.returnHomePending) {
             this.mainHandler.post(new DeferredAction(this, (byte) 10));
         }
@@ -198,6 +212,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     protected void onDestroy() {
         // Across a configuration change the displays are parked for the new activity's panels.
         releaseParts(isChangingConfigurations());
+        unregisterReceiver((android.content.BroadcastReceiver) this.tpmsPermission.nestedScrollOffset);
         super.onDestroy();
     }
 
@@ -223,6 +238,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             startNowPlaying();
         }
+        if (this.tpmsPanel != null) {
+            this.tpmsPanel.job.cancel(null);
+        }
+        this.tpmsPanel = unnamed.TpmsPanel.attach(this);
     }
 
     @Override
@@ -233,14 +252,33 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         this.mainHandler.postDelayed(this.minuteTick, 60000L - Math.floorMod(System.currentTimeMillis(), 60000L));
         this.liveParts.register();
         requestWeatherUpdate();
+        // The TPMS service stops itself unless the active theme is a TPMS one.
+        startService(new Intent(this, com.aldenia.feature.tpms.TpmsMonitorService.class));
+        this.tpmsPermission.requestUsbPermission();
     }
 
     @Override
     protected void onStop() {
         stopNowPlaying();
+        // Leaving home (not for Settings, which set suppressBubble) shows the floating bubble when
+        // it is switched on and the overlay is allowed.
+        if (!this.suppressBubble && container().settings.repository.store.current().homeBubbleEnabled
+                && android.provider.Settings.canDrawOverlays(this)) {
+            sendToHomeBubble(null);
+        }
         this.mainHandler.removeCallbacks(this.minuteTick);
         this.liveParts.unregister();
         super.onStop();
+    }
+
+    /** Starts HomeBubbleService with the action (null: show or sync the bubble). */
+    private void sendToHomeBubble(String action) {
+        Intent intent = new Intent(action).setClassName(getPackageName(), "com.aldenia.feature.homebubble.HomeBubbleService");
+        try {
+            startForegroundService(intent);
+        } catch (RuntimeException e) {
+            Log.w("MainActivity", "Home bubble not reached", e);
+        }
     }
 
     /**
@@ -596,7 +634,10 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         unnamed.NetworkDisplay mobileNetwork = this.liveParts.mobileNetwork();
         mobile = mobile || Boolean.TRUE.equals(mobileNetwork.dataEnabled);
-        home.mobileState.setContentDescription(mobileNetwork.generation);
+        android.widget.TextView networkType = home.root.findViewById(R.id.mobileNetworkType);
+        if (networkType != null) {
+            networkType.setText(mobileNetwork.generation);
+        }
         BluetoothManager bluetoothManager = getSystemService(BluetoothManager.class);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         boolean bluetooth = adapter != null && adapter.isEnabled();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric as Android does: the launcher activity resolved from the
- * manifest, created and resumed; prints the texts on screen, writes screen.png, then taps the
+ * manifest, created, resumed and drawn; prints the texts on screen, writes screen.png, then taps the
  * settings button and shows the activity it starts (screen2.png). Not a test: run its main()
  * (`mvn -q test-compile exec:java@start`).
  */
@@ -42,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Result result = new JUnitCore().run(AppHost.class);
+        // `-Dapp.run=tpms`: the TPMS run (TpmsRun) instead.
+        Result result = new JUnitCore().run("tpms".equals(System.getProperty("app.run")) ? TpmsRun.class : AppHost.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -56,6 +58,15 @@ public class AppHost {
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // The car's position (-Dhost.location=lat,lon; Ha Noi, beside the stand-in's sample station, by
+        // default): the location permission is given and the GPS's last fix is there.
+        String[] position = System.getProperty("host.location", "21.03,105.85").split(",");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(position[0].trim()));
+        fix.setLongitude(Double.parseDouble(position[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launch intent: " + start);
         ActivityController<? extends Activity> home = show(start, "screen.png");
@@ -84,6 +95,12 @@ public class AppHost {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         View decor = controller.get().getWindow().getDecorView();
+        // The home screen's weather refresh (its request runs on its own thread) ends first.
+        for (int i = 0; i < 100 && controller.get() instanceof MainActivity && ((MainActivity) controller.get()).touchState.inProgress; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        drawFrame(decor);
         System.out.println("== " + cls.getSimpleName() + " " + state(controller) + ", window " + decor.getWidth() + "x" + decor.getHeight());
         printTexts(decor, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -98,6 +115,15 @@ public class AppHost {
         System.out.println("wrote " + new File(png).getAbsolutePath() + ": "
                 + Arrays.stream(pixels).distinct().count() + " distinct colours");
         return controller;
+    }
+
+    /**
+     * A frame as the window draws it: Robolectric's looper never runs ViewRootImpl's draw, so its
+     * draw listeners are dispatched here and what they post runs, before the screenshot is taken.
+     */
+    static void drawFrame(View decor) {
+        decor.getViewTreeObserver().dispatchOnDraw();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object state(ActivityController<? extends Activity> controller) {
