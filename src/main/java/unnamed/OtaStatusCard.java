@@ -87,7 +87,7 @@ public final class OtaStatusCard implements ActionFunction {
         textView.setTextSize(11.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setLetterSpacing(0.08f);
-        textView.setTextColor(failed ? Color.parseColor("#F43F5E") : Color.parseColor("#06B6D4"));
+        textView.setTextColor(failed ? Color.parseColor("#F43F5E") : settingsActivity.getColor(R.color.ota_status_tag));
         linearLayout3.addView(textView);
         TextView textView2 = new TextView(settingsActivity);
         // The title uses the same priority order as the accent colour, so keep the two in step
@@ -264,7 +264,7 @@ public final class OtaStatusCard implements ActionFunction {
             TextView textView4 = new TextView(settingsActivity);
             textView4.setText(settingsActivity.getString(R.string.ota_download_progress_title));
             textView4.setTextSize(12.0f);
-            textView4.setTextColor(Color.parseColor("#67E8F9"));
+            textView4.setTextColor(settingsActivity.getColor(R.color.ota_download_title));
             linearLayout5.addView(textView4, new LinearLayout.LayoutParams(0, -2, 1.0f));
             TextView textView5 = new TextView(settingsActivity);
             // downloadAttempt gives both the starting label and the bar position. With setMax(100)
@@ -272,7 +272,7 @@ public final class OtaStatusCard implements ActionFunction {
             textView5.setText(settingsActivity.downloadAttempt + "%");
             textView5.setTextSize(12.0f);
             textView5.setTypeface(Typeface.DEFAULT_BOLD);
-            textView5.setTextColor(Color.parseColor("#22D3EE"));
+            textView5.setTextColor(settingsActivity.getColor(R.color.ota_download_percent));
             settingsActivity.statusText = textView5;  // Keep the percentage label so it can be updated as the download progresses
             linearLayout5.addView(textView5);
             linearLayout4.addView(linearLayout5);

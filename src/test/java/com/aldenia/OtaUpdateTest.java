@@ -234,7 +234,7 @@ public class OtaUpdateTest {
         // Privileged: the kept download is verified again and goes to a PackageInstaller session.
         shadowOf(app).grantPermissions("android.permission.INSTALL_PACKAGES");
         findText(page(activity), activity.getString(R.string.ota_install_now_action)).performClick();
-        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
         assertEquals(1, installer.getAllSessions().size());
         shadowOf(installer).setSessionSucceeds(installer.getAllSessions().get(0).getSessionId()); // throws unless committed
     }
