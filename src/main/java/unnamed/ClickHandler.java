@@ -32,18 +32,20 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 6: {
                 // An update card of the online tab: its archive is downloaded into files/themes,
-                // one download at a time, kept as the selection's pending download.
+                // kept as the selection's pending download until it ends.
                 ThemeSelectionActivity activity = (ThemeSelectionActivity) owner;
                 CatalogTheme theme = (CatalogTheme) value;
                 SessionInfo cell = activity.pendingDownload;
-                if (cell.pending != null) {
-                    return;
-                }
                 long generation = ++cell.lastGeneration;
-                cell.pending = new PendingDownloadRecord(generation, theme.record);
+                PendingDownloadRecord record = new PendingDownloadRecord(generation, theme.record);
+                cell.pending = record;
                 activity.pendingGeneration = generation;
                 ((ThemeCatalogClient) AppUtils.getAppComponent(activity).themeModule().store.dao)
-                        .downloadInBackground(activity, theme, () -> cell.pending = null);
+                        .downloadInBackground(activity, theme, () -> {
+                            if (cell.pending == record) {
+                                cell.pending = null;
+                            }
+                        });
                 return;
             }
             default: {

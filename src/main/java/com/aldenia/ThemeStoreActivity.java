@@ -300,19 +300,21 @@ public final class ThemeStoreActivity extends BaseActivity {
     }
 
     /**
-     * Downloads the theme into files/themes (ThemeCatalogClient.download), one at a time: the
-     * pending download is kept across recreation, and a toast tells the outcome.
+     * Downloads the theme into files/themes (ThemeCatalogClient.download), kept as the pending
+     * download (saved across recreation) until it ends; a toast tells the outcome.
      */
     public final void download(CatalogTheme theme) {
         SessionInfo cell = pendingDownload;
-        if (cell.pending != null) {
-            return;
-        }
         long generation = ++cell.maxGeneration;
-        cell.pending = new PendingDownload(generation, theme.record);
+        PendingDownload record = new PendingDownload(generation, theme.record);
+        cell.pending = record;
         pendingGeneration = generation;
         ThemeCatalogClient client = (ThemeCatalogClient) AppUtils.getAppComponent(this).themeModule().store.dao;
-        client.downloadInBackground(this, theme, () -> cell.pending = null);
+        client.downloadInBackground(this, theme, () -> {
+            if (cell.pending == record) {
+                cell.pending = null;
+            }
+        });
     }
 
     public static void applySystemBars(Window window) {
