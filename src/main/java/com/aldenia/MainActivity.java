@@ -120,8 +120,8 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
      */
     public final WeatherRefreshState touchState = new WeatherRefreshState();
     /**
-     * The home screen's refresh state, made on first use: marking it stale and calling update()
-     * redraws the home screen with its theme reloaded.
+     * The home screen's weather state, made on first use: marked stale (no location known) and
+     * updated, it asks for the location permission when it is not given yet.
      */
     public final Lazy<HomeScreenState> lazyHomeState = LazyKt.lazy(() -> new HomeScreenState(this::requestLocationPermission));
     /** Asks for the location permission; a grant runs ActionTask2 kind 5 (the weather again). */
@@ -181,6 +181,9 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         if (this.leftDisplay != null) {
             showEmbeddedApps();
+        }
+        if (this.home != null) {
+            HomeLiveParts.showQuickApps(this, this.home.quickAppsContainer);
         }
         if (this.returnHomePending) {
             this.mainHandler.post(new DeferredAction(this, (byte) 10));

@@ -72,7 +72,8 @@ public class HomeLiveTest {
         }
         app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE).edit()
                 .putString("quick_packages", stored.toString()).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ViewGroup row = activity.home.quickAppsContainer;
         assertEquals("six quick apps and the add button", 7, row.getChildCount());
         row.getChildAt(0).performClick();
@@ -80,6 +81,11 @@ public class HomeLiveTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
         row.getChildAt(6).performClick();
         assertEquals(activity.getString(R.string.quick_apps_limit_reached, 6), ShadowToast.getTextOfLatestToast());
+        // Changed meanwhile (in Settings): back home, the row shows the stored choice.
+        app.getSharedPreferences("dashboard_configuration", Context.MODE_PRIVATE).edit()
+                .putString("quick_packages", "com.example.app7").commit();
+        controller.pause().resume();
+        assertEquals("com.example.app7.Main", activity.home.quickAppsContainer.getChildAt(0).getContentDescription().toString());
     }
 
     @Test
