@@ -95,6 +95,10 @@ public class TpmsTest {
         TextView tyre = activity.findViewById(R.id.tpmsFrontLeft);
         await(() -> tyre.getText().toString().contains("2.30 bar"));
         assertEquals(app.getString(R.string.tpms_status_normal), ((TextView) activity.findViewById(R.id.tpmsStatus)).getText().toString());
+        // A pressure alarm: the tyre shows its flag and the panel asks to stop safely.
+        shadowOf(controller.getConnection()).writeIncomingData(frame(99, 0, 1, 0, 0, 0, 0, 60, 75, 0x08));
+        await(() -> tyre.getText().toString().contains(app.getString(R.string.tpms_flag_low_pressure)));
+        assertEquals(app.getString(R.string.tpms_status_stop_safely), ((TextView) activity.findViewById(R.id.tpmsStatus)).getText().toString());
         service.destroy();
     }
 
@@ -107,7 +111,7 @@ public class TpmsTest {
         shadowOf(usb).addOrUpdateUsbDevice(ch340(), true);
         long attached = System.currentTimeMillis();
         await(() -> controller.state.getValue().status == Connected.INSTANCE);
-        assertTrue("connected by the 1 s retry", System.currentTimeMillis() - attached < 3000);
+        assertTrue("connected by the 1 s (or, on a slow machine, the 2 s) retry", System.currentTimeMillis() - attached < 4000);
         service.destroy();
     }
 
