@@ -321,43 +321,6 @@ final class AccountEndpoints {
         }
     }
 
-    // GET v1/account/profile?customer_id&phone_number, Bearer -> CustomerProfile
-    void profile(HttpExchange exchange) throws IOException {
-        Account account = bearer(exchange);
-        if (account == null) {
-            unauthorized(exchange);
-        } else if (!String.valueOf(account.id).equals(BackendStandIn.query(exchange).get("customer_id"))) {
-            error(exchange, 403, "CUSTOMER_MISMATCH", "The access token belongs to another account");
-        } else {
-            json(exchange, 200, profileOf(account));
-        }
-    }
-
-    // POST v1/account/profile (customer_id, full_name, phone_number, client_identity_token), Bearer -> CustomerProfile
-    void updateProfile(HttpExchange exchange) throws IOException {
-        Account account = bearer(exchange);
-        Map<String, String> fields = form(exchange);
-        if (account == null) {
-            unauthorized(exchange);
-        } else if (!String.valueOf(account.id).equals(fields.get("customer_id"))) {
-            error(exchange, 403, "CUSTOMER_MISMATCH", "The access token belongs to another account");
-        } else {
-            String phone = normalizePhone(fields.get("phone_number"));
-            Account holder = phone.isEmpty() ? null : byPhone(phone);
-            if (holder != null && holder != account) {
-                error(exchange, 409, "PHONE_IN_USE", "The phone number belongs to another account");
-                return;
-            }
-            if (fields.containsKey("full_name")) {
-                account.name = fields.get("full_name");
-            }
-            if (!phone.isEmpty()) {
-                account.phone = phone;
-            }
-            json(exchange, 200, profileOf(account));
-        }
-    }
-
     // GET account/profile, Bearer -> ProfileResponse (the session check of AccountRepository)
     void sessionProfile(HttpExchange exchange) throws IOException {
         Account account = bearer(exchange);
@@ -370,14 +333,5 @@ final class AccountEndpoints {
         data.put("display_name", account.name);
         data.put("email", account.email);
         json(exchange, 200, Map.of("data", data));
-    }
-
-    private static Map<String, Object> profileOf(Account account) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("customer_id", account.id);
-        body.put("full_name", account.name);
-        body.put("phone_number", account.phone);
-        body.put("email", account.email);
-        return body;
     }
 }

@@ -39,8 +39,6 @@ public final class BackendStandIn {
         route("GET", "/v1/auth/google/nonce", accounts::googleNonce);
         route("POST", "/v1/auth/google", accounts::googleSignIn);
         route("POST", "/v1/account/password", accounts::changePassword);
-        route("GET", "/v1/account/profile", accounts::profile);
-        route("POST", "/v1/account/profile", accounts::updateProfile);
         route("GET", "/account/profile", accounts::sessionProfile);
         route("POST", "/v1/assistant/activation", this::activation);
         route("GET", "/data/2.5/weather", new WeatherEndpoint(new File(dataDir, "stations.json"))::current);

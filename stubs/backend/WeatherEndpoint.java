@@ -25,7 +25,7 @@ final class WeatherEndpoint {
         this.stationsFile = stationsFile;
     }
 
-    // GET data/2.5/weather?lat&lon&units (metric: °C, imperial: °F, otherwise kelvin)
+    // GET data/2.5/weather?lat&lon&units=metric (the app asks in °C, as the stations hold it)
     void current(HttpExchange exchange) throws IOException {
         Map<String, String> query = BackendStandIn.query(exchange);
         double lat;
@@ -54,15 +54,10 @@ final class WeatherEndpoint {
             json(exchange, 200, Map.of("cod", 404, "message", "no station"));
             return;
         }
-        double celsius = nearest.get("temp").getAsDouble();
-        String units = query.getOrDefault("units", "standard");
-        double temp = units.equals("metric") ? celsius : units.equals("imperial") ? celsius * 9 / 5 + 32 : celsius + 273.15;
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("cod", 200);
-        body.put("name", nearest.get("name").getAsString());
-        body.put("coord", Map.of("lat", nearest.get("lat").getAsDouble(), "lon", nearest.get("lon").getAsDouble()));
         body.put("dt", Instant.parse(nearest.get("time").getAsString()).getEpochSecond());
-        body.put("main", Map.of("temp", temp));
+        body.put("main", Map.of("temp", nearest.get("temp").getAsDouble()));
         body.put("weather", List.of(Map.of(
                 "description", nearest.get("description").getAsString(),
                 "icon", nearest.get("icon").getAsString())));

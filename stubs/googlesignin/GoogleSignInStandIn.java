@@ -26,7 +26,6 @@ import androidx.credentials.exceptions.CreateCredentialUnsupportedException;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.NoCredentialException;
 
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.gson.JsonObject;
@@ -47,17 +46,11 @@ public final class GoogleSignInStandIn implements CredentialProvider {
     public void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal cancellationSignal,
             Executor executor, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> callback) {
         for (CredentialOption option : request.getCredentialOptions()) {
-            String nonce;
-            String audience;
-            if (option instanceof GetSignInWithGoogleOption) {
-                nonce = ((GetSignInWithGoogleOption) option).getNonce();
-                audience = ((GetSignInWithGoogleOption) option).getServerClientId();
-            } else if (option instanceof GetGoogleIdOption) {
-                nonce = ((GetGoogleIdOption) option).getNonce();
-                audience = ((GetGoogleIdOption) option).getServerClientId();
-            } else {
+            if (!(option instanceof GetSignInWithGoogleOption)) {
                 continue;
             }
+            String nonce = ((GetSignInWithGoogleOption) option).getNonce();
+            String audience = ((GetSignInWithGoogleOption) option).getServerClientId();
             String email = System.getProperty("google.standin.email", "driver@example.com");
             String name = System.getProperty("google.standin.name", "Test Driver");
             JsonObject payload = new JsonObject();
