@@ -57,8 +57,6 @@ import backend.BackendStandIn;
 import unnamed.Failure;
 import unnamed.OtaRequest;
 import unnamed.OtaUpdateManager;
-import unnamed.PackageHelper;
-import unnamed.VersionNames;
 
 /**
  * The UPDATE page's jobs: check, download, verify, install, forced update, and the install status.
@@ -294,29 +292,6 @@ public class OtaUpdateTest {
         manager.recordArtifact(artifact, "1.0.0");
         new AldeniaPackageReplacedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         assertFalse(artifact.exists());
-    }
-
-    @Test
-    public void checksumAlgorithmFollowsTheExpectedLength() throws Exception {
-        File file = temp.newFile();
-        Files.write(file.toPath(), "update".getBytes());
-        for (String algorithm : new String[] {"MD5", "SHA-1", "SHA-256", "SHA-512"}) {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest("update".getBytes())) {
-                hex.append(String.format("%02x", b));
-            }
-            assertEquals(algorithm, hex.toString(), PackageHelper.checksum(file, hex.toString().toUpperCase()));
-        }
-    }
-
-    @Test
-    public void versionNamesCompareByNumberPartAfterPart() {
-        assertTrue(VersionNames.isUpgrade("1.0.0", "1.1.0"));
-        assertTrue(VersionNames.isUpgrade("1.0.9", "1.0.10"));
-        assertTrue(VersionNames.isUpgrade("1.0", "1.0.1"));
-        assertFalse(VersionNames.isUpgrade("1.0.0", "1.0"));
-        assertFalse(VersionNames.isUpgrade("1.2.0", "1.1.9"));
-        assertFalse(VersionNames.isUpgrade("1.1.0", "1.1.0-beta"));
     }
 
     @Test

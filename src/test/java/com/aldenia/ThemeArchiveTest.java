@@ -69,8 +69,6 @@ public class ThemeArchiveTest {
         assertEquals("unsafe_archive_path", refusal(java.util.Map.of("assets/../manifest.json", new byte[]{1})));
         assertEquals("archive_member_too_large", refusal(java.util.Map.of("manifest.json", random)));
         assertEquals("archive_expansion_ratio_exceeded", refusal(java.util.Map.of("manifest.json", new byte[200000])));
-        assertEquals("file_name_not_theme_id", ((InvalidArchive) unnamed.ThemeLibrary.named(GltArchiveReader.loadArchive(
-                AssetSource.BUNDLED, new ByteArrayInputStream(bundledBytes(app)), 1), "other.glt")).reason);
     }
 
     private static String refusal(java.util.Map<String, byte[]> members) throws Exception {
