@@ -27,8 +27,7 @@ class ThemeCatalogClient(baseUrl: String, @JvmField val installDir: File) : Item
             val answer = GSON.fromJson(String(get("v1/themes"), Charsets.UTF_8), JsonObject::class.java)
             Result.success(answer.getAsJsonArray("themes").map { element ->
                 val theme = element.asJsonObject
-                CatalogTheme(theme.text("edition"), theme.text("theme_id"), theme.text("version"), theme.text("layout_style"),
-                    theme.text("name"), theme.get("size")?.asLong ?: 0L, theme.text("sha256"), theme.text("url"))
+                CatalogTheme(theme.text("edition"), theme.text("theme_id"), theme.text("version"), theme.text("name"), theme.text("url"))
             })
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
