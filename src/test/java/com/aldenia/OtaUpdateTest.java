@@ -121,8 +121,12 @@ public class OtaUpdateTest {
     }
 
     private static String sha256(File file) throws Exception {
+        return digest(file, "SHA-256");
+    }
+
+    private static String digest(File file, String algorithm) throws Exception {
         StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath()))) {
+        for (byte b : MessageDigest.getInstance(algorithm).digest(Files.readAllBytes(file.toPath()))) {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
@@ -295,16 +299,25 @@ public class OtaUpdateTest {
     }
 
     @Test
-    public void onlyTheSystemEditionBySameSignerVerifies() throws Exception {
+    public void verifyTakesTheChecksumByItsLengthANewerVersionTheSystemEditionAndTheSameSigner() throws Exception {
         OtaUpdateManager manager = new OtaUpdateManager(app);
         File system = apk("aldenia-1.1.0.apk");
         File vehicle = apk("aldenia-1.1.0-vehicle.apk");
         signInstalledAs(system);
         OtaRequest request = new OtaRequest("1.1.0", "https://127.0.0.1/a.apk", "", sha256(system), false);
         assertEquals(system, manager.verifyArtifact(system, request));
+        // The checksum's length names its algorithm (any case).
+        for (String algorithm : new String[] {"MD5", "SHA-1", "SHA-512"}) {
+            OtaRequest other = new OtaRequest("1.1.0", request.url, "", digest(system, algorithm).toUpperCase(), false);
+            assertEquals(algorithm, system, manager.verifyArtifact(system, other));
+        }
         Object otherEdition = manager.verifyArtifact(vehicle, new OtaRequest("1.1.0", request.url, "", sha256(vehicle), false));
         assertEquals("OTA edition mismatch", ((Failure) otherEdition).exception.getMessage());
         signInstalledAs(null);
         assertEquals("OTA signingFamily mismatch", ((Failure) manager.verifyArtifact(system, request)).exception.getMessage());
+        // Versions compare part by part as numbers: 1.1.0 is no newer than an installed 1.1.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
+        assertEquals("OTA artifact does not upgrade the installed version",
+                ((Failure) manager.verifyArtifact(system, request)).exception.getMessage());
     }
 }
