@@ -134,10 +134,10 @@ public class AccountTest {
     @Test
     public void aLapsedAccessTokenIsRefreshedAndTheRequestRetried() throws Exception {
         backend.stop();
-        backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofSeconds(1), "key");
+        backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofSeconds(3), "key");
         register();
         String lapsed = session().getAccessToken();
-        Thread.sleep(1200);
+        Thread.sleep(3200);
         // 401, then v1/auth/refresh, then the same request with the new token.
         changePassword(PASSWORD, "better456");
         String changed = activity.getString(R.string.auth_change_password_success);
