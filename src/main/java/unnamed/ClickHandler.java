@@ -35,17 +35,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // kept as the selection's pending download until it ends.
                 ThemeSelectionActivity activity = (ThemeSelectionActivity) owner;
                 CatalogTheme theme = (CatalogTheme) value;
-                SessionInfo cell = activity.pendingDownload;
-                long generation = ++cell.lastGeneration;
-                PendingDownloadRecord record = new PendingDownloadRecord(generation, theme.record);
-                cell.pending = record;
+                long generation = ++activity.pendingDownload.lastGeneration;
                 activity.pendingGeneration = generation;
                 ((ThemeCatalogClient) AppUtils.getAppComponent(activity).themeModule().store.dao)
-                        .downloadInBackground(activity, theme, () -> {
-                            if (cell.pending == record) {
-                                cell.pending = null;
-                            }
-                        });
+                        .downloadInBackground(activity, theme, activity.pendingDownload, new PendingDownloadRecord(generation, theme.record));
                 return;
             }
             default: {

@@ -68,14 +68,17 @@ class ThemeCatalogClient(baseUrl: String, @JvmField val installDir: File) : Item
     }
 
     /**
-     * [download] off the main thread; then, on it, [done] runs and a toast names the theme saved
-     * or not saved.
+     * [download] off the main thread, kept as [cell]'s pending download ([record], saved across
+     * recreation) until it ends; then, on the main thread, a toast names the theme saved or not saved.
      */
-    fun downloadInBackground(activity: android.app.Activity, theme: CatalogTheme, done: Runnable) {
+    fun downloadInBackground(activity: android.app.Activity, theme: CatalogTheme, cell: SessionInfo, record: Any) {
+        cell.pending = record
         Thread {
             val saved = runCatching { download(theme) }.isSuccess
             activity.runOnUiThread {
-                done.run()
+                if (cell.pending === record) {
+                    cell.pending = null
+                }
                 val text = if (saved) com.aldenia.R.string.theme_store_downloaded else com.aldenia.R.string.theme_store_download_failed
                 android.widget.Toast.makeText(activity, activity.getString(text, theme.name), android.widget.Toast.LENGTH_SHORT).show()
             }

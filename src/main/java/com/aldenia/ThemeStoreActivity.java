@@ -304,17 +304,10 @@ public final class ThemeStoreActivity extends BaseActivity {
      * download (saved across recreation) until it ends; a toast tells the outcome.
      */
     public final void download(CatalogTheme theme) {
-        SessionInfo cell = pendingDownload;
-        long generation = ++cell.maxGeneration;
-        PendingDownload record = new PendingDownload(generation, theme.record);
-        cell.pending = record;
+        long generation = ++pendingDownload.maxGeneration;
         pendingGeneration = generation;
         ThemeCatalogClient client = (ThemeCatalogClient) AppUtils.getAppComponent(this).themeModule().store.dao;
-        client.downloadInBackground(this, theme, () -> {
-            if (cell.pending == record) {
-                cell.pending = null;
-            }
-        });
+        client.downloadInBackground(this, theme, pendingDownload, new PendingDownload(generation, theme.record));
     }
 
     public static void applySystemBars(Window window) {
