@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -506,7 +505,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     public final ValidArchive loadTheme(String id) {
         ArchiveResult result;
         try (InputStream input = getAssets().open("themes/" + id + ".glt")) {
-            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, appVersionCode());
+            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, unnamed.ThemeLibrary.appVersionCode(this));
         } catch (Exception e) {
             return loadInstalledTheme(id);
         }
@@ -520,7 +519,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         }
         ArchiveResult result;
         try (InputStream input = new java.io.FileInputStream(file)) {
-            result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, appVersionCode());
+            result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, unnamed.ThemeLibrary.appVersionCode(this));
         } catch (Exception e) {
             result = new InvalidArchive("installed_theme_unreadable");
         }
@@ -530,7 +529,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     public final ValidArchive loadBundledTheme() {
         ArchiveResult result;
         try (InputStream input = getAssets().open(BUNDLED_THEME_ASSET)) {
-            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, appVersionCode());
+            result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, input, unnamed.ThemeLibrary.appVersionCode(this));
         } catch (Exception e) {
             result = new InvalidArchive("bundled_theme_unreadable");
         }
@@ -540,7 +539,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
     private ValidArchive toLayout(String id, ArchiveResult result) {
         result = unnamed.ThemeLibrary.named(result, id + ".glt");
         if (!(result instanceof ValidArchive)) {
-            Log.w(TAG, "Theme " + id + " refused: " + (result instanceof InvalidArchive ? ((InvalidArchive) result).reason : result));
+            Log.w(TAG, "Theme " + id + " refused: " + unnamed.ThemeLibrary.reason(result));
             return null;
         }
         return (ValidArchive) result;
@@ -569,15 +568,6 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
 
     private static String themeId(ValidArchive request) {
         return request == null ? null : request.manifest.themeId;
-    }
-
-    private int appVersionCode() {
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return (int) info.getLongVersionCode();
-        } catch (Exception e) {
-            return 1;
-        }
     }
 
     /**
