@@ -1,7 +1,8 @@
 // Stands in for the OTA update server the app's OtaUpdateClient calls: with the right X-Api-Key it offers the newest
 // APK of the folder it is started with (read on each request) whose versionName (read from the APK's manifest) is
-// above the installed one: version, an https url, the file's SHA-256 and notes/force from <apk name>.json beside
-// it; 204 when none is newer. DownloadManager fetches nothing under Robolectric, so nothing serves the url.
+// above the installed one in the app's own VersionNames order: version, an https url, the file's SHA-256 and
+// notes/force from <apk name>.json beside it; 204 when none is newer. DownloadManager fetches nothing under
+// Robolectric, so nothing serves the url.
 package backend;
 
 import static backend.BackendStandIn.error;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import unnamed.VersionNames;
 
 final class OtaEndpoint {
     private static final int VERSION_NAME_ATTRIBUTE = 0x0101021c;
@@ -53,7 +55,7 @@ final class OtaEndpoint {
         File[] apks = folder.listFiles((dir, name) -> name.endsWith(".apk"));
         for (File apk : apks == null ? new File[0] : apks) {
             String version = versionName(apk);
-            if (version != null && compareVersions(version, newestVersion) > 0) {
+            if (version != null && VersionNames.compare(version, newestVersion) > 0) {
                 newest = apk;
                 newestVersion = version;
             }
@@ -74,27 +76,6 @@ final class OtaEndpoint {
         body.put("notes", details.has("notes") ? details.get("notes").getAsString() : "");
         body.put("force", details.has("force") && details.get("force").getAsBoolean());
         json(exchange, 200, body);
-    }
-
-    /** Dotted versions compared part by part as numbers, as the app's VersionNames does. */
-    static int compareVersions(String left, String right) {
-        String[] a = left.trim().split("\\.");
-        String[] b = right.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int order = Long.compare(i < a.length ? number(a[i]) : 0L, i < b.length ? number(b[i]) : 0L);
-            if (order != 0) {
-                return order;
-            }
-        }
-        return 0;
-    }
-
-    private static long number(String part) {
-        int end = 0;
-        while (end < part.length() && end < 18 && Character.isDigit(part.charAt(end))) {
-            end++;
-        }
-        return end == 0 ? 0L : Long.parseLong(part.substring(0, end));
     }
 
     private static String sha256(File file) throws IOException {
