@@ -7,6 +7,7 @@ package backend;
 
 import static backend.BackendStandIn.error;
 import static backend.BackendStandIn.json;
+import static backend.BackendStandIn.sha256;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,10 +18,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,18 +70,10 @@ final class OtaEndpoint {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("version", newestVersion);
         body.put("url", "https://" + exchange.getRequestHeaders().getFirst("Host") + "/ota/" + newest.getName());
-        body.put("checksum", sha256(newest));
+        body.put("checksum", sha256(Files.readAllBytes(newest.toPath())));
         body.put("notes", details.has("notes") ? details.get("notes").getAsString() : "");
         body.put("force", details.has("force") && details.get("force").getAsBoolean());
         json(exchange, 200, body);
-    }
-
-    private static String sha256(File file) throws IOException {
-        try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath())));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -6,20 +6,18 @@ package backend;
 
 import static backend.BackendStandIn.error;
 import static backend.BackendStandIn.json;
+import static backend.BackendStandIn.send;
+import static backend.BackendStandIn.sha256;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,12 +68,7 @@ final class ThemeCatalogEndpoint {
             error(exchange, 404, "THEME_NOT_FOUND", "No such theme archive");
             return;
         }
-        byte[] bytes = Files.readAllBytes(archive.toPath());
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, "application/octet-stream", Files.readAllBytes(archive.toPath()));
     }
 
     /** The archive's manifest.json, or null when it is no zip or has none. */
@@ -110,13 +103,5 @@ final class ThemeCatalogEndpoint {
     private static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static String sha256(byte[] bytes) {
-        try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
