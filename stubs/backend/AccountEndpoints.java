@@ -138,18 +138,18 @@ final class AccountEndpoints {
         return body;
     }
 
-    /** The account of the request's "Authorization: Bearer" access token, or null when unknown or lapsed. */
-    Account bearer(HttpExchange exchange) {
+    /**
+     * The account of the request's "Authorization: Bearer" access token; when it is unknown or lapsed, answers 401
+     * and gives null.
+     */
+    Account bearer(HttpExchange exchange) throws IOException {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         Grant grant = header == null || !header.startsWith("Bearer ") ? null : accessTokens.get(header.substring(7));
-        if (grant == null || grant.lapsed()) {
-            return null;
+        Account account = grant == null || grant.lapsed() ? null : accounts.get(Long.parseLong(grant.subject()));
+        if (account == null) {
+            error(exchange, 401, "UNAUTHORIZED", "Access token unknown or expired");
         }
-        return accounts.get(Long.parseLong(grant.subject()));
-    }
-
-    private static void unauthorized(HttpExchange exchange) throws IOException {
-        error(exchange, 401, "UNAUTHORIZED", "Access token unknown or expired");
+        return account;
     }
 
     // GET v1/auth/phone/status?phone -> AccountStatusDto
@@ -294,7 +294,6 @@ final class AccountEndpoints {
     void changePassword(HttpExchange exchange) throws IOException {
         Account account = bearer(exchange);
         if (account == null) {
-            unauthorized(exchange);
             return;
         }
         if (!String.valueOf(account.id).equals(exchange.getRequestHeaders().getFirst("X-Customer-Id"))) {
@@ -325,7 +324,6 @@ final class AccountEndpoints {
     void sessionProfile(HttpExchange exchange) throws IOException {
         Account account = bearer(exchange);
         if (account == null) {
-            unauthorized(exchange);
             return;
         }
         Map<String, Object> data = new LinkedHashMap<>();

@@ -102,7 +102,6 @@ public final class BackendStandIn {
      */
     private void activation(HttpExchange exchange) throws IOException {
         if (accounts.bearer(exchange) == null) {
-            error(exchange, 401, "UNAUTHORIZED", "Access token unknown or expired");
             return;
         }
         Map<String, Object> body = new LinkedHashMap<>();
