@@ -7,6 +7,7 @@ package backend;
 import static backend.BackendStandIn.error;
 import static backend.BackendStandIn.form;
 import static backend.BackendStandIn.json;
+import static backend.BackendStandIn.text;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -206,8 +207,8 @@ final class AccountEndpoints {
     // POST v1/auth/password/setup {verification_token, password} -> AuthResponse (creates or resets the account)
     void setupPassword(HttpExchange exchange) throws IOException {
         JsonObject request = BackendStandIn.jsonBody(exchange);
-        String token = request.has("verification_token") ? request.get("verification_token").getAsString() : "";
-        String password = request.has("password") ? request.get("password").getAsString() : null;
+        String token = text(request, "verification_token");
+        String password = text(request, "password");
         Grant verification = verificationTokens.get(token);
         if (verification == null || verification.lapsed()) {
             error(exchange, 400, "VERIFICATION_TOKEN_INVALID", "Verify the phone number again");
@@ -268,7 +269,7 @@ final class AccountEndpoints {
             error(exchange, 401, "ID_TOKEN_INVALID", "The ID token can't be read");
             return;
         }
-        String nonce = claims.has("nonce") ? claims.get("nonce").getAsString() : null;
+        String nonce = text(claims, "nonce");
         boolean sameNonce = !request.has("nonce") || request.get("nonce").getAsString().equals(nonce);
         if (!sameNonce || !unusedNonces.remove(nonce) || !claims.has("sub")) {
             error(exchange, 401, "NONCE_INVALID", "The ID token's nonce was not issued here or was used");
@@ -301,8 +302,8 @@ final class AccountEndpoints {
             return;
         }
         JsonObject request = BackendStandIn.jsonBody(exchange);
-        String current = request.has("current_password") ? request.get("current_password").getAsString() : null;
-        String next = request.has("new_password") ? request.get("new_password").getAsString() : null;
+        String current = text(request, "current_password");
+        String next = text(request, "new_password");
         if (account.passwordHash == null) {
             error(exchange, 400, "NOT_SUPPORTED_FOR_GOOGLE_ACCOUNT", "A Google account has no password");
         } else if (!passwordMatches(account, current)) {

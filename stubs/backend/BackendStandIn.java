@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -122,6 +123,12 @@ public final class BackendStandIn {
         JsonObject body = GSON.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
                 JsonObject.class);
         return body == null ? new JsonObject() : body;
+    }
+
+    /** [object]'s [name] field as a string, or null when it is missing or JSON null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static Map<String, String> decode(String encoded) {

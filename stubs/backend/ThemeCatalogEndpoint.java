@@ -8,6 +8,7 @@ import static backend.BackendStandIn.error;
 import static backend.BackendStandIn.json;
 import static backend.BackendStandIn.send;
 import static backend.BackendStandIn.sha256;
+import static backend.BackendStandIn.text;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -98,10 +99,5 @@ final class ThemeCatalogEndpoint {
             return names.getAsString();
         }
         return text(manifest, "theme_id");
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }
