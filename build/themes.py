@@ -152,18 +152,19 @@ def top_row():
     return box("horizontal", "match_parent", "48dp", *status_icons(), spacer(), *nav_buttons(), gravity="center_vertical")
 
 
+def hub(time_size):
+    """The information hub column: status and buttons, clock, date, weather, media, quick apps, the mascot's dock."""
+    return utility_column(top_row(), text("timeText", time_size), text("dateText", "16sp", ON_VARIANT), weather_row(),
+                          media_card(), quick_apps(), spacer("match_parent", "0dp"), mascot_dock())
+
+
 def triple_panel_utility_left():
-    return root("horizontal",
-                utility_column(top_row(), text("timeText", "48sp"), text("dateText", "16sp", ON_VARIANT), weather_row(),
-                               media_card(), quick_apps(), spacer("match_parent", "0dp"), mascot_dock()),
-                pane("left", "glt_map_empty", "1.4"), pane("right", "glt_media_empty", "1"))
+    return root("horizontal", hub("48sp"), pane("left", "glt_map_empty", "1.4"), pane("right", "glt_media_empty", "1"))
 
 
 def dual_map():
     # Two map panes side by side (the media slot holds the second map app), the information hub on the right.
-    return root("horizontal", pane("left", "glt_map_empty", "1.2"), pane("right", "glt_map_empty", "1.2"),
-                utility_column(top_row(), text("timeText", "40sp"), text("dateText", "16sp", ON_VARIANT), weather_row(),
-                               media_card(), quick_apps(), spacer("match_parent", "0dp"), mascot_dock()))
+    return root("horizontal", pane("left", "glt_map_empty", "1.2"), pane("right", "glt_map_empty", "1.2"), hub("40sp"))
 
 
 def dashboard():
