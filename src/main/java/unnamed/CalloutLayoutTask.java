@@ -63,7 +63,7 @@ public final class CalloutLayoutTask implements Runnable {
                     bubble.post(new CalloutLayoutTask(jsonCodec, (byte) 1));
                     return;
                 }
-                CalloutMargins margins = ((CalloutCallback) jsonCodec.host).margins;
+                CalloutMargins margins = ((AssistantMascotController) ((CalloutCallback) jsonCodec.host).controller).insets;
                 int padding = JsonCodec.dpToPx(bubble, 23);
                 int width = container.getWidth();
                 int left = margins.left;

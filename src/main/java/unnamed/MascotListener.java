@@ -46,10 +46,6 @@ public final class MascotListener implements ActivityResultCallback<Boolean>, On
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         AssistantMascotController controller = this.controller;
         controller.insets = new CalloutMargins(bars.left, bars.top, bars.right, bars.bottom);
-        JsonCodec callout = controller.sessionCallout;
-        if (callout != null) {
-            ((CalloutCallback) callout.host).margins = controller.insets;
-        }
         controller.moveMascot(controller.mascotView.getX(), controller.mascotView.getY());
         return insets;
     }
