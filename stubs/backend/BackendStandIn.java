@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -15,8 +16,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -99,7 +103,6 @@ public final class BackendStandIn {
      */
     private void activation(HttpExchange exchange) throws IOException {
         if (accounts.bearer(exchange) == null) {
-            error(exchange, 401, "UNAUTHORIZED", "Access token unknown or expired");
             return;
         }
         Map<String, Object> body = new LinkedHashMap<>();
@@ -122,6 +125,12 @@ public final class BackendStandIn {
         return body == null ? new JsonObject() : body;
     }
 
+    /** [object]'s [name] field as a string, or null when it is missing or JSON null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
     private static Map<String, String> decode(String encoded) {
         Map<String, String> values = new HashMap<>();
         if (encoded == null || encoded.isEmpty()) {
@@ -142,11 +151,24 @@ public final class BackendStandIn {
             exchange.sendResponseHeaders(204, -1);
             return;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers [bytes] as [contentType]. */
+    static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The SHA-256 of [bytes] in lower-case hex, as the OTA check and the theme catalog give it. */
+    static String sha256(byte[] bytes) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
