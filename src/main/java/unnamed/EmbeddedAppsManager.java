@@ -22,9 +22,11 @@ public final class EmbeddedAppsManager implements ResourceCatalog {
 
     @Override
     public LaunchableApp find(Destination destination, String packageName) {
-        if (destination == Destination.MEDIA && this.layout.currentDefaults().isDualMap()) {
-            destination = Destination.MAP;
-        }
-        return ((AppBridge) this.bridge).findMediaApp(destination, packageName);
+        return ((AppBridge) this.bridge).findMediaApp(panelDestination(destination), packageName);
+    }
+
+    /** The kind of app a panel holds: with the dual-map theme the media panel holds a map app. */
+    public Destination panelDestination(Destination destination) {
+        return destination == Destination.MEDIA && this.layout.currentDefaults().isDualMap() ? Destination.MAP : destination;
     }
 }

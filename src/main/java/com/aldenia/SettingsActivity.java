@@ -996,8 +996,7 @@ public final class SettingsActivity extends BaseActivity {
                     role.getClass();
                     // Apps are listed for the tab currently selected in pickerRole; with the dual-map
                     // theme both panels hold map apps.
-                    ArrayList compatibleApps = ((AppBridge) profiles.bridge).listMediaApps(
-                            manager.layout.currentDefaults().isDualMap() ? Destination.MAP : role);
+                    ArrayList compatibleApps = ((AppBridge) profiles.bridge).listMediaApps(manager.panelDestination(role));
                     activity.addSection(R.string.settings_compatible_apps,
                             new DispatchFunction(compatibleApps, activity, (byte) 6));
                     activity.addFooterHint(R.string.settings_compatible_only);
