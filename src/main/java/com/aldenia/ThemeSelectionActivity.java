@@ -645,8 +645,9 @@ public final class ThemeSelectionActivity extends BaseActivity {
             CatalogTheme remote = (CatalogTheme) item;
             ThemeKey key = new ThemeKey(remote.edition, remote.themeId);
             CatalogTheme latest = (CatalogTheme) latestByTheme.get(key);
-            if (installedByTheme.containsKey(key) && VersionNumber.parse(remote.version) != null
-                    && (latest == null || VersionNumber.parse(remote.version).compareTo(VersionNumber.parse(latest.version)) > 0)) {
+            VersionNumber version = VersionNumber.parse(remote.version);
+            if (installedByTheme.containsKey(key) && version != null
+                    && (latest == null || version.compareTo(VersionNumber.parse(latest.version)) > 0)) {
                 latestByTheme.put(key, remote);
             }
         }
@@ -654,9 +655,10 @@ public final class ThemeSelectionActivity extends BaseActivity {
         entries:
         for (Map.Entry entry : (Set<Map.Entry>) latestByTheme.entrySet()) {
             CatalogTheme remote = (CatalogTheme) entry.getValue();
+            VersionNumber remoteVersion = VersionNumber.parse(remote.version);
             for (LayoutRequest layoutRequest : (Iterable<LayoutRequest>) installedByTheme.get(entry.getKey())) {
                 VersionNumber installedVersion = VersionNumber.parse(layoutRequest.version);
-                if (installedVersion == null || installedVersion.compareTo(VersionNumber.parse(remote.version)) >= 0) {
+                if (installedVersion == null || installedVersion.compareTo(remoteVersion) >= 0) {
                     continue entries;
                 }
             }
