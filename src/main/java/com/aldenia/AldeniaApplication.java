@@ -28,6 +28,8 @@ public final class AldeniaApplication extends Application implements AppHost {
      * (BackgroundTaskContinuation kinds 7 and 9).
      */
     public final AppStateHolder appState = new AppStateHolder(this);
+    /** The session-expired watch of the attached container (attachContainer). */
+    private kotlinx.coroutines.Job endedSessionsWatch;
     private OtaUpdateManager otaService;
 
     /**
@@ -72,11 +74,14 @@ public final class AldeniaApplication extends Application implements AppHost {
 
     /**
      * Makes the given container the one handed out from now on; a session of it that ends shows the
-     * session-expired toast.
+     * session-expired toast. The container it replaces is no longer watched.
      */
     public final void attachContainer(AppContainer container) {
         this.container = container;
-        SessionFlowCollectorKt.watchEndedSessions(container, this);
+        if (this.endedSessionsWatch != null) {
+            this.endedSessionsWatch.cancel(null);
+        }
+        this.endedSessionsWatch = SessionFlowCollectorKt.watchEndedSessions(container, this);
     }
 
     /**
