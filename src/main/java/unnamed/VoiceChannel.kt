@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.AudioTrack
 import android.media.MediaRecorder
+import com.aldenia.platform.luvox.`LuvoxSdkAssistantSessionRepository$nativeListener$1`
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +45,8 @@ suspend fun LuvoxSessionController.runVoiceChannel(sessionId: Long, credential: 
                 AudioTrack.MODE_STREAM).also { it.play() }
             updateState(sessionId, SessionEvent.LISTENING)
             val reply = ProfileCoordinator(13.toByte())
+            // Text reaches the session's callback as the SDK's does, while the session is active.
+            val events = `LuvoxSdkAssistantSessionRepository$nativeListener$1`(this@runVoiceChannel, sessionId)
             var heard = false
             while (true) {
                 val message = socket.awaitConnection() ?: break
@@ -57,12 +60,12 @@ suspend fun LuvoxSessionController.runVoiceChannel(sessionId: Long, credential: 
                     // Until the final transcript, text frames are what the microphone heard.
                     val transcript = AppUtilities.parseTranscript(text) ?: continue
                     heard = transcript is FinalTranscript
-                    onText(sessionId, transcript.text)
+                    events.onText(transcript.text)
                     if (heard) updateState(sessionId, SessionEvent.PROCESSING)
                     continue
                 }
                 if (text == "\"Start\"") updateState(sessionId, SessionEvent.SPEAKING)
-                reply.appendStreamChunk(text)?.let { onText(sessionId, it) }
+                reply.appendStreamChunk(text)?.let { events.onText(it) }
             }
             mic.cancel()
         }
@@ -75,12 +78,6 @@ suspend fun LuvoxSessionController.runVoiceChannel(sessionId: Long, credential: 
         socket.webSocket.cancel()
         speaker.audioTrack?.release()
     }
-}
-
-/** Hands the session's text to its callback, while the session is still the active one. */
-private fun LuvoxSessionController.onText(sessionId: Long, text: String) {
-    val callback = synchronized(lock) { if (isActiveSession(sessionId)) callback else null }
-    callback?.onText(text)
 }
 
 /** Runs one of the app's hand-written coroutine bodies (scope, continuation) in this coroutine. */
