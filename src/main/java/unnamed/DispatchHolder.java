@@ -64,7 +64,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
 
     /**
      * Mode 8 keeps only the application context. Every other mode loads the sign-in Storage and reads
-     * the stored default sign-in account and its options.
+     * the stored default sign-in account's options.
      */
     public DispatchHolder(Context context, byte mode) {
         this.type = mode;
@@ -75,7 +75,6 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
             default:
                 Storage preferences = Storage.getInstance(context);
                 this.delegate = preferences;
-                preferences.getSavedDefaultGoogleSignInAccount();
                 // Reads "defaultGoogleSignInAccount", then "googleSignInOptions:<account>" (an empty or
                 // missing account skips it). Parsed options are thrown away; a parse failure is swallowed.
                 preferences.getSavedDefaultGoogleSignInOptions();
