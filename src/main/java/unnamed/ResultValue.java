@@ -1,22 +1,11 @@
 package unnamed;
 
 /**
- * A boxed result (kotlin.Result as a value): {@link #value} is either the value itself or a
- * {@link Failure} holding the exception.
+ * A suspending call's outcome boxed as an object (Kotlin's Result box), under the name
+ * SerialSensorSessionCoroutine kind 0 uses.
  */
-public final class ResultValue {
-    public final Object value;
-
+public final class ResultValue extends ResultBox {
     public ResultValue(Object value) {
-        this.value = value;
-    }
-
-    public boolean isFailure() {
-        return value instanceof Failure;
-    }
-
-    @Override
-    public String toString() {
-        return value instanceof Failure ? value.toString() : "Success(" + value + ")";
+        super(value);
     }
 }
