@@ -1,20 +1,17 @@
 package unnamed;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 /**
- * Tells whoever registered that the Google account was signed out (GoogleSignInHelper.signOut).
+ * Reports that the Google account was signed out (GoogleSignInHelper.signOut) to Play services'
+ * API manager, as the sign-in library does.
  */
 public final class SignOutNotifier {
-    public static final Set<Runnable> listeners = new CopyOnWriteArraySet<>();
 
     private SignOutNotifier() {
     }
 
     public static void notifySignOut() {
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
+        GoogleApiManager.reportSignOut();
     }
 }
