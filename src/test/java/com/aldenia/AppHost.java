@@ -103,6 +103,12 @@ public class AppHost {
         drawFrame(decor);
         System.out.println("== " + cls.getSimpleName() + " " + state(controller) + ", window " + decor.getWidth() + "x" + decor.getHeight());
         printTexts(decor, "  ");
+        screenshot(decor, png);
+        return controller;
+    }
+
+    /** Writes what the window shows to png. */
+    static void screenshot(View decor, String png) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         int w = bitmap.getWidth();
@@ -114,7 +120,6 @@ public class AppHost {
         ImageIO.write(image, "png", new File(png));
         System.out.println("wrote " + new File(png).getAbsolutePath() + ": "
                 + Arrays.stream(pixels).distinct().count() + " distinct colours");
-        return controller;
     }
 
     /**

@@ -77,7 +77,7 @@ public class TpmsRun {
         android.view.View decor = home.get().getWindow().getDecorView();
         System.out.println("== home screen");
         AppHost.printTexts(decor, "  ");
-        screenshot(decor, "screen-tpms.png");
+        AppHost.screenshot(decor, "screen-tpms.png");
         service.destroy();
 
         System.out.println("== receiver attached after start");
@@ -98,16 +98,5 @@ public class TpmsRun {
         Robolectric.buildActivity(MainActivity.class, start).setup();
         service = Robolectric.buildService(TpmsMonitorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
         System.out.println("service stopped itself: " + shadowOf(service.get()).isStoppedBySelf());
-    }
-
-    static void screenshot(android.view.View decor, String png) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(bitmap));
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(bitmap.getWidth(), bitmap.getHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, bitmap.getWidth(), bitmap.getHeight(), pixels, 0, bitmap.getWidth());
-        javax.imageio.ImageIO.write(image, "png", new java.io.File(png));
-        System.out.println("wrote " + new java.io.File(png).getAbsolutePath());
     }
 }
