@@ -124,16 +124,16 @@ public class ThemesTest {
             selection.findViewById(R.id.themeStoreButton).performClick();
             ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class,
                     Shadows.shadowOf(selection).getNextStartedActivity()).setup().get();
-            waitFor(() -> store.binding.themeList.getChildCount() == 2);
+            TpmsTest.await(() -> store.binding.themeList.getChildCount() == 2);
             assertNotNull(find(store.binding.themeList, "Dashboard  v1.1.0"));
             assertNotNull(find(store.binding.themeList, "Dual map  v1.1.0"));
             find(store.binding.themeList, "Dashboard  v1.1.0").performClick();
             File saved = new File(app.getFilesDir(), "themes/aldenia.dashboard.system.glt");
-            waitFor(() -> store.pendingDownload.pending == null && saved.isFile());
+            TpmsTest.await(() -> store.pendingDownload.pending == null && saved.isFile());
 
             // The online tab lists the catalog's newer versions of the installed themes.
             selection.binding.onlineThemesTab.performClick();
-            waitFor(() -> selection.binding.onlineThemeGrid.getChildCount() > 0);
+            TpmsTest.await(() -> selection.binding.onlineThemeGrid.getChildCount() > 0);
             assertNotNull(find(selection.binding.onlineThemeGrid, "Dual map  v1.1.0"));
         } finally {
             server.stop();
@@ -146,28 +146,20 @@ public class ThemesTest {
         backend.BackendStandIn server = backend.BackendStandIn.start(8080, data, java.time.Duration.ofHours(1), "key");
         try {
             ThemeStoreActivity unavailable = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
-            waitFor(() -> unavailable.binding.statusLayout.getVisibility() == View.VISIBLE);
+            TpmsTest.await(() -> unavailable.binding.statusLayout.getVisibility() == View.VISIBLE);
             assertEquals(unavailable.getString(R.string.theme_store_unavailable), unavailable.binding.statusText.getText().toString());
             new File(data, "themes").mkdirs();
             ThemeStoreActivity empty = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
-            waitFor(() -> empty.binding.statusLayout.getVisibility() == View.VISIBLE);
+            TpmsTest.await(() -> empty.binding.statusLayout.getVisibility() == View.VISIBLE);
             assertEquals(empty.getString(R.string.theme_store_empty), empty.binding.statusText.getText().toString());
             assertEquals(View.GONE, empty.binding.retryButton.getVisibility());
         } finally {
             server.stop();
         }
         ThemeStoreActivity offline = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
-        waitFor(() -> offline.binding.statusLayout.getVisibility() == View.VISIBLE);
+        TpmsTest.await(() -> offline.binding.statusLayout.getVisibility() == View.VISIBLE);
         assertEquals(offline.getString(R.string.theme_store_offline), offline.binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, offline.binding.retryButton.getVisibility());
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private SharedPreferences preferences() {

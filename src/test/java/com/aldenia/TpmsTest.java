@@ -228,7 +228,7 @@ public class TpmsTest {
         return Robolectric.buildService(TpmsMonitorService.class, started).create().startCommand(0, 1);
     }
 
-    /** Waits up to 5 s for the service's threads, running the main looper meanwhile. */
+    /** Waits up to 5 s for background threads (the TPMS service's, the theme store's), running the main looper meanwhile. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
