@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -256,11 +257,14 @@ public class HomeLiveTest {
         }
     }
 
-    private void install(String packageName) {
+    /** An installed app whose launcher activity is packageName.Main. */
+    static ComponentName install(String packageName) {
         ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Shadows.shadowOf(packages).addActivityIfNotPresent(component);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, launcher);
+        Shadows.shadowOf(packages).addIntentFilterForActivity(component, launcher);
+        return component;
     }
 }

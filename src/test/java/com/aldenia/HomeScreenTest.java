@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +58,7 @@ public class HomeScreenTest {
     public void appsButtonOpensTheDrawerWithTheAppsNowInstalledAndAChosenOneStarts() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Installed after the home screen loaded its list: the drawer's background reload finds it.
-        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Main");
-        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, launcher);
+        ComponentName maps = HomeLiveTest.install("com.example.maps");
         activity.findViewById(R.id.appsButton).performClick();
         assertTrue("the drawer shows", activity.embeddedDialog.dialog.isShowing());
         View entry = null;

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -185,7 +183,7 @@ public class SettingsPagesTest {
 
     @Test
     public void aMapAppChosenInSettingsShowsAtHomeOnReturn() {
-        install("com.google.android.apps.maps");
+        HomeLiveTest.install("com.google.android.apps.maps");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -200,7 +198,7 @@ public class SettingsPagesTest {
 
     @Test
     public void theDualMapSecondMapRowPicksAMapApp() {
-        install("com.google.android.apps.maps");
+        HomeLiveTest.install("com.google.android.apps.maps");
         app.getSharedPreferences("dashboard_configuration", 0).edit().putString("active_theme_edition", "system")
                 .putString("active_theme_id", "aldenia.dual-map.system").putString("active_theme_version", "1").commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -310,14 +308,6 @@ public class SettingsPagesTest {
             started = shadowOf(app).getNextStartedService();
         }
         return started;
-    }
-
-    private void install(String packageName) {
-        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, launcher);
     }
 
     private static Set<String> names(File dir) throws Exception {
