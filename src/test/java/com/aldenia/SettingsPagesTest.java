@@ -242,8 +242,7 @@ public class SettingsPagesTest {
     /** A frame as the window draws it: the draw listeners run, then the screen is drawn. */
     private static Bitmap draw(SettingsActivity settings) {
         View decor = settings.getWindow().getDecorView();
-        decor.getViewTreeObserver().dispatchOnDraw();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.drawFrame(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         return bitmap;
