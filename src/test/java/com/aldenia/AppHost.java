@@ -61,12 +61,7 @@ public class AppHost {
         // The car's position (-Dhost.location=lat,lon; Ha Noi, beside the stand-in's sample station, by
         // default): the location permission is given and the GPS's last fix is there.
         String[] position = System.getProperty("host.location", "21.03,105.85").split(",");
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(Double.parseDouble(position[0].trim()));
-        fix.setLongitude(Double.parseDouble(position[1].trim()));
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        HomeLiveTest.locateAt(Double.parseDouble(position[0].trim()), Double.parseDouble(position[1].trim()));
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launch intent: " + start);
         ActivityController<? extends Activity> home = show(start, "screen.png");

@@ -225,7 +225,9 @@ public class HomeLiveTest {
         java.nio.file.Files.writeString(new File(data.getRoot(), "stations.json").toPath(), "[" + entries + "]");
     }
 
-    private void locateAt(double latitude, double longitude) {
+    /** The location permission given and the GPS's last fix at this place. */
+    static void locateAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
