@@ -1,11 +1,13 @@
 // Stands in for the OTA update server the app's OtaUpdateClient calls: with the right X-Api-Key it offers the newest
 // APK of the folder it is started with (read on each request) whose versionName (read from the APK's manifest) is
-// above the installed one: version, an https url, the file's SHA-256 and notes/force from <apk name>.json beside
-// it; 204 when none is newer. DownloadManager fetches nothing under Robolectric, so nothing serves the url.
+// above the installed one in the app's own VersionNames order: version, an https url, the file's SHA-256 and
+// notes/force from <apk name>.json beside it; 204 when none is newer. DownloadManager fetches nothing under
+// Robolectric, so nothing serves the url.
 package backend;
 
 import static backend.BackendStandIn.error;
 import static backend.BackendStandIn.json;
+import static backend.BackendStandIn.sha256;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,15 +18,13 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import unnamed.VersionNames;
 
 final class OtaEndpoint {
     private static final int VERSION_NAME_ATTRIBUTE = 0x0101021c;
@@ -53,7 +53,7 @@ final class OtaEndpoint {
         File[] apks = folder.listFiles((dir, name) -> name.endsWith(".apk"));
         for (File apk : apks == null ? new File[0] : apks) {
             String version = versionName(apk);
-            if (version != null && compareVersions(version, newestVersion) > 0) {
+            if (version != null && VersionNames.compare(version, newestVersion) > 0) {
                 newest = apk;
                 newestVersion = version;
             }
@@ -70,39 +70,10 @@ final class OtaEndpoint {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("version", newestVersion);
         body.put("url", "https://" + exchange.getRequestHeaders().getFirst("Host") + "/ota/" + newest.getName());
-        body.put("checksum", sha256(newest));
+        body.put("checksum", sha256(Files.readAllBytes(newest.toPath())));
         body.put("notes", details.has("notes") ? details.get("notes").getAsString() : "");
         body.put("force", details.has("force") && details.get("force").getAsBoolean());
         json(exchange, 200, body);
-    }
-
-    /** Dotted versions compared part by part as numbers, as the app's VersionNames does. */
-    static int compareVersions(String left, String right) {
-        String[] a = left.trim().split("\\.");
-        String[] b = right.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int order = Long.compare(i < a.length ? number(a[i]) : 0L, i < b.length ? number(b[i]) : 0L);
-            if (order != 0) {
-                return order;
-            }
-        }
-        return 0;
-    }
-
-    private static long number(String part) {
-        int end = 0;
-        while (end < part.length() && end < 18 && Character.isDigit(part.charAt(end))) {
-            end++;
-        }
-        return end == 0 ? 0L : Long.parseLong(part.substring(0, end));
-    }
-
-    private static String sha256(File file) throws IOException {
-        try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath())));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
