@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -224,7 +225,9 @@ public class HomeLiveTest {
         java.nio.file.Files.writeString(new File(data.getRoot(), "stations.json").toPath(), "[" + entries + "]");
     }
 
-    private void locateAt(double latitude, double longitude) {
+    /** The location permission given and the GPS's last fix at this place. */
+    static void locateAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
@@ -256,11 +259,14 @@ public class HomeLiveTest {
         }
     }
 
-    private void install(String packageName) {
+    /** An installed app whose launcher activity is packageName.Main. */
+    static ComponentName install(String packageName) {
         ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Shadows.shadowOf(packages).addActivityIfNotPresent(component);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, launcher);
+        Shadows.shadowOf(packages).addIntentFilterForActivity(component, launcher);
+        return component;
     }
 }
