@@ -92,12 +92,7 @@ public final class ThemeLibrary extends ValueHolder {
                 if (!file.isFile() || !file.getName().endsWith(".glt")) {
                     continue;
                 }
-                ArchiveResult result;
-                try (InputStream input = new FileInputStream(file)) {
-                    result = named(GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, appVersionCode(context)), file.getName());
-                } catch (Exception e) {
-                    result = new InvalidArchive("installed_theme_unreadable");
-                }
+                ArchiveResult result = readInstalled(context, file);
                 if (result instanceof ValidArchive) {
                     layouts.add(AppUtilities.buildLayoutConfig((ValidArchive) result));
                 } else {
@@ -107,6 +102,18 @@ public final class ThemeLibrary extends ValueHolder {
             }
         }
         return Collections.unmodifiableList(layouts);
+    }
+
+    /**
+     * An installed archive (files/themes/*.glt) as GltArchiveReader and the file-name rule judge it;
+     * one that cannot be read is refused as installed_theme_unreadable.
+     */
+    public static ArchiveResult readInstalled(Context context, File file) {
+        try (InputStream input = new FileInputStream(file)) {
+            return named(GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, appVersionCode(context)), file.getName());
+        } catch (Exception e) {
+            return new InvalidArchive("installed_theme_unreadable");
+        }
     }
 
     /** The names, sizes and times of files/themes' files: a change means the installed themes changed. */

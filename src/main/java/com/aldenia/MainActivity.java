@@ -517,13 +517,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
         if (!file.isFile()) {
             return null;
         }
-        ArchiveResult result;
-        try (InputStream input = new java.io.FileInputStream(file)) {
-            result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, input, unnamed.ThemeLibrary.appVersionCode(this));
-        } catch (Exception e) {
-            result = new InvalidArchive("installed_theme_unreadable");
-        }
-        return toLayout(id, result);
+        return toLayout(id, unnamed.ThemeLibrary.readInstalled(this, file));
     }
 
     public final ValidArchive loadBundledTheme() {
