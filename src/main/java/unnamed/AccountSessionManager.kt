@@ -87,12 +87,14 @@ class AccountSessionManager(
 
     /**
      * Get validated session, refreshing tokens if needed: the profile request refuses a lapsed
-     * token (401 refreshes and asks again). The session with its profile is kept if still current.
+     * token (401 refreshes and asks again). The session with its profile is kept if still current
+     * and not already what is kept (no store write when the profile has not changed).
      */
     suspend fun getValidSession(session: AccountSession): Result<AccountSession> =
             validateSession(session) { current -> profiles.loadProfile(current) }.onSuccess { loaded ->
                 synchronized(sessionCounter) {
-                    if (currentSession()?.matchesCredentials(loaded) == true) {
+                    val kept = currentSession()
+                    if (kept != loaded && kept?.matchesCredentials(loaded) == true) {
                         sessionStore.save(loaded)
                         _session.value = loaded
                     }
