@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.hardware.usb.UsbDevice;
 
 import com.aldenia.AldeniaApplication;
