@@ -221,10 +221,11 @@ public final class AppContainer {
      * The theme registry is an AppBridge over the bundled themes (primary) and the installed ones
      * (secondary's primary), as findByKey and allDistinct read it; its tag (12) selects no special
      * behaviour. The embedded-app check (a TypedHolder: refresh()) reads the stored map and media
-     * apps and clears those no longer installed.
+     * apps and clears those no longer installed. The stored configuration is the one the
+     * embedded-app manager reads.
      */
     private static DashboardDependencies createDashboard(Context context, EmbeddedAppsManager embeddedApps) {
-        DashboardConfigStore configuration = new DashboardConfigStore(context);
+        DashboardConfigStore configuration = embeddedApps.layout;
         ThemeLibrary bundled = new ThemeLibrary(context);
         AppBridge registry = new AppBridge(bundled, new PairHolder(new InstalledThemes(context), null), (byte) 12);
         ThemeCatalog themes = new ThemeCatalog(registry);
