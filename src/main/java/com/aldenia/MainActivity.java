@@ -374,7 +374,8 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
      * that can run there; the choice is stored in the dashboard configuration and opened.
      */
     public final void showAppChooser(final Destination destination) {
-        List apps = ((AppBridge) container().embeddedApps.bridge).listMediaApps(destination);
+        EmbeddedAppsManager embeddedApps = container().embeddedApps;
+        List apps = ((AppBridge) embeddedApps.bridge).listMediaApps(embeddedApps.panelDestination(destination));
         ViewUtils.showAppPicker(this, apps != null ? apps : Collections.emptyList(), 1, new ActionFunction() {
             @Override
             public Object invoke(Object picked) {
