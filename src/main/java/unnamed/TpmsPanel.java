@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aldenia.MainActivity;
@@ -19,7 +18,7 @@ import java.util.Set;
 /**
  * The views of the TPMS panel: its root, header and status texts, and one value text per tyre
  * (valueViews, keyed by TirePosition), with the units readings are shown in. On a TPMS theme
- * MainActivity attaches it over the home screen; it follows the receiver's UiState (the container's
+ * MainActivity places it in the home screen; it follows the receiver's UiState (the container's
  * UsbSerialController, through BackgroundTaskContinuation kind 14 and SerialSensorSessionCoroutine
  * kind 6) until job is cancelled.
  */
@@ -58,8 +57,8 @@ public final class TpmsPanel extends UiStateHolder implements DeviceEventSink {
     }
 
     /**
-     * The panel over the lower left of the home screen when the active theme is a TPMS one (variant
-     * "standard" or "system" with the matching aldenia.triple-panel.tpms id), else null.
+     * The panel in the home screen's column, below the quick-app row, when the active theme is a TPMS
+     * one (variant "standard" or "system" with the matching aldenia.triple-panel.tpms id), else null.
      */
     public static TpmsPanel attach(MainActivity activity) {
         ThemeProfile active = activity.container().preferences.store.data.getValue().active;
@@ -67,7 +66,8 @@ public final class TpmsPanel extends UiStateHolder implements DeviceEventSink {
                 || !("aldenia.triple-panel.tpms." + active.variant).equals(active.packageName)) {
             return null;
         }
-        View root = LayoutInflater.from(activity).inflate(R.layout.view_tpms_panel, activity.hostRoot, false);
+        ViewGroup column = (ViewGroup) activity.home.quickAppsContainer.getParent().getParent();
+        View root = LayoutInflater.from(activity).inflate(R.layout.view_tpms_panel, column, false);
         Map<TirePosition, TextView> values = new EnumMap<>(TirePosition.class);
         values.put(TirePosition.FRONT_RIGHT, root.findViewById(R.id.tpmsFrontRight));
         values.put(TirePosition.FRONT_LEFT, root.findViewById(R.id.tpmsFrontLeft));
@@ -78,9 +78,8 @@ public final class TpmsPanel extends UiStateHolder implements DeviceEventSink {
         // Wide enough for any reading and status (ActionTask2 kind 4), so the panel never resizes.
         int width = (Integer) new ActionTask2(0, panel, TpmsPanel.class, "measureWidth", "measureWidth()I", 0, (byte) 4).a();
         root.setMinimumWidth(width);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START);
-        params.setMargins(panel.dp(16), 0, 0, panel.dp(16));
-        activity.hostRoot.addView(root, params);
+        // In the column, below the quick-app row: the column lays it out, so it covers none of home's controls.
+        column.addView(root, column.indexOfChild((View) activity.home.quickAppsContainer.getParent()) + 1);
         UsbSerialController controller = activity.container().tpms;
         panel.onStateChanged(controller.state.getValue());
         panel.job = CoroutineUtils.launch(LifecycleScopes.lifecycleScope(activity), null, null,

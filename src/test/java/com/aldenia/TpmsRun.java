@@ -31,7 +31,7 @@ import unnamed.UsbSerialController;
  * The TPMS run (`mvn -q test-compile exec:java@start -Dapp.run=tpms`, through AppHost): the TPMS
  * theme set in the preferences (the themes stay blocked in the UI) and a CH340 receiver attached
  * through Robolectric's USB shadow; the home screen starts, asks for permission, is granted, the
- * service connects and two tyres' frames (one with a bad checksum) are fed; then a receiver attached
+ * service connects and three tyres' frames (one with a bad checksum, one on low pressure) are fed; then a receiver attached
  * after start, and the default theme. Prints each step and writes screen-tpms.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +62,11 @@ public class TpmsRun {
         System.out.println("granted; status: " + controller.state.getValue().status);
         byte[] rearLeft = TpmsTest.frame(99, 3, 0, 0, 0, 0, 88, 80, 0x08);
         rearLeft[rearLeft.length - 1]++;
-        byte[] frames = TpmsTest.concat(TpmsTest.frame(99, 0, 1, 0, 0, 0, 0, 92, 75, 0), rearLeft);
-        System.out.println("feeding front left (15 bytes) and rear left (14 bytes, bad checksum)");
+        byte[] frames = TpmsTest.concat(TpmsTest.frame(99, 0, 1, 0, 0, 0, 0, 92, 75, 0), rearLeft,
+                TpmsTest.frame(99, 2, 0, 0, 0, 0, 60, 80, 0x08));
+        System.out.println("feeding front left (15 bytes), rear left (14 bytes, bad checksum) and rear right (low pressure)");
         shadowOf(controller.getConnection()).writeIncomingData(frames);
-        TpmsTest.await(() -> controller.state.getValue().checksumErrors == 1);
+        TpmsTest.await(() -> controller.state.getValue().validFrames == 2);
         controller.state.getValue().entries.values().forEach(entry -> System.out.println("  " + entry.model + ": " + entry.reading));
         System.out.println("valid frames " + controller.state.getValue().validFrames + ", checksum errors "
                 + controller.state.getValue().checksumErrors);
@@ -73,7 +74,7 @@ public class TpmsRun {
         TpmsTest.await(() -> app.getString(R.string.tpms_service_connected).equals(String.valueOf(
                 shadowOf(notifications).getNotification(1043).extras.getCharSequence(Notification.EXTRA_TEXT))));
         System.out.println("notification: " + shadowOf(notifications).getNotification(1043).extras.getCharSequence(Notification.EXTRA_TEXT));
-        TpmsTest.await(() -> home.get().tpmsPanel.currentState.checksumErrors == 1);
+        TpmsTest.await(() -> home.get().tpmsPanel.currentState.validFrames == 2);
         android.view.View decor = home.get().getWindow().getDecorView();
         System.out.println("== home screen");
         AppHost.printTexts(decor, "  ");

@@ -20,6 +20,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aldenia.feature.tpms.TpmsMonitorService;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BufferStats;
 import unnamed.Commands;
@@ -59,6 +62,8 @@ public class TpmsTest {
     private final UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
 
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void permissionAskedThenGrantedConnectsAndReadingsReachStateNotificationAndPanel() throws Exception {
         useTpmsTheme(app);
         UsbDevice receiver = ch340();
@@ -99,6 +104,18 @@ public class TpmsTest {
         shadowOf(controller.getConnection()).writeIncomingData(frame(99, 0, 1, 0, 0, 0, 0, 60, 75, 0x08));
         await(() -> tyre.getText().toString().contains(app.getString(R.string.tpms_flag_low_pressure)));
         assertEquals(app.getString(R.string.tpms_status_stop_safely), ((TextView) activity.findViewById(R.id.tpmsStatus)).getText().toString());
+        // The panel, grown by the flag's line, has its place below the quick-app row and shows whole.
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = activity.tpmsPanel.root;
+        View row = (View) activity.home.quickAppsContainer.getParent();
+        int[] panelAt = new int[2];
+        int[] rowAt = new int[2];
+        panel.getLocationInWindow(panelAt);
+        row.getLocationInWindow(rowAt);
+        assertTrue("below the quick-app row", panelAt[1] >= rowAt[1] + row.getHeight());
+        int height = panel.getHeight();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(panel.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue("whole", panel.getMeasuredHeight() <= height);
         service.destroy();
     }
 
