@@ -52,7 +52,7 @@ public final class DashboardThemePreviewView extends FrameLayout {
         View root = this.viewInflater.inflate(theme);
         SurfaceView leftSurface = (SurfaceView) root.findViewById(R.id.leftSurface);
         // The panel surfaces are hidden and the empty-state padding is cleared, so the preview
-        // shows only the static layout.
+        // shows only the static layout; the empty states keep to one ellipsized line, as the titles.
         if (leftSurface != null) {
             leftSurface.setVisibility(8);
         }
@@ -60,13 +60,19 @@ public final class DashboardThemePreviewView extends FrameLayout {
         if (rightSurface != null) {
             rightSurface.setVisibility(8);
         }
-        View leftEmptyState = root.findViewById(R.id.leftEmptyState);
+        TextView leftEmptyState = (TextView) root.findViewById(R.id.leftEmptyState);
         if (leftEmptyState != null) {
             leftEmptyState.setPadding(0, 0, 0, 0);
+            leftEmptyState.setTextSize(10.0F);
+            leftEmptyState.setMaxLines(1);
+            leftEmptyState.setEllipsize(TextUtils.TruncateAt.END);
         }
-        View rightEmptyState = root.findViewById(R.id.rightEmptyState);
+        TextView rightEmptyState = (TextView) root.findViewById(R.id.rightEmptyState);
         if (rightEmptyState != null) {
             rightEmptyState.setPadding(0, 0, 0, 0);
+            rightEmptyState.setTextSize(10.0F);
+            rightEmptyState.setMaxLines(1);
+            rightEmptyState.setEllipsize(TextUtils.TruncateAt.END);
         }
         TextView leftPanelTitle = (TextView) root.findViewById(R.id.leftPanelTitle);
         int mapTitle = R.string.theme_preview_map;

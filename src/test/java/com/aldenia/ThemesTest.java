@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppBridge;
@@ -49,6 +50,7 @@ public class ThemesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void selectionShowsACardPerBundledThemeAndEachPreviewDraws() throws Exception {
         ThemeSelectionActivity selection = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
         List<MaterialCardView> cards = cards(selection, app.getAssets().list("themes").length);
@@ -59,6 +61,9 @@ public class ThemesTest {
         // The previews' first frame (the bundled theme's configure buttons are cast to Button there).
         grid.draw(new Canvas(Bitmap.createBitmap(1024, Math.max(1, grid.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
         assertNotNull(find(grid, selection.getString(R.string.layout_dashboard)));
+        // The compact dock's panes are narrow at card size: their empty states keep to one line.
+        TextView empty = find(grid, selection.getString(R.string.layout_compact_dock)).findViewById(R.id.leftEmptyState);
+        assertEquals(1, empty.getLineCount());
         assertEquals("the TPMS theme is coming soon", View.VISIBLE,
                 find(grid, "Tyre pressure").findViewById(R.id.themeComingSoonBadge).getVisibility());
     }
