@@ -1,21 +1,28 @@
 // Stands in for the app's backend, which can't be had: one local HTTP server (the JDK's com.sun.net.httpserver and
 // Gson) with only the endpoints the app's clients call (PhoneVerificationService, ActivationCredentialProvider,
-// WeatherApi, OtaUpdateClient, the theme store's catalog), answering from the state it keeps and the data folder
-// it is started with. The app's LOCAL API environment (http://127.0.0.1:8080/) points at it.
+// WeatherApi, OtaUpdateClient, the theme store's catalog, MediaSearchClient), answering from the state it keeps and
+// the data folder it is started with. The app's LOCAL API environment (http://127.0.0.1:8080/) points at it, and its
+// media_search_url (https://127.0.0.1:8443/) at the same endpoints over https, with the data folder's key store.
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
@@ -23,11 +30,17 @@ import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendStandIn {
     static final Gson GSON = new Gson();
+    /** The port of the app's media_search_url; the key store (password "standin") is its certificate for 127.0.0.1. */
+    public static final int MEDIA_SEARCH_PORT = 8443;
+    public static final String MEDIA_SEARCH_KEY_STORE = "media-search.p12";
 
     final HttpServer server;
+    private HttpsServer mediaSearch;
     private final AccountEndpoints accounts;
     private final Map<String, Map<String, HttpHandler>> routes = new HashMap<>();
 
@@ -50,20 +63,42 @@ public final class BackendStandIn {
         ThemeCatalogEndpoint themes = new ThemeCatalogEndpoint(new File(dataDir, "themes"));
         route("GET", "/v1/themes", themes::list);
         route("GET", "/v1/themes/archive", themes::archive);
+        route("GET", "/media/search", exchange -> mediaSearch(exchange, new File(dataDir, "media.json")));
         server.createContext("/", this::dispatch);
     }
 
-    /** Starts the stand-in on 127.0.0.1:[port] over [dataDir] (stations.json, ota/, themes/). */
+    /**
+     * Starts the stand-in on 127.0.0.1:[port] over [dataDir] (stations.json, ota/, themes/, media.json), and over
+     * https on 127.0.0.1:[MEDIA_SEARCH_PORT] when [dataDir] holds [MEDIA_SEARCH_KEY_STORE].
+     */
     public static BackendStandIn start(int port, File dataDir, Duration accessTokenLifetime, String otaApiKey)
             throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         BackendStandIn standIn = new BackendStandIn(server, dataDir, accessTokenLifetime, otaApiKey);
         server.start();
+        File keyStore = new File(dataDir, MEDIA_SEARCH_KEY_STORE);
+        if (keyStore.isFile()) {
+            standIn.mediaSearch = HttpsServer.create(new InetSocketAddress("127.0.0.1", MEDIA_SEARCH_PORT), 0);
+            try {
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(KeyStore.getInstance(keyStore, "standin".toCharArray()), "standin".toCharArray());
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(keys.getKeyManagers(), null, null);
+                standIn.mediaSearch.setHttpsConfigurator(new HttpsConfigurator(tls));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            standIn.mediaSearch.createContext("/", standIn::dispatch);
+            standIn.mediaSearch.start();
+        }
         return standIn;
     }
 
     public void stop() {
         server.stop(0);
+        if (mediaSearch != null) {
+            mediaSearch.stop(0);
+        }
     }
 
     /** The code last "texted" to [phone] (+84… or 0… form), or null when none was sent. */
@@ -109,6 +144,26 @@ public final class BackendStandIn {
         body.put("status_code", 403);
         body.put("error_message", "Assistant activation is not available for this account");
         json(exchange, 200, body);
+    }
+
+    /**
+     * GET media/search?q=<provider>&region=<media id or URI> (MediaSearchClient.resolveStreamUrl's order) with a
+     * Bearer token: {"streamUrl", "provider"} of the [mediaFile] item (provider, id, stream_url) that both name;
+     * 404 for an unknown item.
+     */
+    private void mediaSearch(HttpExchange exchange, File mediaFile) throws IOException {
+        if (accounts.bearer(exchange) == null) {
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        for (JsonElement element : GSON.fromJson(Files.readString(mediaFile.toPath()), JsonArray.class)) {
+            JsonObject item = element.getAsJsonObject();
+            if (text(item, "provider").equals(query.get("q")) && text(item, "id").equals(query.get("region"))) {
+                json(exchange, 200, Map.of("streamUrl", text(item, "stream_url"), "provider", text(item, "provider")));
+                return;
+            }
+        }
+        error(exchange, 404, "MEDIA_NOT_FOUND", "No such media");
     }
 
     static Map<String, String> query(HttpExchange exchange) {
@@ -190,7 +245,8 @@ public final class BackendStandIn {
         String otaApiKey = args.length > 3 ? args[3] : "local-ota-key";
         File dataDir = new File(args[1]).getAbsoluteFile();
         start(Integer.parseInt(args[0]), dataDir, lifetime, otaApiKey);
-        System.out.println("[backend] listening on http://127.0.0.1:" + args[0] + "/ with " + dataDir
+        System.out.println("[backend] listening on http://127.0.0.1:" + args[0] + "/ and https://127.0.0.1:"
+                + MEDIA_SEARCH_PORT + "/ with " + dataDir
                 + " (access tokens " + lifetime.getSeconds() + " s, OTA key " + otaApiKey + ")");
     }
 }
