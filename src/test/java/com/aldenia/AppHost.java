@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendStandIn;
+
 /**
  * Starts the app under Robolectric as Android does: the launcher activity resolved from the
  * manifest, created, resumed and drawn; prints the texts on screen, writes screen.png, then taps the
@@ -53,6 +55,7 @@ public class AppHost {
     public void host() throws Exception {
         // The host's AndroidKeyStore (Robolectric has none), so the account session can be stored.
         TestKeyStore.install();
+        trustMediaSearch();
         // No platform credential service, so androidx.credentials takes the manifest's provider
         // (Google sign-in's stand-in, stubs/googlesignin).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false);
@@ -84,6 +87,15 @@ public class AppHost {
             second.close();
         }
         home.close();
+    }
+
+    /**
+     * The device trusts the backend stand-in's media search certificate (its key store, stubs/backend/sample), as
+     * a CA the user installed: the app's https client checks the server against the host's trust store.
+     */
+    static void trustMediaSearch() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/sample/" + BackendStandIn.MEDIA_SEARCH_KEY_STORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
     }
 
     static ActivityController<? extends Activity> show(Intent intent, String png) throws Exception {

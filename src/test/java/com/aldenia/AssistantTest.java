@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aldenia.domain.account.model.AccountSession;
 
+import java.io.File;
 import java.time.Duration;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -40,11 +41,9 @@ import unnamed.AuthResponse;
 import unnamed.MascotState;
 import unnamed.PhoneVerificationService;
 import unnamed.V1PasswordSetupRequest;
-import unnamed.AppUtilities;
 import unnamed.AssistantMascotController;
 import unnamed.DestinationRouter;
 import unnamed.LuvoxSessionController;
-import unnamed.MediaTarget;
 import unnamed.NavigationLaunch;
 import unnamed.SessionEvent;
 import unnamed.SessionStartCallback;
@@ -213,24 +212,59 @@ public class AssistantTest {
     }
 
     @Test
-    public void mediaToolCallsOpenYouTubeAndZingMp3() {
-        MediaTarget video = (MediaTarget) AssistantMascotController.toolLaunch(app, "open_media",
-                "{\"intent\":\"media\",\"target\":\"youtube\",\"parameters\":{\"uri\":\"dQw4w9WgXcQ\"}}");
-        Intent youtube = AppUtilities.buildIntentForMedia(app, video);
-        assertEquals(Intent.ACTION_VIEW, youtube.getAction());
-        assertEquals("vnd.youtube:dQw4w9WgXcQ", youtube.getDataString());
-        assertEquals("com.google.android.youtube", youtube.getPackage());
+    public void mediaToolCallsOpenTheStandInsStreamInYouTubeAndZingMp3() throws Exception {
+        AldeniaApplication application = (AldeniaApplication) app;
+        AppHost.trustMediaSearch();
+        BackendStandIn backend = BackendStandIn.start(8080, new File("stubs/backend/sample"), Duration.ofHours(1), "key");
+        try {
+            TestKeyStore.install();
+            AccountSessionManager sessions = application.getComponent().account.sessions;
+            PhoneVerificationService service = sessions.getPhoneAuthService();
+            String phone = "+84900000008";
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.requestOtp(phone, c));
+            String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    service.checkOtp(AccountService.parseId(phone), phone, backend.lastOtp(phone), c));
+            AuthResponse auth = (AuthResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    service.verify(new V1PasswordSetupRequest(token, "drive2026"), c));
+            sessions.getSessionStore().save(sessions.buildSessionOrDefaults(auth, null, phone, null, null));
+            application.attachContainer(new AppContainer(application));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            SessionStartCallback events = new SessionStartCallback(activity.mascot, activity.mascot.sessionGeneration, (byte) 0);
+            Shadows.shadowOf(activity).clearNextStartedActivities();
 
-        MediaTarget song = (MediaTarget) AssistantMascotController.toolLaunch(app, "open_media",
-                "{\"intent\":\"media\",\"target\":\"zingmp3\",\"parameters\":{\"uri\":\"https://zingmp3.vn/bai-hat/x.html\"}}");
-        Intent zing = AppUtilities.buildIntentForMedia(app, song);
-        assertEquals("https://zingmp3.vn/bai-hat/x.html", zing.getDataString());
-        assertEquals("com.zing.mp3", zing.getPackage());
+            // Each media URI is looked up at the stand-in's media search; its stream opens in the named app.
+            Intent youtube = openMedia(activity, events, "youtube", "aqz-KE-bpKQ");
+            assertEquals(Intent.ACTION_VIEW, youtube.getAction());
+            assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", youtube.getDataString());
+            assertEquals("com.google.android.youtube", youtube.getPackage());
+            Intent zing = openMedia(activity, events, "zingmp3", "https://zingmp3.vn/bai-hat/Sample-Song/ZWZ9ABCD.html");
+            assertEquals("https://zingmp3.vn/bai-hat/Sample-Song/ZWZ9ABCD.html?play=1", zing.getDataString());
+            assertEquals("com.zing.mp3", zing.getPackage());
+            assertNull("an item the media search doesn't know opens nothing", openMedia(activity, events, "youtube", "unknown"));
+            assertEquals(activity.getString(R.string.assistant_media_uri_invalid), ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.stop();
+        }
 
         // A URI with surrounding blanks, or a target outside the two apps, is refused.
         assertNull(AssistantMascotController.toolLaunch(app, "open_media",
                 "{\"intent\":\"media\",\"target\":\"youtube\",\"parameters\":{\"uri\":\" x\"}}"));
         assertNull(AssistantMascotController.toolLaunch(app, "open_media",
                 "{\"intent\":\"media\",\"target\":\"spotify\",\"parameters\":{\"uri\":\"x\"}}"));
+    }
+
+    /** The activity [events]' open_media call starts, or null once it ends with a toast. */
+    private static Intent openMedia(MainActivity activity, SessionStartCallback events, String target, String uri)
+            throws InterruptedException {
+        ShadowToast.reset();
+        events.onToolCall("call-media", "open_media",
+                "{\"intent\":\"media\",\"target\":\"" + target + "\",\"parameters\":{\"uri\":\"" + uri + "\"}}");
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            started = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 }
