@@ -61,6 +61,10 @@ public class SettingsPagesTest {
 
     @Test
     public void everyPageReadsInLightAndDarkMode() {
+        HomeLiveTest.install("com.example.maps");
+        HomeLiveTest.install("com.example.music");
+        app.getSharedPreferences("dashboard_configuration", 0).edit()
+                .putString("quick_packages", "com.example.maps\u001fcom.example.music").commit();
         for (int mode : new int[]{1, 2}) {
             app.getSharedPreferences("aldenia_appearance", 0).edit().putInt("color_mode", mode).commit();
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -70,6 +74,9 @@ public class SettingsPagesTest {
             for (SettingsPage page : SettingsPage.values()) {
                 show(settings, page);
                 Bitmap screen = draw(settings);
+                if (page == SettingsPage.QUICK_APPS) {
+                    find(settings.getWindow().getDecorView(), settings.getString(R.string.quick_apps_remove));
+                }
                 for (TextView text : texts(settings.getWindow().getDecorView())) {
                     if (text instanceof Button) {
                         continue;
