@@ -245,6 +245,7 @@ public class OtaUpdateTest {
     public void forcedUpdateShowsADialogThatCannotBeDismissed() throws Exception {
         SettingsActivity activity = checkWith("aldenia-1.1.0.apk", "{\"notes\": \"Safety fix\", \"force\": true}");
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), activity.getString(R.string.ota_force_update_title)));
         assertNotNull(findText(dialog.getWindow().getDecorView(), "Safety fix"));
         dialog.onBackPressed();
         assertTrue("back does not close it", dialog.isShowing());
