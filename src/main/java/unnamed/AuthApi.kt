@@ -11,13 +11,4 @@ class AuthApi(@JvmField val sessions: AccountSessionManager) {
             val dto = sessions.phoneAuthService.lookupPhone(sessions.normalizePhone(phone))
             PhoneStatus(dto.customerId, dto.isUpdatePassword, dto.otpExpiresInSeconds)
         }
-
-    /** Looks [input] up and picks the next step, as ProfileCoordinator.requestPhoneOtp does. */
-    suspend fun requestPhoneOtp(input: String): Result<PhoneLoginStep> {
-        val phone = PhoneNumbers.normalizePhone(input)
-            ?: return Result.failure(IllegalArgumentException("invalid_phone_number"))
-        return lookupPhone(phone).map { status ->
-            PhoneLoginStep(phone, status, if (status.hasPassword) LoginMode.PASSWORD_LOGIN else LoginMode.REGISTER_OTP)
-        }
-    }
 }

@@ -10,7 +10,7 @@ suspend fun AuthPresenter.sendPhoneOtp(phone: String) {
         return
     }
 
-    val response = result.getOrThrow()
+    val response = result.getOrThrow() as PhoneLoginStep
     this.phoneNumber = response.phone
     this.sessionId = response.session.id
     this.isPasswordReset = false

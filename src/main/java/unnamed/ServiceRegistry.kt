@@ -22,9 +22,9 @@ class ServiceRegistry(@JvmField val sessions: AccountSessionManager) {
     @JvmField
     val passwordManager = passwords
 
-    /** Phone lookup (password sign-in or OTP registration). */
+    /** Phone lookup (password sign-in or OTP registration): ProfileCoordinator.requestPhoneOtp over the [AuthApi]. */
     @JvmField
-    val authService = AuthApi(sessions)
+    val authService = ProfileCoordinator(AuthApi(sessions))
 
     /** Issues the Google sign-in nonce. */
     @JvmField
