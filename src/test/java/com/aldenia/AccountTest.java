@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,10 +67,18 @@ public class AccountTest {
 
     @Test
     public void registeringANewNumberSignsInAndTheCardShowsIt() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         register();
         assertEquals(PHONE, text(R.id.accountSignedInTitle));
         assertTrue("phone accounts can change their password", shown(R.id.accountSignedInChangePasswordButton));
         assertEquals(PHONE, session().getPhoneNumber());
+        // Back home, the mascot placed while signed out (with no size) shows inside the window.
+        View mascot = home.restart().resume().get().mascot.mascotView;
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = home.get().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, mascot.getVisibility());
+        assertTrue("mascot at " + mascot.getX() + "," + mascot.getY(), mascot.getX() >= 0 && mascot.getY() >= 0
+                && mascot.getX() + mascot.getWidth() <= window.getWidth() && mascot.getY() + mascot.getHeight() <= window.getHeight());
     }
 
     @Test
