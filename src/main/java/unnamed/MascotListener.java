@@ -27,6 +27,9 @@ public final class MascotListener implements ActivityResultCallback<Boolean>, On
     public final void onActivityResult(Boolean granted) {
         AssistantMascotController controller = this.controller;
         long flowId = controller.sessionGeneration;
+        // The result ends the pending request (its generation, kept by toggleSession), so a later
+        // tap may ask again.
+        controller.dragHelper.delegate = null;
         if (controller.mascotState != MascotState.PERMISSION) {
             controller.logEvent(flowId, "microphone_permission_result_ignored", "reason=not_pending");
             return;

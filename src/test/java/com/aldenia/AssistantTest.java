@@ -3,12 +3,14 @@ package com.aldenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -171,6 +174,23 @@ public class AssistantTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull("the ended session's refused credential shows no error", ShadowToast.getTextOfLatestToast());
         assertFalse(session.isActiveSession(session.sessionId));
+    }
+
+    @Test
+    public void aTapAfterTheMicrophoneWasDeniedAsksAgain() {
+        AldeniaApplication application = (AldeniaApplication) app;
+        TestKeyStore.install();
+        application.getComponent().account.sessions.getSessionStore()
+                .save(new AccountSession(7L, "+84900000000", "access", "refresh", null, null));
+        application.attachContainer(new AppContainer(application));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.mascot.mascotView.performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.assistant_microphone_denied), ShadowToast.getTextOfLatestToast());
+
+        activity.mascot.mascotView.performClick();
+        assertNotSame("the next tap asks for the microphone again", asked, Shadows.shadowOf(activity).getLastRequestedPermission());
     }
 
     private NavigationLaunch route(String name, String arguments) {
