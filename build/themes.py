@@ -188,12 +188,14 @@ def dashboard():
 
 
 def compact_dock():
-    # A narrow dock with clock, status, media and shortcuts beside the two full-height resizable panes.
-    dock = box("vertical", "240dp", "match_parent",
+    # A narrow dock with clock, status, media and shortcuts beside the two full-height resizable panes; its width is
+    # a weight, so that the theme preview keeps these proportions at card size.
+    dock = box("vertical", "0dp", "match_parent",
                box("horizontal", "match_parent", "48dp", *status_icons(), spacer(), gravity="center_vertical"),
                text("timeText", "36sp"), text("dateText", "14sp", ON_VARIANT), weather_row(), media_card(),
                quick_apps(), spacer("match_parent", "0dp"),
-               box("horizontal", "match_parent", "wrap_content", *nav_buttons(), spacer(), mascot_dock()), padding="12dp")
+               box("horizontal", "match_parent", "wrap_content", *nav_buttons(), spacer(), mascot_dock()), padding="12dp",
+               layout_weight="0.3")
     return root("horizontal", dock, split())
 
 

@@ -61,9 +61,10 @@ public class ThemesTest {
         // The previews' first frame (the bundled theme's configure buttons are cast to Button there).
         grid.draw(new Canvas(Bitmap.createBitmap(1024, Math.max(1, grid.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
         assertNotNull(find(grid, selection.getString(R.string.layout_dashboard)));
-        // The compact dock's panes are narrow at card size: their empty states keep to one line.
+        // At card size the compact dock's panes keep the theme's proportions: their empty states read whole on one line.
         TextView empty = find(grid, selection.getString(R.string.layout_compact_dock)).findViewById(R.id.leftEmptyState);
         assertEquals(1, empty.getLineCount());
+        assertEquals(0, empty.getLayout().getEllipsisCount(0));
         assertEquals("the TPMS theme is coming soon", View.VISIBLE,
                 find(grid, "Tyre pressure").findViewById(R.id.themeComingSoonBadge).getVisibility());
     }
