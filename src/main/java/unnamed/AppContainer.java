@@ -39,8 +39,8 @@ public final class AppContainer {
      */
     public final ApiEnvironment environment;
     /**
-     * The app-wide parts: core.events are the ended account sessions, which reload the app state
-     * (BackgroundTaskContinuation kinds 7 and 9).
+     * The app-wide parts: core.events are the ended account sessions, which show the session-expired
+     * toast (BackgroundTaskContinuation kind 7, SessionFlowCollector kind 2).
      */
     public final Core core;
     public final Home home;

@@ -242,7 +242,7 @@ class BackgroundTaskContinuation(
                 pa0.V(value)
                 val container = first as AppContainer
                 val events = container.core.events
-                val collector = FlowCollectorTask(container, second as AldeniaApplication, 2)
+                val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
                 started = true
                 o11.i(events, collector, this)
                 return suspended

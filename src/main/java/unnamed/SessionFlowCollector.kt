@@ -8,7 +8,6 @@ import com.aldenia.SettingsActivity
 import com.aldenia.domain.account.model.AccountSession
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 /**
  * 会话相关 Flow 的收集端。
@@ -111,7 +110,3 @@ class SessionFlowCollector private constructor(
         }
     }
 }
-
-/** Shows [app]'s session-expired toast for each session of this container that ends (kind 2). */
-fun AppContainer.watchEndedSessions(app: AldeniaApplication): kotlinx.coroutines.Job =
-    kotlinx.coroutines.MainScope().launch { core.events.collect(SessionFlowCollector(this@watchEndedSessions, app, 2)) }

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 import unnamed.AppContainer;
 import unnamed.AppLanguage;
 import unnamed.AppState;
-import unnamed.AppStateHolder;
 import unnamed.AppHost;
 import unnamed.OtaService;
 import unnamed.OtaUpdateManager;
-import unnamed.SessionFlowCollectorKt;
+import unnamed.BackgroundTaskContinuation;
+import unnamed.CoroutineUtils;
 import unnamed.TaskQueue;
 import unnamed.WeatherSource;
 
@@ -23,12 +23,7 @@ import unnamed.WeatherSource;
  */
 public final class AldeniaApplication extends Application implements AppHost {
     public AppContainer container;
-    /**
-     * The app's state for the current container, reloaded when an account session ends
-     * (BackgroundTaskContinuation kinds 7 and 9).
-     */
-    public final AppStateHolder appState = new AppStateHolder(this);
-    /** The session-expired watch of the attached container (attachContainer). */
+    /** The session-expired watch of the attached container (BackgroundTaskContinuation kind 7). */
     private kotlinx.coroutines.Job endedSessionsWatch;
     private OtaUpdateManager otaService;
 
@@ -81,7 +76,8 @@ public final class AldeniaApplication extends Application implements AppHost {
         if (this.endedSessionsWatch != null) {
             this.endedSessionsWatch.cancel(null);
         }
-        this.endedSessionsWatch = SessionFlowCollectorKt.watchEndedSessions(container, this);
+        this.endedSessionsWatch = CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
+                new BackgroundTaskContinuation(container, this, null, (byte) 7), 3);
     }
 
     /**
