@@ -71,19 +71,7 @@ public class AssistantTest {
 
         BackendStandIn backend = BackendStandIn.start(8080, data.getRoot(), Duration.ofHours(1), "key");
         try {
-            // An account made at the stand-in with the app's own client: OTP, its check, a password.
-            TestKeyStore.install();
-            AccountSessionManager sessions = application.getComponent().account.sessions;
-            PhoneVerificationService service = sessions.getPhoneAuthService();
-            String phone = "+84900000007";
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.requestOtp(phone, c));
-            String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    service.checkOtp(AccountService.parseId(phone), phone, backend.lastOtp(phone), c));
-            AuthResponse auth = (AuthResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    service.verify(new V1PasswordSetupRequest(token, "drive2026"), c));
-            sessions.getSessionStore().save(sessions.buildSessionOrDefaults(auth, null, phone, null, null));
-            // As after a restart: the new container reads the stored session.
-            application.attachContainer(new AppContainer(application));
+            signIn(application, backend, "+84900000007");
             Shadows.shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             AssistantMascotController mascot = activity.mascot;
@@ -237,17 +225,7 @@ public class AssistantTest {
         AppHost.trustMediaSearch();
         BackendStandIn backend = BackendStandIn.start(8080, new File("stubs/backend/sample"), Duration.ofHours(1), "key");
         try {
-            TestKeyStore.install();
-            AccountSessionManager sessions = application.getComponent().account.sessions;
-            PhoneVerificationService service = sessions.getPhoneAuthService();
-            String phone = "+84900000008";
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.requestOtp(phone, c));
-            String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    service.checkOtp(AccountService.parseId(phone), phone, backend.lastOtp(phone), c));
-            AuthResponse auth = (AuthResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    service.verify(new V1PasswordSetupRequest(token, "drive2026"), c));
-            sessions.getSessionStore().save(sessions.buildSessionOrDefaults(auth, null, phone, null, null));
-            application.attachContainer(new AppContainer(application));
+            signIn(application, backend, "+84900000008");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             SessionStartCallback events = new SessionStartCallback(activity.mascot, activity.mascot.sessionGeneration, (byte) 0);
             Shadows.shadowOf(activity).clearNextStartedActivities();
@@ -271,6 +249,23 @@ public class AssistantTest {
                 "{\"intent\":\"media\",\"target\":\"youtube\",\"parameters\":{\"uri\":\" x\"}}"));
         assertNull(AssistantMascotController.toolLaunch(app, "open_media",
                 "{\"intent\":\"media\",\"target\":\"spotify\",\"parameters\":{\"uri\":\"x\"}}"));
+    }
+
+    /**
+     * An account made at the stand-in with the app's own client (OTP, its check, a password), then,
+     * as after a restart, a new container that reads the stored session.
+     */
+    private static void signIn(AldeniaApplication application, BackendStandIn backend, String phone) throws Exception {
+        TestKeyStore.install();
+        AccountSessionManager sessions = application.getComponent().account.sessions;
+        PhoneVerificationService service = sessions.getPhoneAuthService();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.requestOtp(phone, c));
+        String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                service.checkOtp(AccountService.parseId(phone), phone, backend.lastOtp(phone), c));
+        AuthResponse auth = (AuthResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                service.verify(new V1PasswordSetupRequest(token, "drive2026"), c));
+        sessions.getSessionStore().save(sessions.buildSessionOrDefaults(auth, null, phone, null, null));
+        application.attachContainer(new AppContainer(application));
     }
 
     /** The activity [events]' open_media call starts, or null once it ends with a toast. */
