@@ -244,7 +244,7 @@ public class AndroidRes {
         String n = e.getName();
         if (n.equalsIgnoreCase("META-INF/MANIFEST.MF") || n.endsWith("module-info.class")) continue;
         Path out = dst.resolve(n).normalize();
-        if (!out.startsWith(dst)) continue;
+        if (!out.startsWith(dst.normalize())) continue;
         if (e.isDirectory()) { Files.createDirectories(out); continue; }
         Files.createDirectories(out.getParent());
         Files.copy(zin, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
