@@ -443,6 +443,11 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
     public final void onStart() {
         super.onStart();
         Dialog shownDialog = this.dialog;
+        Window shownWindow = shownDialog != null ? shownDialog.getWindow() : null;
+        if (shownWindow != null) {
+            // FLAG_NOT_FOCUSABLE is dropped once the dialog is shown.
+            shownWindow.clearFlags(8);
+        }
         ViewGroup group = null;
         ContentDialog contentDialog;
         // When there is no ContentDialog, for example before one is created, the button is left

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -78,7 +79,10 @@ public class ThemesTest {
         cards(selection, 4);
         find(selection.binding.themeGrid, selection.getString(R.string.layout_dashboard)).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View apply = ((ContentDialog) ShadowDialog.getLatestDialog()).getButton(-1);
+        ContentDialog detail = (ContentDialog) ShadowDialog.getLatestDialog();
+        assertEquals("the shown detail takes focus (back key, rotary)", 0,
+                detail.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        View apply = detail.getButton(-1);
         assertTrue("Apply is enabled", apply.isEnabled());
         apply.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
