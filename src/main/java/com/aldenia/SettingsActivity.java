@@ -2435,7 +2435,14 @@ public final class SettingsActivity extends BaseActivity {
                             MaterialButton updateButton = (MaterialButton) AppUtils.findChildViewById(view, R.id.updateAction);
                             if (updateButton != null) {
                                 LinearLayout layout = (LinearLayout) view;
-                                currentVersion.setText(versionLabel("1.0.0"));
+                                String installedVersion;
+                                try {
+                                    installedVersion = getPackageManager().getPackageInfo(getPackageName(), 0)
+                                            .versionName;
+                                } catch (Throwable e) {
+                                    installedVersion = null;
+                                }
+                                currentVersion.setText(versionLabel(installedVersion != null ? installedVersion : ""));
                                 newVersion.setText(versionLabel(version));
                                 String notes = request.notes;
                                 NotesFilter notesFilter = new NotesFilter(notes, (byte) 5);
