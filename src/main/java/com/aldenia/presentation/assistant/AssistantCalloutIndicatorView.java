@@ -86,6 +86,12 @@ public final class AssistantCalloutIndicatorView extends View {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    public void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        this.updateAnimation();
+    }
+
     public void updateAnimation() {
         // The animator runs only while the view is attached, shown and in a mode other than NONE.
         // An animator that is already running is kept.
