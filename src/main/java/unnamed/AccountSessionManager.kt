@@ -152,23 +152,25 @@ class AccountSessionManager(
     fun invalidateSession(session: AccountSession) {
         // Compared against the stored session, not the in-memory one, so an old session cannot
         // clear a newer login.
-        val currentInStore = sessionStore.read()
-        if (currentInStore != null && currentInStore.matchesCredentials(session)) {
-            forgetSession(session)
+        synchronized(sessionCounter) {
+            val currentInStore = sessionStore.read()
+            if (currentInStore != null && currentInStore.matchesCredentials(session)) {
+                forgetSession(session)
+            }
         }
     }
 
     /** Drops the stored and in-memory session and announces [session] as ended. */
     private fun forgetSession(session: AccountSession?) {
-        ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
-                .edit()
-                .remove("session")
-                .apply()
-        // Bumping here makes in-flight logins and refreshes discard their results.
         synchronized(sessionCounter) {
+            ((sessionStore.storage as PreferenceStorage).preferences as SharedPreferences)
+                    .edit()
+                    .remove("session")
+                    .apply()
+            // Bumping here makes in-flight logins and refreshes discard their results.
             sessionCounter.value = sessionCounter.value + 1L
+            _session.value = null
         }
-        _session.value = null
         if (session != null) _sessionEvents.tryEmit(session)
     }
 
