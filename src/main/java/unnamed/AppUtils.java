@@ -677,14 +677,17 @@ public abstract class AppUtils {
     public static Callable2 unmarshallParcelable(byte[] bytes, Parcelable.Creator creator) {
         requireNotNull(creator);
         Parcel obtain = Parcel.obtain();
-        obtain.unmarshall(bytes, 0, bytes.length);
-        // unmarshall leaves the position at the end of the data, but the creator must start
-        // reading at 0.
-        obtain.setDataPosition(0);
-        // The created object must be a Callable2, or the cast throws.
-        Callable2 createFromParcel = (Callable2) creator.createFromParcel(obtain);
-        obtain.recycle();
-        return createFromParcel;
+        try {
+            obtain.unmarshall(bytes, 0, bytes.length);
+            // unmarshall leaves the position at the end of the data, but the creator must start
+            // reading at 0.
+            obtain.setDataPosition(0);
+            // The created object must be a Callable2, or the cast throws.
+            Callable2 createFromParcel = (Callable2) creator.createFromParcel(obtain);
+            return createFromParcel;
+        } finally {
+            obtain.recycle();
+        }
     }
 
     /**
