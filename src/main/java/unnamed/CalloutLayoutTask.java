@@ -48,9 +48,9 @@ public final class CalloutLayoutTask implements Runnable {
                 if (container.getHeight() == 0) return;
                 AssistantCalloutShapeView shapeView = (AssistantCalloutShapeView) calloutState.shapeView;
                 View content = (LinearLayout) calloutState.content;
-                // A zero bubble width means the bubble has not been measured yet, so there is
+                // A zero width on a shown bubble means it has not been measured yet, so there is
                 // nothing to place.
-                if (bubble.getWidth() == 0) {
+                if (bubble.getWidth() == 0 && bubble.getVisibility() != 8) {
                     return;
                 }
                 // Match the shape height to the content first, then lay out again.
@@ -79,6 +79,13 @@ public final class CalloutLayoutTask implements Runnable {
                 if (bubbleWidth <= JsonCodec.dpToPx(bubble, 30)) {
                     // The value 8 is View.GONE.
                     bubble.setVisibility(8);
+                    return;
+                }
+                // Show the bubble again once there is room, and place it after it is laid out,
+                // unless the session hid it (no processing state).
+                if (bubble.getVisibility() == 8 && ((CalloutState) jsonCodec.state).processingState != null) {
+                    bubble.setVisibility(0);
+                    bubble.post(new CalloutLayoutTask(jsonCodec, (byte) 2));
                     return;
                 }
                 int maxWidth = JsonCodec.dpToPx(bubble, 320);
