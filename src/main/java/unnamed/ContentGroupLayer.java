@@ -48,8 +48,7 @@ public final class ContentGroupLayer extends LayerBase {
         // same key object routes to its animation.
         super.addValueCallback(property, value);
         PointF anchorPoint = PropertyKeys.ANCHOR_POINT;
-        Integer anchorKey = 5;
-        if (value == anchorKey && this.textAnimation != null) {
+        if (value == anchorPoint && this.textAnimation != null) {
             this.textAnimation.anchorAnimation.setValueCallback(property);
         } else if (value == PropertyKeys.OPACITY && this.textAnimation != null) {
             this.textAnimation.setOpacityCallback(property);
