@@ -25,7 +25,7 @@ public final class CustomTrustRootIndex implements TrustRootIndex {
          // The method is invoked with the certificate as its sole argument, and the result is
          // taken as a TrustAnchor.
          Object anchor = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);
-         return ((TrustAnchor) anchor).getTrustedCert();
+         return anchor != null ? ((TrustAnchor) anchor).getTrustedCert() : null;
       } catch (IllegalAccessException e) {
          // An access failure means the method cannot be used at all, so it is treated as a program
          // error.
