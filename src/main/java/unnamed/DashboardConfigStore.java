@@ -90,7 +90,7 @@ public final class DashboardConfigStore implements AppFilter.Repository, Setting
         }
         SharedPreferences.Editor editor = this.preferences.edit();
         if (packageName == null || packageName.trim().isEmpty()) {
-            editor.remove(key);
+            editor.remove(key).remove(destination == Destination.MAP ? "left_package" : "right_package");
         } else {
             editor.putString(key, packageName);
         }
