@@ -19,7 +19,7 @@ public final class FixedLengthSource extends ClosableSourceBase {
             return -1L;
         } else {
             // Capping each read at the bytes remaining keeps data beyond the body unread.
-            long read = super.read(sink, Math.min(bytesRemaining, 8192L));
+            long read = super.read(sink, Math.min(bytesRemaining, byteCount));
             // Hitting end of stream before the length is reached means the body was cut short. The
             // connection then takes no new exchanges.
             if (read == -1) {
