@@ -100,7 +100,7 @@ public final class GltArchiveReader {
         // All required fields must be present. Keys beyond them pass only if they are optional
         // fields.
         if (keySet.containsAll(MANIFEST_FIELDS)) {
-            Set extraFields = py0.e0(MANIFEST_FIELDS, keySet);
+            Set extraFields = py0.e0(keySet, MANIFEST_FIELDS);
             if (!extraFields.isEmpty()) {
                 for (String field : (Set<String>) extraFields) {
                     if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {

@@ -51,6 +51,27 @@ public class ThemeArchiveTest {
     }
 
     @Test
+    public void manifestWithAnUnknownFieldIsRefused() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(bundledBytes(app)));
+             ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("manifest.json")) {
+                    data = new String(data, StandardCharsets.UTF_8).replaceFirst("\\{", "{\"unknown_field\": 1, ")
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.BUNDLED, new ByteArrayInputStream(bytes.toByteArray()), 1);
+        assertTrue(String.valueOf(result), result instanceof InvalidArchive);
+        assertEquals("unknown_or_missing_manifest_field", ((InvalidArchive) result).reason);
+    }
+
+    @Test
     public void downloadedArchiveIsRefused() throws Exception {
         ArchiveResult result = GltArchiveReader.loadArchive(AssetSource.DOWNLOADED, new ByteArrayInputStream(bundledBytes(app)), 1);
         assertTrue(String.valueOf(result), result instanceof InvalidArchive);
