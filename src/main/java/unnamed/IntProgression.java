@@ -34,10 +34,11 @@ public class IntProgression implements Iterable<Integer> {
                     throw new java.util.NoSuchElementException();
                 }
                 int value = this.next;
-                if (value == IntProgression.this.last) {
+                long following = (long) value + IntProgression.this.step;
+                if (IntProgression.this.step > 0 ? following > IntProgression.this.last : following < IntProgression.this.last) {
                     this.hasNext = false;
                 } else {
-                    this.next += IntProgression.this.step;
+                    this.next = (int) following;
                 }
                 return value;
             }
