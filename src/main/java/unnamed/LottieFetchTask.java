@@ -102,6 +102,11 @@ public final class LottieFetchTask implements Callable {
                         try {
                            parsed = LottieFetcher.parseJson(new GZIPInputStream(input), url);
                         } catch (IOException e) {
+                           try {
+                              input.close();
+                           } catch (IOException closeError) {
+                              LogUtil.warning("Cached file close failed ", closeError);
+                           }
                            parsed = new CompositionResult(e);
                         }
                      }
