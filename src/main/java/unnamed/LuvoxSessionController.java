@@ -141,7 +141,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         }
         // While ENDING, startSession returns false. From here on a new session may start.
         synchronized (lock) {
-            this.state = SessionEvent.READY;
+            if (this.sessionId == sessionId) this.state = SessionEvent.READY;
             state = SessionEvent.READY;
         }
         logEvent(sessionId, "session_ended", "reason=".concat(reason));
