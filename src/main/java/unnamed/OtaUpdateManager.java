@@ -408,7 +408,7 @@ public final class OtaUpdateManager implements OtaService {
         sessionParams.setSize(file.length());
         sessionParams.setAppPackageName(settingsActivity.getPackageName());
         int createSession = packageInstaller.createSession(sessionParams);
-        // If the copy throws, commit is never reached and the session is closed uncommitted.
+        // If the copy throws, commit is never reached and the session is abandoned.
         try (PackageInstaller.Session session = packageInstaller.openSession(createSession)) {
             try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 try (OutputStream outputStream = session.openWrite("aldenia_ota", 0, file.length())) {
@@ -420,6 +420,9 @@ public final class OtaUpdateManager implements OtaService {
                     // Flushed to storage before commit, so the installer reads every byte.
                     session.fsync(outputStream);
                 }
+            } catch (IOException e) {
+                session.abandon();
+                throw e;
             }
             Intent statusIntent = new Intent(settingsActivity, OtaInstallStatusReceiver.class);
             statusIntent.setAction("com.aldenia.platform.android.ota.ACTION_INSTALL_STATUS");
