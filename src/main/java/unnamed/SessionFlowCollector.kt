@@ -58,16 +58,16 @@ class SessionFlowCollector private constructor(
             // AppContainer 守卫：会话确实已不存在 → 记录失效并提示
             2.toByte() -> {
                 val container = source as AppContainer
-                // The toast shows whenever the cached session is null, but the event is logged
-                // only when the provider also has none. A logging failure is swallowed so the
+                // The event is logged and the toast shown only when both the cached session and
+                // the provider have none. A logging failure is swallowed so the
                 // toast still shows.
-                if (container.settingsStore.accountRepository.sessionCache.session == null) {
-                    if (container.apiClient.sessionProvider() == null) {
-                        try {
-                            container.eventClient.log("session_invalidated")
-                        } catch (ignored: Throwable) {
-                            // fire-and-forget
-                        }
+                if (container.settingsStore.accountRepository.sessionCache.session == null &&
+                    container.apiClient.sessionProvider() == null
+                ) {
+                    try {
+                        container.eventClient.log("session_invalidated")
+                    } catch (ignored: Throwable) {
+                        // fire-and-forget
                     }
                     Toast.makeText(
                         ContextHelper.wrap(target as AldeniaApplication),
