@@ -72,7 +72,7 @@ class TokenRefreshContinuation(
                 if (state.toInt() != 3 && tokens !is dw0) {
                     result = tokens
                     state = 3
-                    owner.loadSession(this)
+                    if (owner.loadSession(this) == suspended) return suspended
                 }
                 // Non-null only when the token call failed.
                 val e = ew0.a(tokens)
@@ -112,7 +112,7 @@ class TokenRefreshContinuation(
                 if (state.toInt() != 2 && tokens !is dw0) {
                     result = tokens
                     state = 2
-                    owner.loadSession(this)
+                    if (owner.loadSession(this) == suspended) return suspended
                 }
                 val e = ew0.a(tokens)
                 if (e != null) {
