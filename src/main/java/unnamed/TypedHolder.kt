@@ -393,7 +393,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
 
     override fun equals(other: Any?): Boolean {
         when (kind.toInt()) {
-            4 -> return false
+            4 -> return other is TypedHolder && other.kind == kind && (first as String?) == (other.first as String?) && (second as String?) == (other.second as String?)
         }
         return super.equals(other)
     }
