@@ -302,7 +302,8 @@ public final class VirtualDisplayTask implements Runnable {
                             }
                         }
                         return;
-                    } catch (Throwable unused) {
+                    } catch (Throwable th3) {
+                        Log.w("VirtualDisplayPanel", requestPanel.panelName.concat(": Could not move the task to display " + first), th3);
                     }
                 }
                 break;
