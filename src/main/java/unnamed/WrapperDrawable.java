@@ -158,7 +158,7 @@ public final class WrapperDrawable extends Drawable
                 {
                     if (actionBarContainer.h != null)
                     {
-                        actionBarContainer.f.getOutline(outline);
+                        actionBarContainer.h.getOutline(outline);
                     }
                 }
                 else
