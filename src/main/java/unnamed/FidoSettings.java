@@ -500,9 +500,9 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
             return;
         }
         SharedPreferences.Editor edit = ((SharedPreferences) this.delegate).edit();
-        // A null or blank package removes the key, after which getFirstPref falls back to
-        // left_package or right_package if set.
-        SharedPreferences.Editor remove = (str == null || StringTrimmer.isBlank(str)) ? edit.remove(packageKey) : edit.putString(packageKey, str);
+        // A null or blank package removes the key and the older left_package or right_package
+        // that getFirstPref would fall back to.
+        SharedPreferences.Editor remove = (str == null || StringTrimmer.isBlank(str)) ? edit.remove(packageKey).remove(ordinal == 0 ? "left_package" : "right_package") : edit.putString(packageKey, str);
         remove.apply();
     }
 
