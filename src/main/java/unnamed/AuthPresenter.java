@@ -21,10 +21,14 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class AuthPresenter implements SignInForm {
@@ -182,7 +186,7 @@ public final class AuthPresenter implements SignInForm {
         // dropped.
         if (job == null || !job.isActive()) {
             setFormEnabled(false);
-            this.pendingJob = pa0.C(do0.B(this.context), null, null, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1), 3);
+            this.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1));
         }
     }
 

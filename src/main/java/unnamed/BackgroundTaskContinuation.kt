@@ -100,9 +100,9 @@ class BackgroundTaskContinuation(
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val usbStore = first as SettingsRepository
                     val device = second as UsbDevice
                     started = true
@@ -113,9 +113,9 @@ class BackgroundTaskContinuation(
             }
             1 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as lr0
                     val flow = second as qh
                     started = true
@@ -125,9 +125,9 @@ class BackgroundTaskContinuation(
             }
             2 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val collector = first as ow
                     val flow = second as uh
                     started = true
@@ -137,9 +137,9 @@ class BackgroundTaskContinuation(
             }
             3 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val player = first as SoundPlayer
                     val mediaPlayer = second as MediaPlayer
                     started = true
@@ -167,12 +167,12 @@ class BackgroundTaskContinuation(
             4 -> {
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
                     // return the same shape as the direct path.
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val runner = (first as AccountRepository).requestRunner
                     val block = second as pz
                     started = true
@@ -185,9 +185,9 @@ class BackgroundTaskContinuation(
                 val session = first as AccountSession
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val service = (second as AccountRepository).accountService
                     val authorization = p21.j("Bearer ", session.accessToken)
                     // Keeps the session in first so the fallback values are still available after
@@ -213,10 +213,10 @@ class BackgroundTaskContinuation(
                 val version = first as String
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
                     if (w31.f0(version)) {
@@ -236,10 +236,10 @@ class BackgroundTaskContinuation(
             7 -> {
                 // Collection here only ends by resuming; the resumed call just completes.
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val container = first as AppContainer
                 val events = container.core.events
                 val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
@@ -251,10 +251,10 @@ class BackgroundTaskContinuation(
                 val repository = first as WeatherRepository
                 var outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val api = repository.weatherApi as WeatherApi
                     val request = second as WeatherRequest
                     started = true
@@ -285,9 +285,9 @@ class BackgroundTaskContinuation(
                 val app = holder.application
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     started = true
                     outcome = app.loadAppState(this)
                     if (outcome == suspended) return suspended
@@ -304,9 +304,9 @@ class BackgroundTaskContinuation(
             }
             10 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as jn
                     val block = second as tz
                     started = true
@@ -316,9 +316,9 @@ class BackgroundTaskContinuation(
             }
             11 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val sessionStore = AppComponents.from(first as SettingsActivity).dataModule().repositories.sessionStore
                     started = true
                     // The session store is cleared before the account preferences are wiped.
@@ -356,10 +356,10 @@ class BackgroundTaskContinuation(
             12 -> {
                 val activity = first as SettingsActivity
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val environment = AppComponents.from(activity).dataModule().repositories
                     .environmentRepository.store.selectedEnvironment
                 val collector = FlowCollectorTask(second as EnvironmentPicker, activity, 3)
@@ -372,9 +372,9 @@ class BackgroundTaskContinuation(
                 var outcome = value
                 if (started) {
                     activity = first as ThemeSelectionActivity
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     activity = second as ThemeSelectionActivity
                     val reader = wl0(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
                     // The activity is kept in first because the resumed path reads it from there.
@@ -391,16 +391,16 @@ class BackgroundTaskContinuation(
             }
             14 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val events = (first as SettingsRepository).deviceEvents as os0
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
                     val transform = qw(handler, null)
                     val context = pu.c
                     val overflow = sf.SUSPEND
-                    pa0.g(context, context)
+                    context == context
                     val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
                     if (outcome == suspended) return suspended
                 }
@@ -408,9 +408,9 @@ class BackgroundTaskContinuation(
             }
             15 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val item = first
                     val collector = second as ow
                     started = true
@@ -424,9 +424,9 @@ class BackgroundTaskContinuation(
             else -> {
                 val service = first as WeatherRefreshJobService
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val app = service.application as AldeniaApplication
                     started = true
                     val state = app.refreshWeather(this)

@@ -28,6 +28,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
  * captured {@code first} and {@code second} values.
@@ -116,7 +118,7 @@ public final class DispatchFunction implements pz {
          Destination destination = (Destination)second;
          String packageName = (String)arg;
          DashboardDependencies dashboard = activity.dashboard;
-         // A null dashboard ends the branch with an exception after pa0.W. The destination is
+         // A null dashboard ends the branch with an exception after throwUninitializedPropertyAccessException. The destination is
          // stored before refreshHome(true), so the refresh runs after the new value is saved.
          if (dashboard != null) {
             dashboard.updateConfiguration.repository.setDestinationApp(destination, packageName);
@@ -124,7 +126,7 @@ public final class DispatchFunction implements pz {
             return unit;
          }
 
-         pa0.W("dashboard");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboard");
          throw null;
       }
       case 4: {
@@ -207,11 +209,11 @@ public final class DispatchFunction implements pz {
                return unit;
             }
 
-            pa0.W("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
             throw null;
          }
 
-         pa0.W("apps");
+         Intrinsics.throwUninitializedPropertyAccessException("apps");
          throw null;
       }
       case 5: {
@@ -256,7 +258,7 @@ public final class DispatchFunction implements pz {
             int statusRes;
             // Only the app saved for the current picker role gets the "in use" status. -1 means no
             // status and gives an empty string.
-            if (pa0.g(packageName, activity.getSavedAppPackage(activity.pickerRole))) {
+            if (Intrinsics.areEqual(packageName, activity.getSavedAppPackage(activity.pickerRole))) {
                statusRes = R.string.settings_in_use;
             } else {
                statusRes = -1;
@@ -292,7 +294,7 @@ public final class DispatchFunction implements pz {
             RadioButton radio = new RadioButton(activity);
             // Checked state follows pendingApp, not the saved app, so a choice that is not yet
             // saved already shows as selected.
-            radio.setChecked(pa0.g(packageName, activity.pendingApp));
+            radio.setChecked(Intrinsics.areEqual(packageName, activity.pendingApp));
             radio.setClickable(false);
             radio.setFocusable(false);
             // The radio button is display only. Clicks and focus go to the row, and accessibility

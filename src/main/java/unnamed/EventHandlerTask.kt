@@ -23,7 +23,7 @@ class EventHandlerTask(
     }
 
     override fun l(result: Any?): Any? {
-        pa0.V(result)
+        ResultUtils.throwOnKotlinFailure(result)
         (target as DeviceEventSink).onDeviceEvent(value)
         return ia1.a
     }

@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GltArchiveReader {
     /**
      * A manifest must contain every one of these keys.
@@ -341,13 +343,13 @@ public final class GltArchiveReader {
                 return null;
             }
             // "pulse" is the only animation value accepted.
-            if (pa0.g(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
+            if (Intrinsics.areEqual(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
                 nf.q("unsupported_template_animation");
                 return null;
             }
             // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
             // "@android:style/X" does not.
-            if (pa0.g(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
+            if (Intrinsics.areEqual(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
                 nf.q("invalid_host_style_reference");
                 return null;
             }
@@ -389,7 +391,7 @@ public final class GltArchiveReader {
         for (String part : (Iterable<String>) parts) {
             // Each '/'-separated part is checked, so "assets/../manifest.json" is refused, as is
             // any part for which w31.f0 holds.
-            if (pa0.g(part, "..") || w31.f0(part)) {
+            if (Intrinsics.areEqual(part, "..") || w31.f0(part)) {
                 return false;
             }
         }
@@ -513,7 +515,7 @@ public final class GltArchiveReader {
             LinkedHashSet expectedMembers = py0.f0(fixedMembers, assetPaths);
             // The archive must hold exactly the manifest, the entry layout and the declared
             // assets. Any extra or missing member fails.
-            if (!pa0.g(members.keySet(), expectedMembers)) {
+            if (!Intrinsics.areEqual(members.keySet(), expectedMembers)) {
                 throw new IllegalStateException("unexpected_archive_members");
             }
             // Digests are compared before parsing, so parseHomeLayout only sees bytes that match

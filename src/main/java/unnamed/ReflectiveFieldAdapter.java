@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveFieldAdapter extends pa0 {
+public final class ReflectiveFieldAdapter extends ParameterHandler {
    public final Class type;
 
    public ReflectiveFieldAdapter(Class type) {
@@ -8,7 +8,7 @@ public final class ReflectiveFieldAdapter extends pa0 {
    }
 
    @Override
-   public void d(yu0 builder, Object value) {
+   public void apply(yu0 builder, Object value) {
       Class type = this.type;
       builder.e.tag(type, value);
    }

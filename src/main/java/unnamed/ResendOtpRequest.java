@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResendOtpRequest {
     /**
      * Gson reads and writes these fields under the snake_case keys named in the annotations.
@@ -28,10 +30,10 @@ public final class ResendOtpRequest {
             return false;
         }
         ResendOtpRequest resendOtpRequest = (ResendOtpRequest) obj;
-        if (!pa0.g(this.challengeId, resendOtpRequest.challengeId)) {
+        if (!Intrinsics.areEqual(this.challengeId, resendOtpRequest.challengeId)) {
             return false;
         }
-        return pa0.g(this.channel, resendOtpRequest.channel);
+        return Intrinsics.areEqual(this.channel, resendOtpRequest.channel);
     }
 
     public int hashCode() {

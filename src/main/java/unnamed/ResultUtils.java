@@ -26,4 +26,9 @@ public final class ResultUtils {
     public static Throwable exceptionOf(Object result) {
         return exceptionOrNull(result);
     }
+
+    /** As Kotlin's own: throws the exception of Kotlin's failure box; any other value passes. */
+    public static void throwOnKotlinFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

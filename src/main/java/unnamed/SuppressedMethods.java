@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SuppressedMethods {
    /**
     * Stays null when Throwable has no public addSuppressed that takes exactly one Throwable.
@@ -16,7 +18,7 @@ public abstract class SuppressedMethods {
       Method found = null;
       for(int i = 0; i < length; ++i) {
          Method method = methods[i];
-         if (pa0.g(method.getName(), "addSuppressed")) {
+         if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
             Class[] parameterTypes = method.getParameterTypes();
             parameterTypes.getClass();
             Class singleParameter = null;
@@ -26,7 +28,7 @@ public abstract class SuppressedMethods {
 
             // A null singleParameter, meaning a different parameter count, never matches, and the
             // first match ends the search.
-            if (pa0.g(singleParameter, Throwable.class)) {
+            if (Intrinsics.areEqual(singleParameter, Throwable.class)) {
                found = method;
                break;
             }
@@ -37,7 +39,7 @@ public abstract class SuppressedMethods {
       length = methods.length;
 
       // getSuppressed is looked up as well, but the result is not kept
-      for(int i = 0; i < length && !pa0.g(methods[i].getName(), "getSuppressed"); ++i) {
+      for(int i = 0; i < length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed"); ++i) {
       }
    }
 }

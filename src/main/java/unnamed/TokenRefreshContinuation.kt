@@ -42,7 +42,7 @@ class TokenRefreshContinuation(
                 val tokens: Any?
                 when (state.toInt()) {
                     0 -> {
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                         // Linking and registering send the same arguments; only the endpoint
                         // differs.
                         if (owner.isLinked) {
@@ -56,12 +56,12 @@ class TokenRefreshContinuation(
                     }
                     // Linking and registering resume the same way, with the result wrapped.
                     1, 2 -> {
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                         tokens = (value as ew0).c
                     }
                     3 -> {
                         tokens = result
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                     }
                     else -> {
                         nf.q("call to 'resume' before 'invoke' with coroutine")
@@ -85,7 +85,7 @@ class TokenRefreshContinuation(
                 val tokens: Any?
                 when (state.toInt()) {
                     0 -> {
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                         val auth = owner.apis.authApi
                         val aliasUuid = owner.aliasUuid
                         val deviceSecret = rt
@@ -96,12 +96,12 @@ class TokenRefreshContinuation(
                         if (tokens == suspended) return suspended
                     }
                     1 -> {
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                         tokens = (value as ew0).c
                     }
                     2 -> {
                         tokens = result
-                        pa0.V(value)
+                        ResultUtils.throwOnKotlinFailure(value)
                     }
                     else -> {
                         nf.q("call to 'resume' before 'invoke' with coroutine")

@@ -3,10 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Xml;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import java.io.FileInputStream;
 
 import kotlin.coroutines.Continuation;
@@ -16,19 +12,13 @@ import kotlin.text.CharsKt;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Static helpers of Kotlin and androidx under their shortened names: lifecycle scope, continuation
- * interception, char comparison, and the stored per-app locales.
+ * Static helpers of Kotlin and androidx under their shortened names: continuation interception, char comparison, and the stored per-app locales.
  */
 public final class do0 {
     /** File in which appcompat records the per-app locales (AppCompatDelegate.setApplicationLocales). */
     private static final String APP_LOCALES_FILE = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file";
 
     private do0() {
-    }
-
-    /** The coroutine scope tied to the owner's lifecycle (LifecycleOwner.lifecycleScope). */
-    public static LifecycleCoroutineScope B(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /** The continuation wrapped by its dispatcher (Continuation.intercepted()). */

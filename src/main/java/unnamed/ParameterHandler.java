@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Applies one argument of a call to the request being built (retrofit's ParameterHandler).
+ */
+public abstract class ParameterHandler {
+
+    /** Applies value to the request being built. */
+    public abstract void apply(yu0 builder, Object value);
+}
