@@ -27,6 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -225,7 +226,7 @@ public final class AuthPresenter implements SignInForm {
             str = "";
         }
         textView.setText(str);
-        textView.setVisibility((str == null || w31.f0(str)) ? 8 : 0);
+        textView.setVisibility((str == null || StringsKt.isBlank(str)) ? 8 : 0);
     }
 
     /**
@@ -393,20 +394,19 @@ public final class AuthPresenter implements SignInForm {
         // match everywhere.
         String lowerCase = joined.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        if (w31.X(lowerCase, "android clients and web clients", false)) {
+        if (StringsKt.contains(lowerCase, "android clients and web clients", false)) {
             code = "OAUTH_PROJECT_MISMATCH";
-        } else if (!w31.X(lowerCase, "android application is not registered", false)) {
+        } else if (!StringsKt.contains(lowerCase, "android application is not registered", false)) {
             // Derive a code from the first usable exception class name in the chain
             for (Throwable throwable : chain) {
-                String simpleName = w31.j0(throwable.getClass().getSimpleName(), "Exception");
-                if (w31.f0(simpleName)) {
+                String simpleName = StringsKt.removeSuffix(throwable.getClass().getSimpleName(), "Exception");
+                if (StringsKt.isBlank(simpleName)) {
                     simpleName = null;
                 }
                 String candidate;
                 if (simpleName != null) {
                     Regex boundary = GoogleErrorPatterns.wordBoundaryRegex;
                     boundary.getClass();
-                    w31.k0(0);
                     // Splits the name at each wordBoundaryRegex match, keeping the text before,
                     // between and after matches. With no match, the whole name is a single word.
                     Matcher matcher = boundary.toPattern().matcher(simpleName);
@@ -425,7 +425,7 @@ public final class AuthPresenter implements SignInForm {
                     }
                     // The words are joined with underscores; the first class giving a non-null
                     // candidate wins.
-                    candidate = w31.q0(pj.d0((Iterable) words, "_", new ErrorMappers((byte) 9), 30), 64);
+                    candidate = StringsKt.take(pj.d0((Iterable) words, "_", new ErrorMappers((byte) 9), 30), 64);
                 } else {
                     candidate = null;
                 }

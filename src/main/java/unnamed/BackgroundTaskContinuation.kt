@@ -204,7 +204,7 @@ class BackgroundTaskContinuation(
                 // Unlike email and avatar, a blank display name is kept; only a null one falls
                 // back.
                 val displayName = profile.displayName ?: session.displayName
-                val email = profile.email?.takeUnless { w31.f0(it) } ?: session.email
+                val email = profile.email?.takeUnless { it.isBlank() } ?: session.email
                 // The session keeps no avatar, so only id, name and email are taken over.
                 return AccountSession.copy(session, userId, session.phoneNumber, email, displayName)
             }
@@ -219,10 +219,10 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
-                    if (w31.f0(version)) {
+                    if (version.isBlank()) {
                         return ew0(dw0(IllegalArgumentException("Installed OTA version is required")))
                     }
-                    if (w31.f0(client.apiKey as String)) {
+                    if ((client.apiKey as String).isBlank()) {
                         return ew0(dw0(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
@@ -150,7 +151,7 @@ public final class DispatchFunction implements pz {
          while(requestedIterator.hasNext()) {
             String candidate = (String)requestedIterator.next();
             candidate.getClass();
-            String trimmed = w31.s0(candidate).toString();
+            String trimmed = StringsKt.trim(candidate).toString();
             if (trimmed.length() != 0 && !existing.contains(trimmed) && !added.contains(trimmed)) {
                int existingCount = existing.size();
                int addedCount = added.size();
@@ -181,10 +182,10 @@ public final class DispatchFunction implements pz {
                Iterator packageIterator = installedPackages.iterator();
 
                while(packageIterator.hasNext()) {
-                  trimmedPackages.add(w31.s0((String)packageIterator.next()).toString());
+                  trimmedPackages.add(StringsKt.trim((String)packageIterator.next()).toString());
                }
 
-               // Installed names pass through the same w31.s0 step as the requested names, so both
+               // Installed names pass through the same trim step as the requested names, so both
                // sides of the comparison have the same form.
                Set installedSet = pj.j0(trimmedPackages);
                Collection distinctExisting = (Collection)u91.z((Iterable)existing);
@@ -403,8 +404,8 @@ public final class DispatchFunction implements pz {
          divider.setBackgroundColor(ga0.s(divider, R.attr.colorOutlineVariant));
          container.addView(divider, new LinearLayout.LayoutParams(-1, activity.toPx(1)));
          String notes = ((OtaUpdateAvailable)state).release.notes;
-         // When w31.f0(notes) holds, a fixed no-notes string is shown instead.
-         if (w31.f0(notes)) {
+         // When StringsKt.isBlank(notes) holds, a fixed no-notes string is shown instead.
+         if (StringsKt.isBlank(notes)) {
             notes = activity.getString(R.string.ota_no_release_notes);
             notes.getClass();
          }

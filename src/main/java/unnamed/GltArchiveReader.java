@@ -20,6 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GltArchiveReader {
     /**
@@ -376,22 +377,22 @@ public final class GltArchiveReader {
     }
 
     public static boolean isSafeArchivePath(String path) {
-        // A path is refused when w31.f0 holds for it, when it starts with '/', or when it contains
+        // A path is refused when it is blank, when it starts with '/', or when it contains
         // a backslash anywhere.
-        if (w31.f0(path) || (path.length() > 0 && path.charAt(0) == '/')) {
+        if (StringsKt.isBlank(path) || (path.length() > 0 && path.charAt(0) == '/')) {
             return false;
         }
-        if (w31.X(path, "\\", false)) {
+        if (StringsKt.contains(path, "\\", false)) {
             return false;
         }
-        Iterable parts = (Iterable) w31.m0(path, new char[]{'/'}, 6);
+        Iterable parts = (Iterable) StringsKt.split(path, new char[]{'/'}, false, 0);
         if ((parts instanceof Collection) && ((Collection) parts).isEmpty()) {
             return true;
         }
         for (String part : (Iterable<String>) parts) {
             // Each '/'-separated part is checked, so "assets/../manifest.json" is refused, as is
-            // any part for which w31.f0 holds.
-            if (Intrinsics.areEqual(part, "..") || w31.f0(part)) {
+            // any blank part.
+            if (Intrinsics.areEqual(part, "..") || StringsKt.isBlank(part)) {
                 return false;
             }
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class TrimStringFunction extends c00 implements pz {
    /**
-    * Shared instance. i throws NullPointerException on null input and returns w31.s0's result as a
+    * Shared instance. i throws NullPointerException on null input and returns the trimmed text as a
     * String.
     */
-   public static final TrimStringFunction TRIM = new TrimStringFunction(1, w31.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
+   public static final TrimStringFunction TRIM = new TrimStringFunction(1, StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
    public TrimStringFunction(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
@@ -15,6 +17,6 @@ public final class TrimStringFunction extends c00 implements pz {
    public Object i(Object value) {
       String text = (String)value;
       text.getClass();
-      return w31.s0(text).toString();
+      return StringsKt.trim(text).toString();
    }
 }
