@@ -189,7 +189,7 @@ class BackgroundTaskContinuation(
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     val service = (second as AccountRepository).accountService
-                    val authorization = p21.j("Bearer ", session.accessToken)
+                    val authorization = "Bearer " + session.accessToken
                     // Keeps the session in first so the fallback values are still available after
                     // resuming.
                     first = session

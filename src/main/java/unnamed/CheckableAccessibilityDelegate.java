@@ -6,6 +6,8 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.material.internal.CheckableImageButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One delegate for two kinds of target. The constructor sets mode, and each method casts target by
  * mode, so the two must always match.
@@ -54,7 +56,7 @@ public final class CheckableAccessibilityDelegate extends i0 {
                         info.a.setChecked(checked == 1);
                         info.a.getExtras().putInt("androidx.view.accessibility.AccessibilityNodeInfoCompat.CHECKED_KEY", checked);
                     } else {
-                        nf.i(p21.i("Unknown checked argument: ", checked));
+                        nf.i(Intrinsics.stringPlus("Unknown checked argument: ", checked));
                         return;
                     }
                 }

@@ -503,7 +503,7 @@ public final class GltArchiveReader {
                 for (AssetDescriptor asset : assets) {
                     // Every declared asset path must pass the "assets/" prefix check and
                     // isSafeArchivePath before any member lookup.
-                    if (!e41.W(asset.path, "assets/", false) || !isSafeArchivePath(asset.path)) {
+                    if (!StringsKt.startsWith(asset.path, "assets/", false) || !isSafeArchivePath(asset.path)) {
                         throw new IllegalStateException("unsafe_asset_path");
                     }
                 }
