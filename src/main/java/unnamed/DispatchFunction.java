@@ -20,6 +20,7 @@ import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -380,7 +381,7 @@ public final class DispatchFunction implements pz {
          title.setText(activity.getString(R.string.ota_changelog_title, titleArgs));
          title.setTextSize(13.5F);
          title.setTypeface(Typeface.DEFAULT_BOLD);
-         title.setTextColor(ga0.s(title, R.attr.colorOnSurface));
+         title.setTextColor(MaterialColors.getColor(title, R.attr.colorOnSurface));
          // Width 0 with weight 1 makes the title take the space left between icon and badge.
          LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
          titleParams.setMarginStart(activity.toPx(8));
@@ -401,7 +402,7 @@ public final class DispatchFunction implements pz {
          header.addView(badge);
          container.addView(header);
          View divider = new View(activity);
-         divider.setBackgroundColor(ga0.s(divider, R.attr.colorOutlineVariant));
+         divider.setBackgroundColor(MaterialColors.getColor(divider, R.attr.colorOutlineVariant));
          container.addView(divider, new LinearLayout.LayoutParams(-1, activity.toPx(1)));
          String notes = ((OtaUpdateAvailable)state).release.notes;
          // When StringsKt.isBlank(notes) holds, a fixed no-notes string is shown instead.
@@ -414,7 +415,7 @@ public final class DispatchFunction implements pz {
          notesView.setText(notes);
          notesView.setTextSize(13.0F);
          notesView.setLineSpacing((float)activity.toPx(4), 1.0F);
-         notesView.setTextColor(ga0.s(notesView, R.attr.colorOnSurface));
+         notesView.setTextColor(MaterialColors.getColor(notesView, R.attr.colorOnSurface));
          LinearLayout.LayoutParams notesParams = new LinearLayout.LayoutParams(-1, -2);
          notesParams.setMargins(activity.toPx(18), activity.toPx(14), activity.toPx(18), activity.toPx(16));
          container.addView(notesView, notesParams);

@@ -18,6 +18,6 @@ public final class OneShotTracker extends f0 {
     @Override
     public final tm[] b(e0 entry) {
         this.claimed.set(null);
-        return ga0.c;
+        return SharedFlowSlots.EMPTY_RESUMES;
     }
 }

@@ -525,16 +525,16 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 val call = second as mn0
                 val parsedResponse: HttpResponse
                 // A parse failure goes to callback.e and ends the call. Exceptions thrown by
-                // either callback are passed to ga0.V and printed, never rethrown.
+                // either callback are printed, never rethrown.
                 try {
                     parsedResponse = call.e(xv)
                 } catch (e: Throwable) {
-                    ga0.V(e)
+                    e.printStackTrace()
                     try {
                         callback.e(call, e)
                         return
                     } catch (e2: Throwable) {
-                        ga0.V(e2)
+                        e2.printStackTrace()
                         e2.printStackTrace()
                         return
                     }
@@ -542,7 +542,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 try {
                     callback.b(call, parsedResponse)
                 } catch (e: Throwable) {
-                    ga0.V(e)
+                    e.printStackTrace()
                     e.printStackTrace()
                 }
             }
@@ -783,12 +783,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     fun onFailure(us: Call?, e: IOException?) {
         when (kind.toInt()) {
             7 -> {
-                // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
+                // Exceptions thrown by the kind 7 callback are printed. Other
                 // kinds forward the error to gt0.c.
                 try {
                     (first as mg).e(second as mn0, e)
                 } catch (e2: Throwable) {
-                    ga0.V(e2)
+                    e2.printStackTrace()
                     e2.printStackTrace()
                 }
             }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * What a shared flow's slots hand back: no continuations to resume (kotlinx.coroutines'
+ * EMPTY_RESUMES, internal to the library).
+ */
+public final class SharedFlowSlots {
+    public static final tm[] EMPTY_RESUMES = new tm[0];
+
+    private SharedFlowSlots() {
+    }
+}
