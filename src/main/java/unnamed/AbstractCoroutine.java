@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     public final cn context;
 
@@ -30,11 +32,11 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
 
     @Override
     public final void f(Object result) {
-        // A failed result is wrapped in a jk with false. If O returns up.d there is nothing
+        // A failed result is wrapped in a jk with false. If O returns COMPLETING_ALREADY there is nothing
         // further to pass to l.
         Throwable exception = ew0.a(result);
         Object state = O(exception != null ? new jk(exception, false) : result);
-        if (state == up.d) {
+        if (state == CoroutineUtils.COMPLETING_ALREADY) {
             return;
         }
         l(state);
@@ -42,7 +44,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
 
     @Override
     public final void K(kk exception) {
-        up.z(this.context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
     @Override
@@ -85,13 +87,13 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                     Object result;
                     try {
                         cn context = this.context;
-                        Object previous = up.c0(context, null);
+                        Object previous = CoroutineUtils.updateThreadContext(context, null);
                         try {
                             u91.e(2, block);
                             result = block.g(receiver, this);
                         } finally {
                             // Restores the previous context value even when block throws.
-                            up.V(context, previous);
+                            CoroutineUtils.restoreThreadContext(context, previous);
                         }
                     } catch (Throwable th) {
                         f(new dw0(th));

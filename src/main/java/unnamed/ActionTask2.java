@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
@@ -101,7 +103,7 @@ public final class ActionTask2 extends c00 implements ez {
                                         assistantMascotController.mascotState = MascotState.PERMISSION;
                                         // A result of 0 is logged as already granted and starts
                                         // the session without a request.
-                                        if (up.g(assistantMascotController.activity, "android.permission.RECORD_AUDIO") == 0) {
+                                        if (ContextCompat.checkSelfPermission(assistantMascotController.activity, "android.permission.RECORD_AUDIO") == 0) {
                                             assistantMascotController.logEvent(j4, "microphone_permission", "result=already_granted");
                                             assistantMascotController.startSession(j4);
                                         } else {

@@ -13,12 +13,21 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Static helpers merged into one holder: Kotlin's null/equality intrinsics, coroutine launch, and
  * a few small checks. Subclasses use it as a fragment container (find a view, shows-dialog).
  */
 public abstract class CoroutineUtils {
+
+    /** Marker returned when a completion was already under way (kotlinx's COMPLETING_ALREADY). */
+    public static final Object COMPLETING_ALREADY = new Object() {
+        @Override
+        public String toString() {
+            return "COMPLETING_ALREADY";
+        }
+    };
 
     public View findViewById(int viewId) {
         return null;
@@ -110,5 +119,15 @@ public abstract class CoroutineUtils {
             coroutineStart = CoroutineStart.valueOf(((Enum<?>) start).name());
         }
         return new LaunchedJob(BuildersKt.launch((CoroutineScope) scope, coroutineContext, coroutineStart, (Function2) block));
+    }
+
+    /** Sets the context's thread-local values on this thread (kotlinx's updateThreadContext). */
+    public static Object updateThreadContext(Object context, Object countOrElement) {
+        return ThreadContextKt.updateThreadContext((CoroutineContext) context, countOrElement);
+    }
+
+    /** Puts back the thread-local values updateThreadContext replaced. */
+    public static void restoreThreadContext(Object context, Object oldState) {
+        ThreadContextKt.restoreThreadContext((CoroutineContext) context, oldState);
     }
 }

@@ -24,6 +24,7 @@ import androidx.appcompat.widget.ViewUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.internal.Storage;
@@ -149,7 +150,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void a(up loader) {
+    public void a(EmojiCompat.MetadataRepoLoaderCallback loader) {
         uk threadFactory = new uk("EmojiCompatInitializer");
         // No core threads, at most one worker, 15 s keep-alive. Tasks run one at a time on a
         // single background thread, which exits after 15 s idle. The unbounded queue means

@@ -22,7 +22,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             Class rawClass = (Class) rawType;
             // A non-static nested class needs an owner type. Top-level and static nested classes
             // may pass null.
-            up.checkArgument((ownerType != null) || (Modifier.isStatic(rawClass.getModifiers()) || rawClass.getEnclosingClass() == null));
+            ArgumentChecks.checkArgument((ownerType != null) || (Modifier.isStatic(rawClass.getModifiers()) || rawClass.getEnclosingClass() == null));
         }
 
         this.ownerType = (ownerType == null) ? null : AppUtilities.canonicalizeType(ownerType);

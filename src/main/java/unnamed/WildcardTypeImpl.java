@@ -15,12 +15,12 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
     public final Type lowerBound;
 
     public WildcardTypeImpl(Type[] upperBounds, Type[] lowerBounds) {
-        up.checkArgument(lowerBounds.length <= 1);
-        up.checkArgument(upperBounds.length == 1);
+        ArgumentChecks.checkArgument(lowerBounds.length <= 1);
+        ArgumentChecks.checkArgument(upperBounds.length == 1);
         if (lowerBounds.length == 1) {
             Objects.requireNonNull(lowerBounds[0]);
             AppUtilities.requireNonPrimitive(lowerBounds[0]);
-            up.checkArgument(upperBounds[0] == Object.class);
+            ArgumentChecks.checkArgument(upperBounds[0] == Object.class);
             this.lowerBound = AppUtilities.canonicalizeType(lowerBounds[0]);
             this.upperBound = Object.class;
         } else {
