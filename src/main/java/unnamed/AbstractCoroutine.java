@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public abstract class AbstractCoroutine extends ib0 implements tm, jn {
@@ -71,7 +72,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     }
 
     /**
-     * Ordinal 0 runs through do0.c0 and rethrows after reporting. Ordinal 1 does nothing. Ordinal
+     * Ordinal 0 resumes the intercepted block and rethrows after reporting. Ordinal 1 does nothing. Ordinal
      * 2 resumes with unit. Ordinal 3 calls block directly. Any other ordinal fails.
      */
     public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, tz block) {
@@ -107,12 +108,12 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                     return;
                 }
                 qd continuationBlock = (qd) block;
-                do0.G(continuationBlock.k(this, receiver)).f(unit);
+                IntrinsicsKt.intercepted(continuationBlock.k(this, receiver)).f(unit);
             }
             return;
         }
         try {
-            do0.c0(do0.G(((qd) block).k(this, receiver)), unit);
+            IntrinsicsKt.intercepted(((qd) block).k(this, receiver)).resumeWith(unit);
         } catch (Throwable th) {
             f(new dw0(th));
             // The failure is recorded through f and still propagates to the caller.

@@ -13,6 +13,7 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.aldenia.presentation.weather.WeatherRefreshJobService
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Coroutine body shared by several background tasks; [kind] selects the task and
@@ -145,7 +146,7 @@ class BackgroundTaskContinuation(
                     started = true
                     // The listeners and the cancel handler all resume this one continuation, so
                     // whichever fires first ends the wait.
-                    val continuation = vg(1, do0.G(this))
+                    val continuation = vg(1, intercepted())
                     continuation.v()
                     player.completionHandler = PlaybackCancelHandler(continuation)
                     mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(continuation))

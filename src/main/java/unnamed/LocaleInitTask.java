@@ -57,11 +57,11 @@ public final class LocaleInitTask implements Runnable {
                                 locales = qe0.b;
                             }
                         }
-                        // Only when no stored locales are found are the tags from do0.W applied
+                        // Only when no stored locales are found are appcompat's stored tags applied
                         // through the locale service.
                         boolean noLocales = locales.a.a.isEmpty();
                         if (noLocales) {
-                            String langTags = do0.W(c);
+                            String langTags = AppLocalesStorage.readLocales(c);
                             Object localeService = c.getSystemService("locale");
                             // A missing locale service skips applying the tags but still enables
                             // the component below.
