@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.text.Charsets;
+
 public final class GltArchiveReader {
     /**
      * A manifest must contain every one of these keys.
@@ -38,7 +40,7 @@ public final class GltArchiveReader {
     public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
 
     public static GltHomeLayout parseHomeLayout(byte[] bytes) {
-        pb0 root = yf1.D(new String(bytes, yh.a)).e();
+        pb0 root = yf1.D(new String(bytes, Charsets.UTF_8)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
         ArrayList keys = new ArrayList<>(rj.U(entries));
@@ -88,7 +90,7 @@ public final class GltArchiveReader {
     }
 
     public static ManifestSpec parseManifest(byte[] bytes) {
-        Charset charset = yh.a;
+        Charset charset = Charsets.UTF_8;
         pb0 root = yf1.D(new String(bytes, charset)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
