@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 
 public final class GltArchiveReader {
@@ -83,7 +84,7 @@ public final class GltArchiveReader {
         lb0 templateElement = root.g("template");
         if (templateElement != null) {
             // Each home layout starts its template at depth 1 with a fresh budget.
-            return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
+            return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), MapsKt.emptyMap());
         }
         nf.q("missing_template");
         return null;
