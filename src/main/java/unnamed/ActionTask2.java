@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
  * expects. Cases with no result return ia1.a.
@@ -184,7 +186,7 @@ public final class ActionTask2 extends c00 implements ez {
                 // Two tire columns plus a 6 dp gap. For example, 120 px columns with dp(6) = 18
                 // give 2 * 120 + 18 = 258.
                 int i2 = (paddingLeft * 2) + iC;
-                Iterator it2 = ((Iterable) qj.S(new Integer[]{Integer.valueOf(R.string.tpms_status_stop_safely), Integer.valueOf(R.string.tpms_status_check), Integer.valueOf(R.string.tpms_status_normal), Integer.valueOf(R.string.tpms_status_offline)})).iterator();
+                Iterator it2 = ArraysKt.asIterable(new Integer[]{Integer.valueOf(R.string.tpms_status_stop_safely), Integer.valueOf(R.string.tpms_status_check), Integer.valueOf(R.string.tpms_status_normal), Integer.valueOf(R.string.tpms_status_offline)}).iterator();
                 if (!it2.hasNext()) {
                     io0.l();
                     return null;

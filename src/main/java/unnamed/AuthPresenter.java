@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -284,7 +285,7 @@ public final class AuthPresenter implements SignInForm {
     public final void setFormEnabled(boolean enabled) {
         this.binding.providerButton.setEnabled(enabled);
         LinearLayout[] layouts = {this.binding.phoneRow, this.binding.providerRow};
-        for (LinearLayout linearLayout : (Iterable<LinearLayout>) qj.S(layouts)) {
+        for (LinearLayout linearLayout : ArraysKt.asIterable(layouts)) {
             linearLayout.setEnabled(enabled);
             linearLayout.setAlpha(enabled ? 1.0f : 0.5f);
         }

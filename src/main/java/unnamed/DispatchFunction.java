@@ -28,6 +28,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
  * captured {@code first} and {@code second} values.
@@ -335,7 +337,7 @@ public final class DispatchFunction implements pz {
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          layout.getClass();
          op0[] languages = new op0[]{new op0(AppLanguage.VIETNAMESE, new op0(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new op0(AppLanguage.ENGLISH, new op0(R.string.language_english, R.drawable.ic_flag_english_24))};
-         Iterable languageEntries = (Iterable)qj.S(languages);
+         Iterable languageEntries = ArraysKt.asIterable(languages);
          int capacity = rj.U(languageEntries);
          ArrayList tabs = new ArrayList(capacity);
 
