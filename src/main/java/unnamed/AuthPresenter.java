@@ -23,6 +23,7 @@ import java.util.regex.Matcher;
 import androidx.activity.ComponentActivity;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -409,7 +410,7 @@ public final class AuthPresenter implements SignInForm {
                     Matcher matcher = boundary.toPattern().matcher(simpleName);
                     List words;
                     if (!matcher.find()) {
-                        words = ef.v(simpleName.toString());
+                        words = CollectionsKt.listOf(simpleName.toString());
                     } else {
                         ArrayList<String> parts = new ArrayList<>(10);
                         int start = 0;

@@ -11,7 +11,7 @@ public final class OneShotTracker extends f0 {
         if (this.claimed.get() != null) {
             return false;
         }
-        this.claimed.set(ef.f);
+        this.claimed.set(AppUtilities.NONE);
         return true;
     }
 
