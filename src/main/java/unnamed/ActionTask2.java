@@ -167,7 +167,7 @@ public final class ActionTask2 extends c00 implements ez {
                 }
                 Iterator it = arrayList.iterator();
                 if (!it.hasNext()) {
-                    io0.l();
+                    Errors.noSuchElement();
                     return null;
                 }
                 Object next = it.next();
@@ -188,7 +188,7 @@ public final class ActionTask2 extends c00 implements ez {
                 int i2 = (paddingLeft * 2) + iC;
                 Iterator it2 = ArraysKt.asIterable(new Integer[]{Integer.valueOf(R.string.tpms_status_stop_safely), Integer.valueOf(R.string.tpms_status_check), Integer.valueOf(R.string.tpms_status_normal), Integer.valueOf(R.string.tpms_status_offline)}).iterator();
                 if (!it2.hasNext()) {
-                    io0.l();
+                    Errors.noSuchElement();
                     return null;
                 }
                 int iIntValue = ((Number) it2.next()).intValue();
