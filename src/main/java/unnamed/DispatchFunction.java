@@ -28,6 +28,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -336,16 +337,16 @@ public final class DispatchFunction implements pz {
          LinearLayout layout = (LinearLayout)arg;
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          layout.getClass();
-         op0[] languages = new op0[]{new op0(AppLanguage.VIETNAMESE, new op0(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new op0(AppLanguage.ENGLISH, new op0(R.string.language_english, R.drawable.ic_flag_english_24))};
+         Pair[] languages = new Pair[]{new Pair(AppLanguage.VIETNAMESE, new Pair(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new Pair(AppLanguage.ENGLISH, new Pair(R.string.language_english, R.drawable.ic_flag_english_24))};
          Iterable languageEntries = ArraysKt.asIterable(languages);
          int capacity = rj.U(languageEntries);
          ArrayList tabs = new ArrayList(capacity);
 
-         for(op0 entry : (Iterable<op0>)languageEntries) {
-            AppLanguage language = (AppLanguage)entry.c;
-            op0 resources = (op0)entry.d;
-            int titleRes = ((Number)resources.c).intValue();
-            Number iconNumber = (Number)resources.d;
+         for(Pair entry : (Iterable<Pair>)languageEntries) {
+            AppLanguage language = (AppLanguage)entry.getFirst();
+            Pair resources = (Pair)entry.getSecond();
+            int titleRes = ((Number)resources.getFirst()).intValue();
+            Number iconNumber = (Number)resources.getSecond();
             int iconRes = iconNumber.intValue();
             // One flag drawable serves both the normal and the selected tab state.
             int selectedIconRes = iconNumber.intValue();
