@@ -13,26 +13,26 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 
 public final class GltArchiveReader {
     /**
      * A manifest must contain every one of these keys.
      */
-    public static final Set<String> MANIFEST_FIELDS = py0.g0(new String[]{"schema_version", "engine_version", "theme_id", "version", "edition", "layout_style", "min_app_version", "max_app_version", "min_android_api", "max_android_api", "display_scope", "entry_layout", "required_capabilities", "components", "bindings", "actions", "assets", "entry_layout_sha256"});
-    public static final Set<String> OPTIONAL_MANIFEST_FIELDS = py0.g0(new String[]{"preview_asset", "preview_dark_asset", "display_name", "description", "features"});
-    public static final Set<String> ASSET_FIELDS = py0.g0(new String[]{"path", "sha256"});
-    public static final Set<String> HOME_LAYOUT_FIELDS = py0.g0(new String[]{"layout_style", "component_order", "template_source_sha256", "template"});
-    public static final Set<String> TEMPLATE_NODE_FIELDS = py0.g0(new String[]{"type", "attributes", "children"});
-    public static final Set<String> TEMPLATE_TYPES = py0.g0(new String[]{"LinearLayout", "FrameLayout", "GridLayout", "HorizontalScrollView", "ImageButton", "ImageView", "ScrollView", "SeekBar", "SurfaceView", "TextView", "View", "Button", "com.google.android.material.imageview.ShapeableImageView", "androidx.constraintlayout.widget.ConstraintLayout"});
-    public static final Set<String> TEMPLATE_ATTRIBUTES = py0.g0(new String[]{"android:alignmentMode", "android:alpha", "android:background", "android:baselineAligned", "android:clickable", "android:clipChildren", "android:clipToOutline", "android:clipToPadding", "android:columnCount", "android:contentDescription", "android:ellipsize", "android:fillViewport", "android:focusable", "android:focusableInTouchMode", "android:gravity", "android:id", "android:importantForAccessibility", "android:layout_gravity", "android:layout_height", "android:layout_margin", "android:layout_marginBottom", "android:layout_marginEnd", "android:layout_marginHorizontal", "android:layout_marginStart", "android:layout_marginTop", "android:layout_weight", "android:layout_width", "android:enabled", "android:marqueeRepeatLimit", "android:maxLines", "android:maxWidth", "android:minHeight", "android:minWidth", "android:orientation", "android:overScrollMode", "android:padding", "android:paddingBottom", "android:paddingEnd", "android:paddingHorizontal", "android:paddingStart", "android:paddingTop", "android:paddingVertical", "android:rowCount", "android:scaleType", "android:scrollbars", "android:scrollHorizontally", "android:singleLine", "android:src", "android:text", "android:textAppearance", "android:textColor", "android:textSize", "android:textStyle", "android:useDefaultMargins", "android:visibility", "android:weightSum", "app:autoSizeMaxTextSize", "app:autoSizeMinTextSize", "app:autoSizeStepGranularity", "app:autoSizeTextType", "app:gltAnimation", "app:gltBackgroundLight", "app:gltBackgroundDark", "app:layout_constraintBottom_toBottomOf", "app:layout_constraintBottom_toTopOf", "app:layout_constraintEnd_toEndOf", "app:layout_constraintEnd_toStartOf", "app:layout_constraintStart_toEndOf", "app:layout_constraintStart_toStartOf", "app:layout_constraintTop_toBottomOf", "app:layout_constraintTop_toTopOf", "app:shapeAppearanceOverlay", "app:strokeColor", "app:strokeWidth", "app:tint", "style"});
+    public static final Set<String> MANIFEST_FIELDS = SetsKt.setOf(new String[]{"schema_version", "engine_version", "theme_id", "version", "edition", "layout_style", "min_app_version", "max_app_version", "min_android_api", "max_android_api", "display_scope", "entry_layout", "required_capabilities", "components", "bindings", "actions", "assets", "entry_layout_sha256"});
+    public static final Set<String> OPTIONAL_MANIFEST_FIELDS = SetsKt.setOf(new String[]{"preview_asset", "preview_dark_asset", "display_name", "description", "features"});
+    public static final Set<String> ASSET_FIELDS = SetsKt.setOf(new String[]{"path", "sha256"});
+    public static final Set<String> HOME_LAYOUT_FIELDS = SetsKt.setOf(new String[]{"layout_style", "component_order", "template_source_sha256", "template"});
+    public static final Set<String> TEMPLATE_NODE_FIELDS = SetsKt.setOf(new String[]{"type", "attributes", "children"});
+    public static final Set<String> TEMPLATE_TYPES = SetsKt.setOf(new String[]{"LinearLayout", "FrameLayout", "GridLayout", "HorizontalScrollView", "ImageButton", "ImageView", "ScrollView", "SeekBar", "SurfaceView", "TextView", "View", "Button", "com.google.android.material.imageview.ShapeableImageView", "androidx.constraintlayout.widget.ConstraintLayout"});
+    public static final Set<String> TEMPLATE_ATTRIBUTES = SetsKt.setOf(new String[]{"android:alignmentMode", "android:alpha", "android:background", "android:baselineAligned", "android:clickable", "android:clipChildren", "android:clipToOutline", "android:clipToPadding", "android:columnCount", "android:contentDescription", "android:ellipsize", "android:fillViewport", "android:focusable", "android:focusableInTouchMode", "android:gravity", "android:id", "android:importantForAccessibility", "android:layout_gravity", "android:layout_height", "android:layout_margin", "android:layout_marginBottom", "android:layout_marginEnd", "android:layout_marginHorizontal", "android:layout_marginStart", "android:layout_marginTop", "android:layout_weight", "android:layout_width", "android:enabled", "android:marqueeRepeatLimit", "android:maxLines", "android:maxWidth", "android:minHeight", "android:minWidth", "android:orientation", "android:overScrollMode", "android:padding", "android:paddingBottom", "android:paddingEnd", "android:paddingHorizontal", "android:paddingStart", "android:paddingTop", "android:paddingVertical", "android:rowCount", "android:scaleType", "android:scrollbars", "android:scrollHorizontally", "android:singleLine", "android:src", "android:text", "android:textAppearance", "android:textColor", "android:textSize", "android:textStyle", "android:useDefaultMargins", "android:visibility", "android:weightSum", "app:autoSizeMaxTextSize", "app:autoSizeMinTextSize", "app:autoSizeStepGranularity", "app:autoSizeTextType", "app:gltAnimation", "app:gltBackgroundLight", "app:gltBackgroundDark", "app:layout_constraintBottom_toBottomOf", "app:layout_constraintBottom_toTopOf", "app:layout_constraintEnd_toEndOf", "app:layout_constraintEnd_toStartOf", "app:layout_constraintStart_toEndOf", "app:layout_constraintStart_toStartOf", "app:layout_constraintTop_toBottomOf", "app:layout_constraintTop_toTopOf", "app:shapeAppearanceOverlay", "app:strokeColor", "app:strokeWidth", "app:tint", "style"});
 
     /**
      * Only lowercase hex of exactly 64 characters matches.
@@ -103,7 +103,7 @@ public final class GltArchiveReader {
         // All required fields must be present. Keys beyond them pass only if they are optional
         // fields.
         if (keySet.containsAll(MANIFEST_FIELDS)) {
-            Set extraFields = py0.e0(keySet, MANIFEST_FIELDS);
+            Set extraFields = SetsKt.minus(keySet, MANIFEST_FIELDS);
             if (!extraFields.isEmpty()) {
                 for (String field : (Set<String>) extraFields) {
                     if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {
@@ -508,12 +508,12 @@ public final class GltArchiveReader {
                     }
                 }
             }
-            Set fixedMembers = py0.g0(new String[]{"manifest.json", entryLayout});
+            Set fixedMembers = SetsKt.setOf(new String[]{"manifest.json", entryLayout});
             ArrayList assetPaths = new ArrayList<>(rj.U(assets));
             for (AssetDescriptor asset : assets) {
                 assetPaths.add(asset.path);
             }
-            LinkedHashSet expectedMembers = py0.f0(fixedMembers, assetPaths);
+            Set expectedMembers = SetsKt.plus(fixedMembers, assetPaths);
             // The archive must hold exactly the manifest, the entry layout and the declared
             // assets. Any extra or missing member fails.
             if (!pa0.g(members.keySet(), expectedMembers)) {
