@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
@@ -141,7 +142,7 @@ public final class ActionTask2 extends c00 implements ez {
                 TextView textView = panel.headerView;
                 TextView textView2 = panel.statusView;
                 View view = panel.root;
-                TextView textView3 = (TextView) pj.Y((Iterable) panel.valueViews.values());
+                TextView textView3 = (TextView) CollectionsKt.first(panel.valueViews.values());
                 bv entries = TirePosition.entries;
                 ArrayList arrayList = new ArrayList(rj.U(entries));
                 p entryIterator = new p(entries);

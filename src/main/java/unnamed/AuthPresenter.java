@@ -25,6 +25,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlinx.coroutines.Job;
@@ -362,12 +363,12 @@ public final class AuthPresenter implements SignInForm {
         String errorName = null;
         // All non-null messages in the chain are joined with spaces, so a pattern can match a
         // message from any cause.
-        String joined = pj.d0(messages, " ", null, 62);
+        String joined = CollectionsKt.joinToString(messages, " ", "", "", -1, "...", null);
         String code;
         MatchResult match = GoogleErrorPatterns.codeRegex.find(joined, 0);
         if (match != null) {
             List<String> groups = match.getGroupValues();
-            code = (String) pj.b0(1, groups);
+            code = CollectionsKt.getOrNull(groups, 1);
             if (code != null) {
                 String text = context.getString(R.string.auth_google_error_with_code, string, code);
                 text.getClass();
@@ -378,7 +379,7 @@ public final class AuthPresenter implements SignInForm {
         MatchResult httpMatch = GoogleErrorPatterns.httpStatusRegex.find(joined, 0);
         if (httpMatch != null) {
             List<String> groups = httpMatch.getGroupValues();
-            String httpStatus = (String) pj.b0(1, groups);
+            String httpStatus = CollectionsKt.getOrNull(groups, 1);
             if (httpStatus != null) {
                 code = "HTTP_".concat(httpStatus);
                 String text = context.getString(R.string.auth_google_error_with_code, string, code);
@@ -423,7 +424,7 @@ public final class AuthPresenter implements SignInForm {
                     }
                     // The words are joined with underscores; the first class giving a non-null
                     // candidate wins.
-                    candidate = w31.q0(pj.d0((Iterable) words, "_", new ErrorMappers((byte) 9), 30), 64);
+                    candidate = w31.q0(CollectionsKt.joinToString(words, "_", "", "", -1, "...", (Function1) new ErrorMappers((byte) 9)), 64);
                 } else {
                     candidate = null;
                 }

@@ -30,6 +30,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
@@ -187,7 +188,7 @@ public final class DispatchFunction implements pz {
 
                // Installed names pass through the same w31.s0 step as the requested names, so both
                // sides of the comparison have the same form.
-               Set installedSet = pj.j0(trimmedPackages);
+               Set installedSet = CollectionsKt.toSet(trimmedPackages);
                Collection distinctExisting = (Collection)u91.z((Iterable)existing);
                ArrayList quickApps = new ArrayList(distinctExisting);
                u9 addedSequence = new u9(added, (byte)1);

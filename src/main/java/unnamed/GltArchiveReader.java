@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
@@ -50,7 +51,7 @@ public final class GltArchiveReader {
         }
         // The layout object must have exactly the four keys in HOME_LAYOUT_FIELDS, no more and no
         // fewer.
-        if (!pj.j0(keys).equals(HOME_LAYOUT_FIELDS)) {
+        if (!CollectionsKt.toSet(keys).equals(HOME_LAYOUT_FIELDS)) {
             nf.q("unknown_or_missing_home_layout_field");
             return null;
         }
@@ -99,7 +100,7 @@ public final class GltArchiveReader {
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
-        Set keySet = pj.j0(keys);
+        Set keySet = CollectionsKt.toSet(keys);
         // All required fields must be present. Keys beyond them pass only if they are optional
         // fields.
         if (keySet.containsAll(MANIFEST_FIELDS)) {
@@ -155,7 +156,7 @@ public final class GltArchiveReader {
                 while (iterator.hasNext()) {
                     assetKeys.add((String) ((sd0) iterator).a().getKey());
                 }
-                if (!pj.j0(assetKeys).equals(ASSET_FIELDS)) {
+                if (!CollectionsKt.toSet(assetKeys).equals(ASSET_FIELDS)) {
                     nf.q("invalid_asset_descriptor");
                     return null;
                 }
@@ -281,7 +282,7 @@ public final class GltArchiveReader {
         for (int index = 0; index < size; index++) {
             values.add(((lb0) elements.get(index)).f());
         }
-        return pj.j0(values);
+        return CollectionsKt.toSet(values);
     }
 
     public static TemplateNode parseTemplateNode(lb0 element, int depth, TemplateBudget budget) {
@@ -305,7 +306,7 @@ public final class GltArchiveReader {
         }
         // The node must have exactly the keys type, attributes and children. Any extra or missing
         // key fails.
-        if (!pj.j0(keys).equals(TEMPLATE_NODE_FIELDS)) {
+        if (!CollectionsKt.toSet(keys).equals(TEMPLATE_NODE_FIELDS)) {
             nf.q("invalid_template_node_fields");
             return null;
         }
