@@ -144,7 +144,7 @@ public final class ActionTask2 extends c00 implements ez {
                 View view = panel.root;
                 TextView textView3 = (TextView) CollectionsKt.first(panel.valueViews.values());
                 bv entries = TirePosition.entries;
-                ArrayList arrayList = new ArrayList(rj.U(entries));
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries));
                 p entryIterator = new p(entries);
                 while (entryIterator.hasNext()) {
                     // Tire positions map to labels by ordinal. Any ordinal beyond 3 calls nf.a()

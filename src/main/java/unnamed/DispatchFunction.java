@@ -178,7 +178,7 @@ public final class DispatchFunction implements pz {
             DashboardDependencies dashboard = activity.dashboard;
             if (dashboard != null) {
                AppFilter updateConfiguration = dashboard.updateConfiguration;
-               int capacity = rj.U(installedPackages);
+               int capacity = CollectionUtils.collectionSizeOrDefault(installedPackages);
                ArrayList trimmedPackages = new ArrayList(capacity);
                Iterator packageIterator = installedPackages.iterator();
 
@@ -340,7 +340,7 @@ public final class DispatchFunction implements pz {
          layout.getClass();
          Pair[] languages = new Pair[]{new Pair(AppLanguage.VIETNAMESE, new Pair(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new Pair(AppLanguage.ENGLISH, new Pair(R.string.language_english, R.drawable.ic_flag_english_24))};
          Iterable languageEntries = ArraysKt.asIterable(languages);
-         int capacity = rj.U(languageEntries);
+         int capacity = CollectionUtils.collectionSizeOrDefault(languageEntries);
          ArrayList tabs = new ArrayList(capacity);
 
          for(Pair entry : (Iterable<Pair>)languageEntries) {
@@ -433,7 +433,7 @@ public final class DispatchFunction implements pz {
             return unit;
          }
 
-         int capacity = rj.U((Iterable)packages);
+         int capacity = CollectionUtils.collectionSizeOrDefault(packages);
          ArrayList matches = new ArrayList(capacity);
          Iterator packageIterator = packages.iterator();
 

@@ -45,7 +45,7 @@ public final class GltArchiveReader {
         pb0 root = yf1.D(new String(bytes, Charsets.UTF_8)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
@@ -66,7 +66,7 @@ public final class GltArchiveReader {
             nf.q("missing_component_order");
             return null;
         }
-        ArrayList componentOrder = new ArrayList<>(rj.U(orderArray));
+        ArrayList componentOrder = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(orderArray));
         ArrayList orderElements = orderArray.c;
         int size = orderElements.size();
         for (int index = 0; index < size; index++) {
@@ -96,7 +96,7 @@ public final class GltArchiveReader {
         pb0 root = yf1.D(new String(bytes, charset)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
@@ -145,13 +145,13 @@ public final class GltArchiveReader {
                 nf.q("missing_assets");
                 return null;
             }
-            ArrayList assets = new ArrayList<>(rj.U(assetArray));
+            ArrayList assets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetArray));
             ArrayList assetElements = assetArray.c;
             int size = assetElements.size();
             for (int index = 0; index < size; index++) {
                 pb0 assetObject = ((lb0) assetElements.get(index)).e();
                 Set assetEntries = assetObject.c.entrySet();
-                ArrayList assetKeys = new ArrayList<>(rj.U(assetEntries));
+                ArrayList assetKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetEntries));
                 Iterator iterator = assetEntries.iterator();
                 while (iterator.hasNext()) {
                     assetKeys.add((String) ((sd0) iterator).a().getKey());
@@ -186,7 +186,7 @@ public final class GltArchiveReader {
                 features = null;
             } else if (featuresValue instanceof pb0) {
                 Set featureEntries = featuresValue.e().c.entrySet();
-                int capacity = mi0.S(rj.U(featureEntries));
+                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(featureEntries));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -196,7 +196,7 @@ public final class GltArchiveReader {
                     Map.Entry entry = ((sd0) iterator).a();
                     Object key = entry.getKey();
                     kb0 valueArray = ((lb0) entry.getValue()).d();
-                    ArrayList values = new ArrayList<>(rj.U(valueArray));
+                    ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
                     ArrayList valueElements = valueArray.c;
                     int valueCount = valueElements.size();
                     for (int index = 0; index < valueCount; index++) {
@@ -210,7 +210,7 @@ public final class GltArchiveReader {
                     return null;
                 }
                 kb0 valueArray = featuresValue.d();
-                ArrayList values = new ArrayList<>(rj.U(valueArray));
+                ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
                 ArrayList valueElements = valueArray.c;
                 int valueCount = valueElements.size();
                 for (int index = 0; index < valueCount; index++) {
@@ -242,7 +242,7 @@ public final class GltArchiveReader {
         if (element != null && !(element instanceof ob0)) {
             if (element instanceof pb0) {
                 Set entries = element.e().c.entrySet();
-                int capacity = mi0.S(rj.U(entries));
+                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -276,7 +276,7 @@ public final class GltArchiveReader {
             nf.m("missing_".concat(name));
             return null;
         }
-        ArrayList values = new ArrayList<>(rj.U(array));
+        ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array));
         ArrayList elements = array.c;
         int size = elements.size();
         for (int index = 0; index < size; index++) {
@@ -300,7 +300,7 @@ public final class GltArchiveReader {
         pb0 node = element.e();
         vd0 members = node.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
@@ -326,7 +326,7 @@ public final class GltArchiveReader {
             return null;
         }
         Set attributeEntries = attributesObject.c.entrySet();
-        int capacity = mi0.S(rj.U(attributeEntries));
+        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(attributeEntries));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -362,7 +362,7 @@ public final class GltArchiveReader {
             nf.q("missing_template_children");
             return null;
         }
-        ArrayList children = new ArrayList<>(rj.U(childArray));
+        ArrayList children = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(childArray));
         ArrayList childElements = childArray.c;
         int size = childElements.size();
         for (int index = 0; index < size; index++) {
@@ -494,7 +494,7 @@ public final class GltArchiveReader {
             zipInputStream.close();
             // manifest.json is parsed only after every member has been unpacked and has passed the
             // size checks.
-            ManifestSpec manifest = parseManifest((byte[]) mi0.R(members, "manifest.json"));
+            ManifestSpec manifest = parseManifest((byte[]) MapsKt.getValue(members, "manifest.json"));
             ArrayList<AssetDescriptor> assets = manifest.assets;
             String entryLayout = manifest.entryLayout;
             if (!members.containsKey(entryLayout)) {
@@ -510,7 +510,7 @@ public final class GltArchiveReader {
                 }
             }
             Set fixedMembers = SetsKt.setOf(new String[]{"manifest.json", entryLayout});
-            ArrayList assetPaths = new ArrayList<>(rj.U(assets));
+            ArrayList assetPaths = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assets));
             for (AssetDescriptor asset : assets) {
                 assetPaths.add(asset.path);
             }
@@ -523,23 +523,23 @@ public final class GltArchiveReader {
             // Digests are compared before parsing, so parseHomeLayout only sees bytes that match
             // the manifest. sha256Hex yields lowercase hex, so an uppercase digest in the manifest
             // never matches.
-            if (!sha256Hex((byte[]) mi0.R(members, entryLayout)).equals(manifest.entryLayoutSha256)) {
+            if (!sha256Hex((byte[]) MapsKt.getValue(members, entryLayout)).equals(manifest.entryLayoutSha256)) {
                 throw new IllegalStateException("entry_layout_digest_mismatch");
             }
             for (AssetDescriptor asset : assets) {
-                if (!sha256Hex((byte[]) mi0.R(members, asset.path)).equals(asset.sha256)) {
+                if (!sha256Hex((byte[]) MapsKt.getValue(members, asset.path)).equals(asset.sha256)) {
                     throw new IllegalStateException("asset_digest_mismatch");
                 }
             }
-            int capacity = mi0.S(rj.U(assets));
+            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(assets));
             if (capacity < 16) {
                 capacity = 16;
             }
             Map assetBytes = new LinkedHashMap<>(capacity);
             for (AssetDescriptor asset : assets) {
-                assetBytes.put(asset.path, mi0.R(members, asset.path));
+                assetBytes.put(asset.path, MapsKt.getValue(members, asset.path));
             }
-            GltHomeLayout parsedLayout = parseHomeLayout((byte[]) mi0.R(members, entryLayout));
+            GltHomeLayout parsedLayout = parseHomeLayout((byte[]) MapsKt.getValue(members, entryLayout));
             // The layout is rebuilt so it carries the verified asset bytes, keyed by path in
             // manifest order, in place of the value set during parsing.
             GltHomeLayout homeLayout = new GltHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
