@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.appcompat.widget.ActionBarContextView;
 
 public final class ActionModeCallback implements AnimationListener {
@@ -30,7 +32,7 @@ public final class ActionModeCallback implements AnimationListener {
 
     @Override
     public final void onAnimationStart() {
-        this.actionBarView.setVisibility(0);
+        this.actionBarView.setVisibility(View.VISIBLE);
         this.hidden = false;
     }
 }

@@ -298,12 +298,12 @@ public final class AssistantMascotController {
         }
         boolean hasSession = this.sessionSource.currentSessionId() != null;
         View view2 = this.mascotView;
-        if (hasSession && view2.getVisibility() != 0) {
+        if (hasSession && view2.getVisibility() != View.VISIBLE) {
             // Placed while GONE (no size), so clamped again with its size, as after a size change.
             view2.post(new MascotRunnable(this, (byte) 0));
         }
         // 0 is VISIBLE and 8 is GONE, so without a session the mascot takes no space.
-        view2.setVisibility(hasSession ? 0 : 8);
+        view2.setVisibility(hasSession ? View.VISIBLE : View.GONE);
         LottieAnimationView lottieAnimationView2 = this.mascotAnimation;
         if (hasSession) {
             lottieAnimationView2.playAnimation();

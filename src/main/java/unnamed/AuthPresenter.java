@@ -113,7 +113,7 @@ public final class AuthPresenter implements SignInForm {
 
     public final void clearStartError() {
         this.startError = null;
-        this.binding.errorText.setVisibility(8);
+        this.binding.errorText.setVisibility(View.GONE);
         // The footer is redrawn only on the START step; other steps have it hidden.
         if (this.step == AuthStep.START) {
             showStartError();
@@ -200,9 +200,9 @@ public final class AuthPresenter implements SignInForm {
             // Rounds up: 1 ms left shows 1, 1000 ms shows 1, 1001 ms shows 2. Only zero remaining
             // hides the countdown.
             int seconds = (int) ((remaining + 999) / 1000);
-            textView.setVisibility(seconds > 0 ? 0 : 8);
+            textView.setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
             // The countdown and the resend button are never visible at the same time.
-            button.setVisibility(seconds <= 0 ? 0 : 8);
+            button.setVisibility(seconds <= 0 ? View.VISIBLE : View.GONE);
             Job job = this.pendingJob;
             button.setEnabled(!(job != null && job.isActive()));
             if (seconds > 0) {
@@ -232,28 +232,28 @@ public final class AuthPresenter implements SignInForm {
         AuthViewBindings viewBindings = this.binding;
         viewBindings.nameLayout.setError(null);
         viewBindings.passwordLayout.setError(null);
-        viewBindings.errorText.setVisibility(8);
+        viewBindings.errorText.setVisibility(View.GONE);
         viewBindings.phoneLayout.setError(null);
         viewBindings.emailLayout.setError(null);
-        viewBindings.footerRow.setVisibility(8);
-        viewBindings.socialRow.setVisibility(8);
-        viewBindings.pinRow.setVisibility(8);
-        viewBindings.codeRow.setVisibility(8);
-        viewBindings.actionRow.setVisibility(8);
+        viewBindings.footerRow.setVisibility(View.GONE);
+        viewBindings.socialRow.setVisibility(View.GONE);
+        viewBindings.pinRow.setVisibility(View.GONE);
+        viewBindings.codeRow.setVisibility(View.GONE);
+        viewBindings.actionRow.setVisibility(View.GONE);
         this.mainHandler.removeCallbacks(this.resendTask);
-        viewBindings.timerText.setVisibility(8);
-        viewBindings.primaryButton.setVisibility(8);
+        viewBindings.timerText.setVisibility(View.GONE);
+        viewBindings.primaryButton.setVisibility(View.GONE);
         viewBindings.captionText.setText(this.step == AuthStep.START ? R.string.auth_section_methods : R.string.auth_section_phone);
         int ordinal = this.step.ordinal();
         Context context = this.context;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                viewBindings.socialRow.setVisibility(0);
+                viewBindings.socialRow.setVisibility(View.VISIBLE);
             } else if (ordinal == 2) {
-                viewBindings.pinRow.setVisibility(0);
+                viewBindings.pinRow.setVisibility(View.VISIBLE);
                 viewBindings.pinLabel.setText(context.getString(R.string.auth_password_prompt, this.phoneNumber));
             } else if (ordinal == 3) {
-                viewBindings.codeRow.setVisibility(0);
+                viewBindings.codeRow.setVisibility(View.VISIBLE);
                 viewBindings.hintText.setText(context.getString(this.isPasswordReset ? R.string.auth_reset_otp_prompt : R.string.auth_otp_prompt, this.phoneNumber));
                 // Re-arms the tick cancelled above when the OTP step is shown.
                 updateResendTimer();
@@ -262,19 +262,19 @@ public final class AuthPresenter implements SignInForm {
                 // Password reset and registration share one layout; only registration shows
                 // nameErrorText.
                 PasswordStepTexts texts = this.isPasswordReset ? new PasswordStepTexts(R.string.auth_reset_password_title, R.string.auth_reset_password_description, R.string.auth_new_password, R.string.auth_confirm_new_password, R.string.auth_save_password, false) : new PasswordStepTexts(R.string.auth_registration_title, R.string.auth_registration_description, R.string.auth_password, R.string.auth_confirm_password, R.string.auth_registration_action, true);
-                viewBindings.actionRow.setVisibility(0);
+                viewBindings.actionRow.setVisibility(View.VISIBLE);
                 viewBindings.detailText.setText(texts.title);
                 viewBindings.summaryText.setText(texts.description);
                 viewBindings.phoneLayout.setHint(texts.passwordHint);
                 viewBindings.emailLayout.setHint(texts.confirmPasswordHint);
                 viewBindings.secondaryButton.setText(texts.actionLabel);
-                viewBindings.nameErrorText.setVisibility(texts.isRegistration ? 0 : 8);
+                viewBindings.nameErrorText.setVisibility(texts.isRegistration ? View.VISIBLE : View.GONE);
             } else {
                 Logger2.unexpectedBranch();
                 return;
             }
         } else {
-            viewBindings.footerRow.setVisibility(0);
+            viewBindings.footerRow.setVisibility(View.VISIBLE);
             showStartError();
         }
         // onComplete is posted so it runs after the visibility changes above.
@@ -309,7 +309,7 @@ public final class AuthPresenter implements SignInForm {
         }
         if (this.step == AuthStep.OTP) {
             textView.setText(message);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         int ordinal = this.step.ordinal();

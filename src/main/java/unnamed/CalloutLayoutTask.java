@@ -50,7 +50,7 @@ public final class CalloutLayoutTask implements Runnable {
                 View content = (LinearLayout) calloutState.content;
                 // A zero width on a shown bubble means it has not been measured yet, so there is
                 // nothing to place.
-                if (bubble.getWidth() == 0 && bubble.getVisibility() != 8) {
+                if (bubble.getWidth() == 0 && bubble.getVisibility() != View.GONE) {
                     return;
                 }
                 // Match the shape height to the content first, then lay out again.
@@ -77,14 +77,13 @@ public final class CalloutLayoutTask implements Runnable {
                 }
                 // Hide the bubble when there is no room for it.
                 if (bubbleWidth <= JsonCodec.dpToPx(bubble, 30)) {
-                    // The value 8 is View.GONE.
-                    bubble.setVisibility(8);
+                    bubble.setVisibility(View.GONE);
                     return;
                 }
                 // Show the bubble again once there is room, and place it after it is laid out,
                 // unless the session hid it (no processing state).
-                if (bubble.getVisibility() == 8 && ((CalloutState) jsonCodec.state).processingState != null) {
-                    bubble.setVisibility(0);
+                if (bubble.getVisibility() == View.GONE && ((CalloutState) jsonCodec.state).processingState != null) {
+                    bubble.setVisibility(View.VISIBLE);
                     bubble.post(new CalloutLayoutTask(jsonCodec, (byte) 2));
                     return;
                 }

@@ -150,7 +150,7 @@ public final class HelperTextHandler {
                 if (pendingState != 0) {
                     View pendingTextView = getCaptionView(pendingState);
                     if (pendingTextView != null) {
-                        pendingTextView.setVisibility(0);
+                        pendingTextView.setVisibility(View.VISIBLE);
                         pendingTextView.setAlpha(1.0f);
                     }
                 }
@@ -159,7 +159,7 @@ public final class HelperTextHandler {
                     if (view != null) {
                         // INVISIBLE (4), not GONE, so the hidden caption keeps its space. Only the
                         // error view has its text cleared.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         if (previousState == 1) {
                             view.setText(null);
                         }
@@ -198,10 +198,10 @@ public final class HelperTextHandler {
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
             this.captionLayout.addView(textView, textParams);
         } else {
-            this.captionFrame.setVisibility(0);
+            this.captionFrame.setVisibility(View.VISIBLE);
             this.captionFrame.addView(textView);
         }
-        this.captionLayout.setVisibility(0);
+        this.captionLayout.setVisibility(View.VISIBLE);
         // Counts added views; removeCaptionView hides the row when this returns to 0.
         this.captionCount++;
     }
@@ -280,7 +280,7 @@ public final class HelperTextHandler {
             int captionCount = --this.captionCount;
             if (captionCount == 0) {
                 // GONE (8) once no caption views remain, so the empty row takes no space.
-                captionLayout.setVisibility(8);
+                captionLayout.setVisibility(View.GONE);
             }
         }
     }

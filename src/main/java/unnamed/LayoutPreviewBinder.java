@@ -235,7 +235,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     FrameLayout addSlotContainer = (FrameLayout) createSlot2.frame;
                     boolean isAddSlot = slotIndex == list.size();
                     addSlotContainer.setTag(isAddSlot ? "quick_app_add_slot" : "quick_app_empty_slot");
-                    ((MaterialButton) createSlot2.removeButton).setVisibility(8);
+                    ((MaterialButton) createSlot2.removeButton).setVisibility(View.GONE);
                     ((TextView) createSlot2.indexView).setText(String.valueOf(slotIndex + 1));
                     addSlotContainer.setBackgroundResource(isAddSlot ? R.drawable.settings_quick_app_slot_add_background : R.drawable.settings_quick_app_slot_empty_background);
                     int resolveAttrColor = AttrColors.resolveAttrColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
@@ -246,7 +246,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     addSlotName.setTextColor(resolveAttrColor);
                     // Empty slots hide their label with INVISIBLE rather than GONE, so they keep
                     // the same size as the add slot.
-                    addSlotName.setVisibility(isAddSlot ? 0 : 4);
+                    addSlotName.setVisibility(isAddSlot ? View.VISIBLE : View.INVISIBLE);
                     addSlotContainer.setContentDescription(settingsActivity.getString(R.string.quick_apps_add_slot_description));
                     if (!isAddSlot) {
                         // Empty slots are hidden from accessibility services but still get the

@@ -162,15 +162,15 @@ public final class NowPlayingController {
                 }
 
                 this.appIconView.setImageDrawable(iconDrawable);
-                // 0 is View.VISIBLE and 8 is View.GONE. With no icon, the view takes no space.
-                this.appIconView.setVisibility(iconDrawable != null ? 0 : 8);
+                // With no icon, the view takes no space.
+                this.appIconView.setVisibility(iconDrawable != null ? View.VISIBLE : View.GONE);
             }
 
             Bitmap artwork = retained.artwork;
             if (artwork != null) {
                 this.artBitmap = artwork;
                 this.artUri = retained.artworkUri;
-                this.artView.setVisibility(0);
+                this.artView.setVisibility(View.VISIBLE);
                 this.artView.setBackground((Drawable) null);
                 this.artView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.artView.setImageBitmap(retained.artwork);
@@ -471,9 +471,8 @@ public final class NowPlayingController {
         art.setBackground((Drawable) null);
         art.setScaleType(ImageView.ScaleType.CENTER_CROP);
         art.setImageDrawable((Drawable) null);
-        // 4 is View.INVISIBLE. The artwork keeps its layout space, while the app icon below uses
-        // GONE.
-        art.setVisibility(4);
+        // The artwork keeps its layout space, while the app icon below uses GONE.
+        art.setVisibility(View.INVISIBLE);
         this.artPackage = null;
         lastState = null;
 
@@ -504,7 +503,7 @@ public final class NowPlayingController {
         this.titleView.setSelected(true);
         this.subtitleView.setText(R.string.media_empty_hint);
         this.appIconView.setImageDrawable((Drawable) null);
-        this.appIconView.setVisibility(8);
+        this.appIconView.setVisibility(View.GONE);
     }
 
     /**
@@ -1085,7 +1084,7 @@ public final class NowPlayingController {
      * reset, only when the new bitmap differs.
      */
     public final void applyArtwork(Bitmap bitmap, boolean isPlaying) {
-        this.artView.setVisibility(0);
+        this.artView.setVisibility(View.VISIBLE);
         this.placeholderShown = false;
         this.artView.setBackground((Drawable) null);
         this.artView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1121,7 +1120,7 @@ public final class NowPlayingController {
         this.stopProgressTicks(true);
         this.artBitmap = null;
         ImageView art = this.artView;
-        art.setVisibility(0);
+        art.setVisibility(View.VISIBLE);
         if (!this.placeholderShown) {
             this.placeholderShown = true;
             art.setBackground((Drawable) null);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -262,21 +263,20 @@ class ThemeLoadingContinuation(
                                                         val comingSoonStatus = ThemeAvailability.COMING_SOON
                                                         val isComingSoon =
                                                             (if (comingSoon) comingSoonStatus else ThemeAvailability.AVAILABLE) == comingSoonStatus
-                                                        var selectedVisibility = 8
-                                                        // 0 is View.VISIBLE and 8 is View.GONE.
-                                                        comingSoonBadge.visibility = if (isComingSoon) 0 else 8
+                                                        var selectedVisibility = View.GONE
+                                                        comingSoonBadge.visibility = if (isComingSoon) View.VISIBLE else View.GONE
                                                         val meta = StringSupport.trim("ALDENIA .glt").toString()
                                                         metaView.visibility = if (meta.length > 0 &&
                                                             !meta.equals("ALDENIA", ignoreCase = true) &&
                                                             !meta.equals("ALDENIA .glt", ignoreCase = true)
-                                                        ) 0 else 8
-                                                        if (metaView.visibility == 0) {
+                                                        ) View.VISIBLE else View.GONE
+                                                        if (metaView.visibility == View.VISIBLE) {
                                                             metaView.text = "ALDENIA .glt"
                                                         }
                                                         // A coming-soon theme never shows the selected
                                                         // badge, even when it is the selected id.
                                                         if (selected && !isComingSoon) {
-                                                            selectedVisibility = 0
+                                                            selectedVisibility = View.VISIBLE
                                                         }
                                                         selectedBadge.visibility = selectedVisibility
                                                         // The selected card gets a 2dp primary-colour

@@ -218,12 +218,12 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                 previewImage.setImageBitmap(bitmap);
                                                                 previewImage.setContentDescription(contentDescription);
                                                                 visible = 0;
-                                                                previewImage.setVisibility(0);
-                                                                preview.setVisibility(8);
+                                                                previewImage.setVisibility(View.VISIBLE);
+                                                                preview.setVisibility(View.GONE);
                                                             } else {
                                                                 visible = 0;
-                                                                previewImage.setVisibility(8);
-                                                                preview.setVisibility(0);
+                                                                previewImage.setVisibility(View.GONE);
+                                                                preview.setVisibility(View.VISIBLE);
                                                                 preview.setTheme(getDashboardTheme());
                                                                 preview.setContentDescription(contentDescription);
                                                             }
@@ -239,7 +239,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             // The status line is shown only for COMING_SOON
                                                             // themes.
                                                             availabilityStatus.setVisibility(
-                                                                    currentDetails.availability == comingSoon ? 0 : 8);
+                                                                    currentDetails.availability == comingSoon ? View.VISIBLE : View.GONE);
                                                             Context descriptionContext = requireContext();
                                                             String descriptionText = contentCopy.description;
                                                             String empty = "";
@@ -260,7 +260,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                 descriptionText = null;
                                                             }
                                                             descriptionSection
-                                                                    .setVisibility(descriptionText != null ? 0 : 8);
+                                                                    .setVisibility(descriptionText != null ? View.VISIBLE : View.GONE);
                                                             description.setText(
                                                                     descriptionText != null ? descriptionText : empty);
                                                             Context featuresContext = requireContext();

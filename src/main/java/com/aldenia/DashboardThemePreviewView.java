@@ -54,11 +54,11 @@ public final class DashboardThemePreviewView extends FrameLayout {
         // The panel surfaces are hidden and the empty-state padding is cleared, so the preview
         // shows only the static layout; the empty states keep to one ellipsized line, as the titles.
         if (leftSurface != null) {
-            leftSurface.setVisibility(8);
+            leftSurface.setVisibility(View.GONE);
         }
         SurfaceView rightSurface = (SurfaceView) root.findViewById(R.id.rightSurface);
         if (rightSurface != null) {
-            rightSurface.setVisibility(8);
+            rightSurface.setVisibility(View.GONE);
         }
         TextView leftEmptyState = (TextView) root.findViewById(R.id.leftEmptyState);
         if (leftEmptyState != null) {
@@ -99,11 +99,11 @@ public final class DashboardThemePreviewView extends FrameLayout {
         // The configure buttons are hidden because they do nothing inside a preview.
         View configureLeftButton = (Button) root.findViewById(R.id.configureLeftButton);
         if (configureLeftButton != null) {
-            configureLeftButton.setVisibility(8);
+            configureLeftButton.setVisibility(View.GONE);
         }
         View configureRightButton = (Button) root.findViewById(R.id.configureRightButton);
         if (configureRightButton != null) {
-            configureRightButton.setVisibility(8);
+            configureRightButton.setVisibility(View.GONE);
         }
         // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         root.setImportantForAccessibility(4);

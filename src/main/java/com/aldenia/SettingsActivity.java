@@ -354,7 +354,7 @@ public final class SettingsActivity extends BaseActivity {
         views.currentPasswordLayout.setError(null);
         views.newPasswordLayout.setError(null);
         views.confirmPasswordLayout.setError(null);
-        views.changePasswordError.setVisibility(8);
+        views.changePasswordError.setVisibility(View.GONE);
     }
 
     /**
@@ -448,7 +448,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding.settingsAutosaveBadge.setVisibility(8);
+        binding.settingsAutosaveBadge.setVisibility(View.GONE);
         SettingsBinding binding1 = activity.binding;
         if (binding1 == null) {
             CoroutineUtils.throwUninitialized("binding");
@@ -521,7 +521,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding7.settingsActionArea.setVisibility(8);
+        binding7.settingsActionArea.setVisibility(View.GONE);
         int ordinal = activity.selectedPage.ordinal();
         String emptyVersion = "";
         int minCapacity = 16;
@@ -764,7 +764,7 @@ public final class SettingsActivity extends BaseActivity {
                     status.setAccessibilityLiveRegion(1);
                     status.setTextColor(ConfigRegistry.resolveColor(status, R.attr.colorOnSurface));
                     status.setTextSize(16.0F);
-                    status.setVisibility(8);
+                    status.setVisibility(View.GONE);
                     ViewGroup group = activity.contentContainer;
                     if (group == null) {
                         CoroutineUtils.throwUninitialized("contentContainer");
@@ -1118,7 +1118,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding1.settingsActionArea.setVisibility(8);
+        binding1.settingsActionArea.setVisibility(View.GONE);
         // A cancel button is only added when a caller waits for the result; an orientation of 0 is
         // a horizontal action area.
         if (activity.returnResultOnAuth) {
@@ -1161,7 +1161,7 @@ public final class SettingsActivity extends BaseActivity {
                 CoroutineUtils.throwUninitialized("binding");
                 throw null;
             }
-            binding6.settingsActionArea.setVisibility(0);
+            binding6.settingsActionArea.setVisibility(View.VISIBLE);
         }
         // Inflated without a parent, so its layout params are set by hand before it is added.
         View view = activity.getLayoutInflater().inflate(R.layout.activity_authentication, null, false);
@@ -1690,7 +1690,7 @@ public final class SettingsActivity extends BaseActivity {
             getColorModeController().snapshot = null;
             View status = this.liveStatusText;
             if (status != null) {
-                status.setVisibility(8);
+                status.setVisibility(View.GONE);
             }
             updateColorModeButtons(loadColorMode(), true);
             if (button != null) {
@@ -1786,7 +1786,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding4.settingsActionArea.setVisibility(0);
+        binding4.settingsActionArea.setVisibility(View.VISIBLE);
     }
 
     public final ColorModeController getColorModeController() {
@@ -1859,7 +1859,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding3.settingsActionArea.setVisibility(0);
+        binding3.settingsActionArea.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -2214,7 +2214,7 @@ public final class SettingsActivity extends BaseActivity {
                                 descriptionView.setText(description);
                                 currentValue.setText(value);
                                 currentValue.setVisibility(StringTrimmer.isBlank(value) ? 8 : 0);
-                                toggle.setVisibility(8);
+                                toggle.setVisibility(View.GONE);
                                 // A chevron only appears on enabled rows that ask for one;
                                 // disabled rows are also drawn at 64% opacity.
                                 chevron.setVisibility(!enabled || !showChevron ? 8 : visible);
@@ -2399,7 +2399,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void showPasswordError(ChangePasswordViews views, String message) {
         TextView error = views.changePasswordError;
         error.setText(message);
-        error.setVisibility(0);
+        error.setVisibility(View.VISIBLE);
         View scroll = settingsScroll;
         if (scroll == null) {
             CoroutineUtils.throwUninitialized("settingsScroll");
@@ -2555,7 +2555,7 @@ public final class SettingsActivity extends BaseActivity {
         description.getClass();
         SettingRow row = addSettingRow(layout, icon, title, description, "", true, false, true);
         SwitchMaterial toggle = row.toggle;
-        toggle.setVisibility(0);
+        toggle.setVisibility(View.VISIBLE);
         toggle.setChecked(checked);
         View rowView = row.row;
         rowView.setContentDescription(getString(checked ? R.string.setting_enabled_description
@@ -2691,10 +2691,10 @@ public final class SettingsActivity extends BaseActivity {
                                                                 overlay.setImageBitmap(snapshot);
                                                                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
                                                                 // Clickable so touches do not reach the recreated
-                                                                // screen underneath; accessibility value 4 hides it
-                                                                // and its descendants.
+                                                                // screen underneath; hidden from accessibility with
+                                                                // its descendants.
                                                                 overlay.setClickable(true);
-                                                                overlay.setImportantForAccessibility(4);
+                                                                overlay.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                                                                 decorGroup.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
                                                             } else {
                                                                 overlay = null;

@@ -143,16 +143,16 @@ public final class ThemeSelectionActivity extends BaseActivity {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding2.onlineThemesStatus.setVisibility(0);
+        themeSelectionBinding2.onlineThemesStatus.setVisibility(View.VISIBLE);
         ThemeSelectionBinding themeSelectionBinding3 = themeSelectionActivity.binding;
         if (themeSelectionBinding3 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding3.onlineThemesRetryButton.setVisibility(z ? 0 : 8);
+        themeSelectionBinding3.onlineThemesRetryButton.setVisibility(z ? View.VISIBLE : View.GONE);
         ThemeSelectionBinding themeSelectionBinding4 = themeSelectionActivity.binding;
         if (themeSelectionBinding4 != null) {
-            themeSelectionBinding4.onlineThemesBrowseLocalButton.setVisibility(z2 ? 0 : 8);
+            themeSelectionBinding4.onlineThemesBrowseLocalButton.setVisibility(z2 ? View.VISIBLE : View.GONE);
         } else {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
@@ -408,7 +408,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding12.themeSelectionSubtitle.setVisibility(shouldHideSubtitle ? 8 : 0);
+        themeSelectionBinding12.themeSelectionSubtitle.setVisibility(shouldHideSubtitle ? View.GONE : View.VISIBLE);
 
         selectCollection(this.selectedCollection);
     }
@@ -565,31 +565,31 @@ public final class ThemeSelectionActivity extends BaseActivity {
         }
         // Every online view is reset to gone first, so each state below only has to show what it
         // needs. The spinner is visible only for ThemeLoading.
-        themeSelectionBinding.onlineThemesLoading.setVisibility(state instanceof ThemeLoading ? 0 : 8);
+        themeSelectionBinding.onlineThemesLoading.setVisibility(state instanceof ThemeLoading ? View.VISIBLE : View.GONE);
         ThemeSelectionBinding themeSelectionBinding2 = this.binding;
         if (themeSelectionBinding2 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding2.onlineThemesScroll.setVisibility(8);
+        themeSelectionBinding2.onlineThemesScroll.setVisibility(View.GONE);
         ThemeSelectionBinding themeSelectionBinding3 = this.binding;
         if (themeSelectionBinding3 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding3.onlineThemesStatus.setVisibility(8);
+        themeSelectionBinding3.onlineThemesStatus.setVisibility(View.GONE);
         ThemeSelectionBinding themeSelectionBinding4 = this.binding;
         if (themeSelectionBinding4 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding4.onlineThemesRetryButton.setVisibility(8);
+        themeSelectionBinding4.onlineThemesRetryButton.setVisibility(View.GONE);
         ThemeSelectionBinding themeSelectionBinding5 = this.binding;
         if (themeSelectionBinding5 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding5.onlineThemesBrowseLocalButton.setVisibility(8);
+        themeSelectionBinding5.onlineThemesBrowseLocalButton.setVisibility(View.GONE);
         if (CoroutineUtils.equals(state, ThemeLoading.INSTANCE)) {
             return;
         }
@@ -683,7 +683,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
         // The last row is padded so that a partial row keeps the same column widths as
         // full rows.
         padRowWithSpacers(this.binding.onlineThemeGrid, outdatedVersions.size());
-        this.binding.onlineThemesScroll.setVisibility(0);
+        this.binding.onlineThemesScroll.setVisibility(View.VISIBLE);
     }
 
     public final void selectCollection(ThemeCollection themeCollection) {
@@ -734,13 +734,13 @@ public final class ThemeSelectionActivity extends BaseActivity {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding7.myThemesScroll.setVisibility(isMyThemes ? 0 : 8);
+        themeSelectionBinding7.myThemesScroll.setVisibility(isMyThemes ? View.VISIBLE : View.GONE);
         ThemeSelectionBinding themeSelectionBinding8 = this.binding;
         if (themeSelectionBinding8 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        themeSelectionBinding8.onlineThemesContainer.setVisibility(isMyThemes ? 8 : 0);
+        themeSelectionBinding8.onlineThemesContainer.setVisibility(isMyThemes ? View.GONE : View.VISIBLE);
         ThemeSelectionBinding themeSelectionBinding9 = this.binding;
         if (themeSelectionBinding9 == null) {
             CoroutineUtils.throwUninitializedProperty("binding");
