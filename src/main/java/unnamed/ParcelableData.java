@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableData extends d0 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class ParcelableData extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableData> CREATOR = new fi1((byte) 7);
 

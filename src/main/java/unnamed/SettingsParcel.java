@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SettingsParcel extends d0 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class SettingsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SettingsParcel> CREATOR = new y11((byte) 23);
     public final int firstValue;
     public final boolean firstFlag;
