@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableData extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<ParcelableData> CREATOR = new fi1((byte) 7);
+    public static final Parcelable.Creator<ParcelableData> CREATOR = new ParcelableDataCreator((byte) 7);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {

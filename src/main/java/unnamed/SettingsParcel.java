@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class SettingsParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SettingsParcel> CREATOR = new y11((byte) 23);
+    public static final Parcelable.Creator<SettingsParcel> CREATOR = new SettingsParcelCreator((byte) 23);
     public final int firstValue;
     public final boolean firstFlag;
     public final boolean secondFlag;

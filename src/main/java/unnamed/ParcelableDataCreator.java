@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Parcelable.Creator shared by several safe parcelables; the tag picks which one it creates.
+ * Parcelable.Creator of {@link ParcelableData} (tag 7; the tag picks the type it creates).
  */
-public final class fi1 implements Parcelable.Creator {
+public final class ParcelableDataCreator implements Parcelable.Creator {
     public final byte tag;
 
-    public fi1(byte tag) {
+    public ParcelableDataCreator(byte tag) {
         this.tag = tag;
     }
 

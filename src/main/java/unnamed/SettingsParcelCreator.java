@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Parcelable.Creator shared by several safe parcelables; the tag picks which one it creates.
+ * Parcelable.Creator of {@link SettingsParcel} (tag 23; the tag picks the type it creates).
  */
-public final class y11 implements Parcelable.Creator {
+public final class SettingsParcelCreator implements Parcelable.Creator {
     public final byte tag;
 
-    public y11(byte tag) {
+    public SettingsParcelCreator(byte tag) {
         this.tag = tag;
     }
 
