@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends k {
-    public static final Parcelable.Creator<SavedState> CREATOR = new j((byte) 4);
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator((byte) 4);
     public int value;
     public boolean flag;
 

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator of saved view states; the tag picks which one it creates.
+ * Creator of {@link SavedState} (tag 4; the tag picks the type it creates).
  */
-public final class j implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final byte tag;
 
-    public j(byte tag) {
+    public SavedStateCreator(byte tag) {
         this.tag = tag;
     }
 
