@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ViewUtils;
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -193,7 +194,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * record, or an unknown fragment, the result is logged and dropped.
      */
     @Override
-    public void c(Object object) {
+    public void onActivityResult(Object object) {
         ActivityResult result = (ActivityResult)object;
         FragmentLaunches fragmentManager = (FragmentLaunches) this.delegate;
         PendingLaunch launchedFragmentInfo = (PendingLaunch) fragmentManager.D.pollFirst();
