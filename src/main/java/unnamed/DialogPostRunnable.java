@@ -5,10 +5,10 @@ package unnamed;
  * kind 10: sign-in intent), on the controller's executor.
  */
 public final class DialogPostRunnable implements Runnable {
-    public final co controller;
+    public final CredentialController controller;
     public final byte kind;
 
-    public DialogPostRunnable(co controller, byte kind) {
+    public DialogPostRunnable(CredentialController controller, byte kind) {
         this.controller = controller;
         this.kind = kind;
     }

@@ -20,6 +20,7 @@ import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,23 +63,23 @@ public final class DispatchFunction implements pz {
       switch(kind) {
       case 0: {
          CancellationSignal signal = (CancellationSignal)first;
-         co controller = (co)second;
-         Context context = controller.c;
-         we result = (we)arg;
-         // The activity is started only while oo.a(signal) is false. The catch repeats the check,
+         CredentialController controller = (CredentialController)second;
+         Context context = controller.context;
+         BeginSignInResult result = (BeginSignInResult)arg;
+         // The activity is started only while the signal is not canceled. The catch repeats the check,
          // so a failure that comes after that state changes posts nothing.
-         if (!oo.a(signal)) {
+         if (!CancellationCheck.isCanceled(signal)) {
             Intent intent = new Intent(context, HiddenActivity.class);
-            eo.a(controller.g, intent, "BEGIN_SIGN_IN");
-            intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.c);
+            HiddenActivityIntent.prepare(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
+            intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.getPendingIntent());
 
             try {
                // Any exception from startActivity is caught and, if reported, goes to
-               // controller.d() as a DialogPostRunnable of kind 9 instead of reaching the caller.
+               // controller.executor as a DialogPostRunnable of kind 9 instead of reaching the caller.
                context.startActivity(intent);
             } catch (Exception e) {
-               if (!oo.a(signal)) {
-                  controller.d().execute(new DialogPostRunnable(controller, (byte)9));
+               if (!CancellationCheck.isCanceled(signal)) {
+                  controller.executor.execute(new DialogPostRunnable(controller, (byte)9));
                }
             }
          }
@@ -87,21 +88,21 @@ public final class DispatchFunction implements pz {
       }
       case 1: {
          CancellationSignal signal = (CancellationSignal)first;
-         jo controller = (jo)second;
-         Context context = controller.c;
+         SignInIntentController controller = (SignInIntentController)second;
+         Context context = controller.context;
          PendingIntent pendingIntent = (PendingIntent)arg;
          pendingIntent.getClass();
-         if (!oo.a(signal)) {
+         if (!CancellationCheck.isCanceled(signal)) {
             Intent intent = new Intent(context, HiddenActivity.class);
-            eo.a(controller.g, intent, "SIGN_IN_INTENT");
+            HiddenActivityIntent.prepare(controller.resultReceiver, intent, "SIGN_IN_INTENT");
             intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent);
 
             try {
                context.startActivity(intent);
             } catch (Exception e) {
-               if (!oo.a(signal)) {
-                  // Same pattern as kind 0, but through controller.e() with runnable kind 10.
-                  controller.e().execute(new DialogPostRunnable(controller, (byte)10));
+               if (!CancellationCheck.isCanceled(signal)) {
+                  // Same pattern as kind 0, but through controller.executor with runnable kind 10.
+                  controller.executor.execute(new DialogPostRunnable(controller, (byte)10));
                }
             }
          }

@@ -9,11 +9,11 @@ import android.os.ResultReceiver;
  * library's hidden activity (extras RESULT_RECEIVER and TYPE). The receiver is re-parcelled into
  * a plain ResultReceiver, so the other process needs none of this app's classes.
  */
-public final class eo {
-    private eo() {
+public final class HiddenActivityIntent {
+    private HiddenActivityIntent() {
     }
 
-    public static void a(ResultReceiver resultReceiver, Intent intent, String type) {
+    public static void prepare(ResultReceiver resultReceiver, Intent intent, String type) {
         Parcel parcel = Parcel.obtain();
         resultReceiver.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

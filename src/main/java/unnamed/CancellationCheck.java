@@ -5,11 +5,11 @@ import android.os.CancellationSignal;
 /**
  * Credential-flow cancellation check: whether the caller's signal has been cancelled.
  */
-public final class oo {
-    private oo() {
+public final class CancellationCheck {
+    private CancellationCheck() {
     }
 
-    public static boolean a(CancellationSignal signal) {
+    public static boolean isCanceled(CancellationSignal signal) {
         return signal != null && signal.isCanceled();
     }
 }
