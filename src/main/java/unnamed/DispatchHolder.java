@@ -162,20 +162,19 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
 
     @Override
     public void accept(Object object, Object object2) {
-        nh1 signInHandler = (nh1) delegate;
-        oh1 client = (oh1) object;
+        SignOutRequest signInHandler = (SignOutRequest) delegate;
+        BoundServiceClient client = (BoundServiceClient) object;
         TaskCompletionSource taskSource = (TaskCompletionSource) object2;
 
-        mh1 callback = new mh1(taskSource);
-        di1 service = (di1) client.q();
-        String instanceId = signInHandler.k;
+        StatusCallbackBinder callback = new StatusCallbackBinder(taskSource);
+        ServiceProxyBase service = (ServiceProxyBase) client.getService();
+        String instanceId = signInHandler.instanceId;
         // The write order (callback binder, then instance id) and code 2 must match what the
         // remote service reads.
-        Parcel data = service.a();
-        int binderFlag = sh1.a;
+        Parcel data = service.obtainData();
         data.writeStrongBinder(callback);
         data.writeString(instanceId);
-        service.b(data, 2);
+        service.transact(data, 2);
     }
 
     @Override
