@@ -117,7 +117,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     /**
      * The second argument is not stored.
      */
-    public DispatchHolder(iu0 source, je0 unusedConfig) {
+    public DispatchHolder(iu0 source, ListenerKey unusedConfig) {
         this.type = 19;
         this.delegate = source;
     }

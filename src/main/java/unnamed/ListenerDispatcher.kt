@@ -2,5 +2,5 @@ package unnamed
 
 /** Delivers an event code to the listener registered under a key. */
 fun interface ListenerDispatcher {
-    fun dispatch(key: je0, code: Int)
+    fun dispatch(key: ListenerKey, code: Int)
 }

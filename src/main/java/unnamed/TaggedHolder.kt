@@ -139,7 +139,7 @@ class TaggedHolder : RemoteCall, BaseGmsClient.ConnectionProgressReportCallbacks
         // after the lock is released.
         val key = synchronized(state) {
             state.pending = false
-            (state.holder as ValueHolder).value as je0?
+            (state.holder as ValueHolder).value as ListenerKey?
         }
         if (key != null) {
             (state.dispatcher as ListenerDispatcher).dispatch(key, 2441)

@@ -66,7 +66,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         }
     }
 
-    constructor(source: Any?, holder: ut?, flags: Int) {
+    constructor(source: Any?, holder: ListenerHolder?, flags: Int) {
         kind = 17
         second = source
         first = holder
@@ -157,13 +157,13 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     }
 
     override fun accept(o: Any?, o1: Any?) {
-        val callbackSource = first as dz
+        val callbackSource = first as LocationCallbackSource
         val request = second as LocationRequest
-        val client = o as wj1
+        val client = o as LocationServiceClient
         val completion = o1 as TaskCompletionSource<Void>
-        val holder = callbackSource.d()
-        val listenerKey = holder.c as je0
-        val features = client.f()
+        val holder = callbackSource.currentHolder()
+        val listenerKey = holder.listenerKey as ListenerKey
+        val features = client.getAvailableFeatures()
         val supportsCallback: Boolean
         if (features != null) {
             var feature: Feature? = null
@@ -180,45 +180,44 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         } else {
             supportsCallback = false
         }
-        val lock = client.z
-        // client.z is locked so the lookup and the put of a transport for one listener key happen
+        val lock = client.transports
+        // client.transports is locked so lookup and put of a transport for one listener key happen
         // as one step.
         synchronized(lock) {
-            val existing = client.z.get(listenerKey) as qj1?
-            var previous: qj1? = existing
-            val transport: qj1
+            val existing = client.transports.get(listenerKey) as LocationCallbackTransport?
+            var previous: LocationCallbackTransport? = existing
+            val transport: LocationCallbackTransport
             // An existing transport is reused only when the service lacks the callback feature. In
             // that case previous is set to null. Otherwise a new transport replaces the old one in
-            // client.z, and the old one, possibly null, is sent as previous.
+            // client.transports, and the old one, possibly null, is sent as previous.
             if (existing != null && !supportsCallback) {
                 // Reuse the registered transport and point it at the current listener holder.
-                val transportSource = existing.b
+                val transportSource = existing.source
                 synchronized(transportSource) {
-                    val current = transportSource.d as ut
-                    // Repointing clears b and c on the old holder, so it stops referring to the
+                    val current = transportSource.holder as ListenerHolder
+                    // Repointing clears the old holder's fields, so it stops referring to the
                     // transport's listener.
                     if (current !== holder) {
-                        current.b = null
-                        current.c = null
-                        transportSource.d = holder
+                        current.listener = null
+                        current.listenerKey = null
+                        transportSource.holder = holder
                     }
                 }
                 transport = existing
                 previous = null
             } else {
-                transport = qj1(callbackSource)
-                client.z.put(listenerKey, transport)
+                transport = LocationCallbackTransport(callbackSource)
+                client.transports.put(listenerKey, transport)
             }
-            val identityHashCode = System.identityHashCode(listenerKey.a)
-            // For example, a key whose b is "Tracker" and whose a has identity hash 12345 gives
+            val identityHashCode = System.identityHashCode(listenerKey.listener)
+            // For example, a key of type "Tracker" whose listener has identity hash 12345 gives
             // "Tracker@12345".
-            val tag = listenerKey.b + "@" + identityHashCode
+            val tag = listenerKey.listenerType + "@" + identityHashCode
             if (supportsCallback) {
-                val service: zf1 = client.q() as tl1
-                val callback = fj1(null, completion)
+                val service: ServiceProxyBase = client.getService() as LocationManagerServiceProxy
+                val callback = LocationStatusCallback(null, completion)
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.c)
-                ui1.a
+                parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
                 // The header start returned here is passed to d0 after the last field so the
                 // header can be closed.
@@ -232,9 +231,9 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 parcel.writeStrongBinder(callback)
-                service.c(parcel, 88)
+                service.transact(parcel, 88)
             } else {
-                val service: zf1 = client.q() as tl1
+                val service: ServiceProxyBase = client.getService() as LocationManagerServiceProxy
                 val priority = request.priority
                 val intervalMillis = request.intervalMillis
                 var minUpdateIntervalMillis = request.minUpdateIntervalMillis
@@ -257,28 +256,26 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     .setMaxUpdateDelayMillis(Math.max(maxUpdateDelayMillis, intervalMillis))
                     .setMaxUpdateAgeMillis(if (maxUpdateAgeMillis == -1L) intervalMillis else maxUpdateAgeMillis)
                     .build()
-                val updateRequest = yj1(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
-                val binder: IBinder = jj1(completion, transport)
-                qj1.c
+                val updateRequest = LocationRequestInternal(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
+                val binder: IBinder = FusedLocationProviderCallback(completion, transport)
                 // queryLocalInterface returns the in-process implementation when there is one.
                 // Otherwise the binder is wrapped in a proxy.
                 val callbackInterface =
                     transport.queryLocalInterface("com.google.android.gms.location.ILocationCallback")
                 val locationCallback: IInterface =
-                    if (callbackInterface is am1) callbackInterface
-                    else wl1(transport, "com.google.android.gms.location.ILocationCallback", 2.toByte())
+                    if (callbackInterface is ILocationCallback) callbackInterface
+                    else LocationCallbackProxy(transport, "com.google.android.gms.location.ILocationCallback", 2.toByte())
                 val providerInterface =
                     binder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback")
                 val providerCallback: IInterface =
-                    if (providerInterface is ql1) providerInterface
-                    else kl1(
+                    if (providerInterface is IFusedLocationProviderCallback) providerInterface
+                    else FusedLocationProviderCallbackProxy(
                         binder,
                         "com.google.android.gms.location.internal.IFusedLocationProviderCallback",
                         2.toByte()
                     )
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.c)
-                ui1.a
+                parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
                 val headerStart = u91.a0(parcel, 20293)
                 u91.f0(parcel, 1, 4)
@@ -288,7 +285,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 u91.U(parcel, 6, providerCallback.asBinder())
                 u91.W(parcel, 8, tag)
                 u91.d0(parcel, headerStart)
-                service.c(parcel, 59)
+                service.transact(parcel, 59)
             }
         }
     }

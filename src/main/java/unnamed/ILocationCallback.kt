@@ -3,4 +3,4 @@ package unnamed
 import android.os.IInterface
 
 /** The location callback interface (com.google.android.gms.location.ILocationCallback). */
-interface am1 : IInterface
+interface ILocationCallback : IInterface

@@ -5,11 +5,12 @@ import android.os.IBinder
 
 /**
  * The local location transport registered for one listener key: a binder implementing the
- * location callback interface, delivering to [b] (a [dz], whose holder is repointed under its lock).
+ * location callback interface, delivering to [source] (a [LocationCallbackSource], whose holder
+ * is repointed under its lock).
  */
-class qj1(
-    @JvmField val b: dz,
-) : Binder(), am1 {
+class LocationCallbackTransport(
+    @JvmField val source: LocationCallbackSource,
+) : Binder(), ILocationCallback {
     init {
         attachInterface(this, DESCRIPTOR)
     }
@@ -18,9 +19,5 @@ class qj1(
 
     companion object {
         const val DESCRIPTOR = "com.google.android.gms.location.ILocationCallback"
-
-        /** Read before a transport is sent, so this class is initialised first. */
-        @JvmField
-        val c: Int = 0
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * The fused location provider callback sent with a legacy location-updates request: it completes
- * [a] for the registration of transport [b].
+ * [completion] for the registration of [transport].
  */
-class jj1(
-    @JvmField val a: TaskCompletionSource<Void>,
-    @JvmField val b: qj1,
-) : Binder(), ql1 {
+class FusedLocationProviderCallback(
+    @JvmField val completion: TaskCompletionSource<Void>,
+    @JvmField val transport: LocationCallbackTransport,
+) : Binder(), IFusedLocationProviderCallback {
     init {
         attachInterface(this, "com.google.android.gms.location.internal.IFusedLocationProviderCallback")
     }

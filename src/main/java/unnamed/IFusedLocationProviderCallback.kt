@@ -6,4 +6,4 @@ import android.os.IInterface
  * The fused location provider's result callback interface
  * (com.google.android.gms.location.internal.IFusedLocationProviderCallback).
  */
-interface ql1 : IInterface
+interface IFusedLocationProviderCallback : IInterface
