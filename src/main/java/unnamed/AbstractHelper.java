@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares nothing itself. Subclasses get only what u91 provides.
  */
-public abstract class a1 extends u91 {
+public abstract class AbstractHelper extends u91 {
 }
