@@ -20,6 +20,7 @@ import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -66,23 +70,23 @@ public final class DispatchFunction implements pz {
       switch(kind) {
       case 0: {
          CancellationSignal signal = (CancellationSignal)first;
-         co controller = (co)second;
-         Context context = controller.c;
-         we result = (we)arg;
-         // The activity is started only while oo.a(signal) is false. The catch repeats the check,
+         CredentialController controller = (CredentialController)second;
+         Context context = controller.context;
+         BeginSignInResult result = (BeginSignInResult)arg;
+         // The activity is started only while the signal is not canceled. The catch repeats the check,
          // so a failure that comes after that state changes posts nothing.
-         if (!oo.a(signal)) {
+         if (!CancellationCheck.isCanceled(signal)) {
             Intent intent = new Intent(context, HiddenActivity.class);
-            eo.a(controller.g, intent, "BEGIN_SIGN_IN");
-            intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.c);
+            HiddenActivityIntent.prepare(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
+            intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.getPendingIntent());
 
             try {
                // Any exception from startActivity is caught and, if reported, goes to
-               // controller.d() as a DialogPostRunnable of kind 9 instead of reaching the caller.
+               // controller.executor as a DialogPostRunnable of kind 9 instead of reaching the caller.
                context.startActivity(intent);
             } catch (Exception e) {
-               if (!oo.a(signal)) {
-                  controller.d().execute(new DialogPostRunnable(controller, (byte)9));
+               if (!CancellationCheck.isCanceled(signal)) {
+                  controller.executor.execute(new DialogPostRunnable(controller, (byte)9));
                }
             }
          }
@@ -91,21 +95,21 @@ public final class DispatchFunction implements pz {
       }
       case 1: {
          CancellationSignal signal = (CancellationSignal)first;
-         jo controller = (jo)second;
-         Context context = controller.c;
+         SignInIntentController controller = (SignInIntentController)second;
+         Context context = controller.context;
          PendingIntent pendingIntent = (PendingIntent)arg;
          pendingIntent.getClass();
-         if (!oo.a(signal)) {
+         if (!CancellationCheck.isCanceled(signal)) {
             Intent intent = new Intent(context, HiddenActivity.class);
-            eo.a(controller.g, intent, "SIGN_IN_INTENT");
+            HiddenActivityIntent.prepare(controller.resultReceiver, intent, "SIGN_IN_INTENT");
             intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent);
 
             try {
                context.startActivity(intent);
             } catch (Exception e) {
-               if (!oo.a(signal)) {
-                  // Same pattern as kind 0, but through controller.e() with runnable kind 10.
-                  controller.e().execute(new DialogPostRunnable(controller, (byte)10));
+               if (!CancellationCheck.isCanceled(signal)) {
+                  // Same pattern as kind 0, but through controller.executor with runnable kind 10.
+                  controller.executor.execute(new DialogPostRunnable(controller, (byte)10));
                }
             }
          }
@@ -178,7 +182,7 @@ public final class DispatchFunction implements pz {
             DashboardDependencies dashboard = activity.dashboard;
             if (dashboard != null) {
                AppFilter updateConfiguration = dashboard.updateConfiguration;
-               int capacity = rj.U(installedPackages);
+               int capacity = CollectionUtils.collectionSizeOrDefault(installedPackages);
                ArrayList trimmedPackages = new ArrayList(capacity);
                Iterator packageIterator = installedPackages.iterator();
 
@@ -188,7 +192,7 @@ public final class DispatchFunction implements pz {
 
                // Installed names pass through the same trim step as the requested names, so both
                // sides of the comparison have the same form.
-               Set installedSet = pj.j0(trimmedPackages);
+               Set installedSet = CollectionsKt.toSet(trimmedPackages);
                Collection distinctExisting = (Collection)u91.z((Iterable)existing);
                ArrayList quickApps = new ArrayList(distinctExisting);
                u9 addedSequence = new u9(added, (byte)1);
@@ -338,16 +342,16 @@ public final class DispatchFunction implements pz {
          LinearLayout layout = (LinearLayout)arg;
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          layout.getClass();
-         op0[] languages = new op0[]{new op0(AppLanguage.VIETNAMESE, new op0(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new op0(AppLanguage.ENGLISH, new op0(R.string.language_english, R.drawable.ic_flag_english_24))};
-         Iterable languageEntries = (Iterable)qj.S(languages);
-         int capacity = rj.U(languageEntries);
+         Pair[] languages = new Pair[]{new Pair(AppLanguage.VIETNAMESE, new Pair(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new Pair(AppLanguage.ENGLISH, new Pair(R.string.language_english, R.drawable.ic_flag_english_24))};
+         Iterable languageEntries = ArraysKt.asIterable(languages);
+         int capacity = CollectionUtils.collectionSizeOrDefault(languageEntries);
          ArrayList tabs = new ArrayList(capacity);
 
-         for(op0 entry : (Iterable<op0>)languageEntries) {
-            AppLanguage language = (AppLanguage)entry.c;
-            op0 resources = (op0)entry.d;
-            int titleRes = ((Number)resources.c).intValue();
-            Number iconNumber = (Number)resources.d;
+         for(Pair entry : (Iterable<Pair>)languageEntries) {
+            AppLanguage language = (AppLanguage)entry.getFirst();
+            Pair resources = (Pair)entry.getSecond();
+            int titleRes = ((Number)resources.getFirst()).intValue();
+            Number iconNumber = (Number)resources.getSecond();
             int iconRes = iconNumber.intValue();
             // One flag drawable serves both the normal and the selected tab state.
             int selectedIconRes = iconNumber.intValue();
@@ -433,7 +437,7 @@ public final class DispatchFunction implements pz {
             return unit;
          }
 
-         int capacity = rj.U((Iterable)packages);
+         int capacity = CollectionUtils.collectionSizeOrDefault(packages);
          ArrayList matches = new ArrayList(capacity);
          Iterator packageIterator = packages.iterator();
 
