@@ -23,8 +23,11 @@ import java.util.regex.Matcher;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -118,7 +121,7 @@ public final class AuthPresenter implements SignInForm {
 
     public final void clearStartError() {
         this.startError = null;
-        this.binding.errorText.setVisibility(8);
+        this.binding.errorText.setVisibility(View.GONE);
         // The footer is redrawn only on the START step; other steps have it hidden.
         if (this.step == AuthStep.START) {
             showStartError();
@@ -205,9 +208,9 @@ public final class AuthPresenter implements SignInForm {
             // Rounds up: 1 ms left shows 1, 1000 ms shows 1, 1001 ms shows 2. Only zero remaining
             // hides the countdown.
             int seconds = (int) ((remaining + 999) / 1000);
-            textView.setVisibility(seconds > 0 ? 0 : 8);
+            textView.setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
             // The countdown and the resend button are never visible at the same time.
-            button.setVisibility(seconds <= 0 ? 0 : 8);
+            button.setVisibility(seconds <= 0 ? View.VISIBLE : View.GONE);
             Job job = this.pendingJob;
             button.setEnabled(!(job != null && job.isActive()));
             if (seconds > 0) {
@@ -237,28 +240,28 @@ public final class AuthPresenter implements SignInForm {
         AuthViewBindings viewBindings = this.binding;
         viewBindings.nameLayout.setError(null);
         viewBindings.passwordLayout.setError(null);
-        viewBindings.errorText.setVisibility(8);
+        viewBindings.errorText.setVisibility(View.GONE);
         viewBindings.phoneLayout.setError(null);
         viewBindings.emailLayout.setError(null);
-        viewBindings.footerRow.setVisibility(8);
-        viewBindings.socialRow.setVisibility(8);
-        viewBindings.pinRow.setVisibility(8);
-        viewBindings.codeRow.setVisibility(8);
-        viewBindings.actionRow.setVisibility(8);
+        viewBindings.footerRow.setVisibility(View.GONE);
+        viewBindings.socialRow.setVisibility(View.GONE);
+        viewBindings.pinRow.setVisibility(View.GONE);
+        viewBindings.codeRow.setVisibility(View.GONE);
+        viewBindings.actionRow.setVisibility(View.GONE);
         this.mainHandler.removeCallbacks(this.resendTask);
-        viewBindings.timerText.setVisibility(8);
-        viewBindings.primaryButton.setVisibility(8);
+        viewBindings.timerText.setVisibility(View.GONE);
+        viewBindings.primaryButton.setVisibility(View.GONE);
         viewBindings.captionText.setText(this.step == AuthStep.START ? R.string.auth_section_methods : R.string.auth_section_phone);
         int ordinal = this.step.ordinal();
         Context context = this.context;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                viewBindings.socialRow.setVisibility(0);
+                viewBindings.socialRow.setVisibility(View.VISIBLE);
             } else if (ordinal == 2) {
-                viewBindings.pinRow.setVisibility(0);
+                viewBindings.pinRow.setVisibility(View.VISIBLE);
                 viewBindings.pinLabel.setText(context.getString(R.string.auth_password_prompt, this.phoneNumber));
             } else if (ordinal == 3) {
-                viewBindings.codeRow.setVisibility(0);
+                viewBindings.codeRow.setVisibility(View.VISIBLE);
                 viewBindings.hintText.setText(context.getString(this.isPasswordReset ? R.string.auth_reset_otp_prompt : R.string.auth_otp_prompt, this.phoneNumber));
                 // Re-arms the tick cancelled above when the OTP step is shown.
                 updateResendTimer();
@@ -267,19 +270,19 @@ public final class AuthPresenter implements SignInForm {
                 // Password reset and registration share one layout; only registration shows
                 // nameErrorText.
                 PasswordStepTexts texts = this.isPasswordReset ? new PasswordStepTexts(R.string.auth_reset_password_title, R.string.auth_reset_password_description, R.string.auth_new_password, R.string.auth_confirm_new_password, R.string.auth_save_password, false) : new PasswordStepTexts(R.string.auth_registration_title, R.string.auth_registration_description, R.string.auth_password, R.string.auth_confirm_password, R.string.auth_registration_action, true);
-                viewBindings.actionRow.setVisibility(0);
+                viewBindings.actionRow.setVisibility(View.VISIBLE);
                 viewBindings.detailText.setText(texts.title);
                 viewBindings.summaryText.setText(texts.description);
                 viewBindings.phoneLayout.setHint(texts.passwordHint);
                 viewBindings.emailLayout.setHint(texts.confirmPasswordHint);
                 viewBindings.secondaryButton.setText(texts.actionLabel);
-                viewBindings.nameErrorText.setVisibility(texts.isRegistration ? 0 : 8);
+                viewBindings.nameErrorText.setVisibility(texts.isRegistration ? View.VISIBLE : View.GONE);
             } else {
                 Logger2.unexpectedBranch();
                 return;
             }
         } else {
-            viewBindings.footerRow.setVisibility(0);
+            viewBindings.footerRow.setVisibility(View.VISIBLE);
             showStartError();
         }
         // onComplete is posted so it runs after the visibility changes above.
@@ -289,7 +292,7 @@ public final class AuthPresenter implements SignInForm {
     public final void setFormEnabled(boolean enabled) {
         this.binding.providerButton.setEnabled(enabled);
         LinearLayout[] layouts = {this.binding.phoneRow, this.binding.providerRow};
-        for (LinearLayout linearLayout : (Iterable<LinearLayout>) qj.S(layouts)) {
+        for (LinearLayout linearLayout : ArraysKt.asIterable(layouts)) {
             linearLayout.setEnabled(enabled);
             linearLayout.setAlpha(enabled ? 1.0f : 0.5f);
         }
@@ -314,7 +317,7 @@ public final class AuthPresenter implements SignInForm {
         }
         if (this.step == AuthStep.OTP) {
             textView.setText(message);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         int ordinal = this.step.ordinal();
@@ -365,12 +368,12 @@ public final class AuthPresenter implements SignInForm {
         String errorName = null;
         // All non-null messages in the chain are joined with spaces, so a pattern can match a
         // message from any cause.
-        String joined = pj.d0(messages, " ", null, 62);
+        String joined = CollectionsKt.joinToString(messages, " ", "", "", -1, "...", null);
         String code;
         MatchResult match = GoogleErrorPatterns.codeRegex.find(joined, 0);
         if (match != null) {
             List<String> groups = match.getGroupValues();
-            code = (String) pj.b0(1, groups);
+            code = CollectionsKt.getOrNull(groups, 1);
             if (code != null) {
                 String text = context.getString(R.string.auth_google_error_with_code, string, code);
                 text.getClass();
@@ -381,7 +384,7 @@ public final class AuthPresenter implements SignInForm {
         MatchResult httpMatch = GoogleErrorPatterns.httpStatusRegex.find(joined, 0);
         if (httpMatch != null) {
             List<String> groups = httpMatch.getGroupValues();
-            String httpStatus = (String) pj.b0(1, groups);
+            String httpStatus = CollectionsKt.getOrNull(groups, 1);
             if (httpStatus != null) {
                 code = "HTTP_".concat(httpStatus);
                 String text = context.getString(R.string.auth_google_error_with_code, string, code);
@@ -412,7 +415,7 @@ public final class AuthPresenter implements SignInForm {
                     Matcher matcher = boundary.toPattern().matcher(simpleName);
                     List words;
                     if (!matcher.find()) {
-                        words = ef.v(simpleName.toString());
+                        words = CollectionsKt.listOf(simpleName.toString());
                     } else {
                         ArrayList<String> parts = new ArrayList<>(10);
                         int start = 0;
@@ -425,7 +428,7 @@ public final class AuthPresenter implements SignInForm {
                     }
                     // The words are joined with underscores; the first class giving a non-null
                     // candidate wins.
-                    candidate = StringsKt.take(pj.d0((Iterable) words, "_", new ErrorMappers((byte) 9), 30), 64);
+                    candidate = StringsKt.take(CollectionsKt.joinToString(words, "_", "", "", -1, "...", (Function1) new ErrorMappers((byte) 9)), 64);
                 } else {
                     candidate = null;
                 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ViewUtils;
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -117,7 +118,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     /**
      * The second argument is not stored.
      */
-    public DispatchHolder(iu0 source, je0 unusedConfig) {
+    public DispatchHolder(iu0 source, ListenerKey unusedConfig) {
         this.type = 19;
         this.delegate = source;
     }
@@ -162,20 +163,19 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
 
     @Override
     public void accept(Object object, Object object2) {
-        nh1 signInHandler = (nh1) delegate;
-        oh1 client = (oh1) object;
+        SignOutRequest signInHandler = (SignOutRequest) delegate;
+        BoundServiceClient client = (BoundServiceClient) object;
         TaskCompletionSource taskSource = (TaskCompletionSource) object2;
 
-        mh1 callback = new mh1(taskSource);
-        di1 service = (di1) client.q();
-        String instanceId = signInHandler.k;
+        StatusCallbackBinder callback = new StatusCallbackBinder(taskSource);
+        ServiceProxyBase service = (ServiceProxyBase) client.getService();
+        String instanceId = signInHandler.instanceId;
         // The write order (callback binder, then instance id) and code 2 must match what the
         // remote service reads.
-        Parcel data = service.a();
-        int binderFlag = sh1.a;
+        Parcel data = service.obtainData();
         data.writeStrongBinder(callback);
         data.writeString(instanceId);
-        service.b(data, 2);
+        service.transact(data, 2);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * record, or an unknown fragment, the result is logged and dropped.
      */
     @Override
-    public void c(Object object) {
+    public void onActivityResult(Object object) {
         ActivityResult result = (ActivityResult)object;
         FragmentLaunches fragmentManager = (FragmentLaunches) this.delegate;
         PendingLaunch launchedFragmentInfo = (PendingLaunch) fragmentManager.D.pollFirst();

@@ -13,26 +13,29 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public final class GltArchiveReader {
     /**
      * A manifest must contain every one of these keys.
      */
-    public static final Set<String> MANIFEST_FIELDS = py0.g0(new String[]{"schema_version", "engine_version", "theme_id", "version", "edition", "layout_style", "min_app_version", "max_app_version", "min_android_api", "max_android_api", "display_scope", "entry_layout", "required_capabilities", "components", "bindings", "actions", "assets", "entry_layout_sha256"});
-    public static final Set<String> OPTIONAL_MANIFEST_FIELDS = py0.g0(new String[]{"preview_asset", "preview_dark_asset", "display_name", "description", "features"});
-    public static final Set<String> ASSET_FIELDS = py0.g0(new String[]{"path", "sha256"});
-    public static final Set<String> HOME_LAYOUT_FIELDS = py0.g0(new String[]{"layout_style", "component_order", "template_source_sha256", "template"});
-    public static final Set<String> TEMPLATE_NODE_FIELDS = py0.g0(new String[]{"type", "attributes", "children"});
-    public static final Set<String> TEMPLATE_TYPES = py0.g0(new String[]{"LinearLayout", "FrameLayout", "GridLayout", "HorizontalScrollView", "ImageButton", "ImageView", "ScrollView", "SeekBar", "SurfaceView", "TextView", "View", "Button", "com.google.android.material.imageview.ShapeableImageView", "androidx.constraintlayout.widget.ConstraintLayout"});
-    public static final Set<String> TEMPLATE_ATTRIBUTES = py0.g0(new String[]{"android:alignmentMode", "android:alpha", "android:background", "android:baselineAligned", "android:clickable", "android:clipChildren", "android:clipToOutline", "android:clipToPadding", "android:columnCount", "android:contentDescription", "android:ellipsize", "android:fillViewport", "android:focusable", "android:focusableInTouchMode", "android:gravity", "android:id", "android:importantForAccessibility", "android:layout_gravity", "android:layout_height", "android:layout_margin", "android:layout_marginBottom", "android:layout_marginEnd", "android:layout_marginHorizontal", "android:layout_marginStart", "android:layout_marginTop", "android:layout_weight", "android:layout_width", "android:enabled", "android:marqueeRepeatLimit", "android:maxLines", "android:maxWidth", "android:minHeight", "android:minWidth", "android:orientation", "android:overScrollMode", "android:padding", "android:paddingBottom", "android:paddingEnd", "android:paddingHorizontal", "android:paddingStart", "android:paddingTop", "android:paddingVertical", "android:rowCount", "android:scaleType", "android:scrollbars", "android:scrollHorizontally", "android:singleLine", "android:src", "android:text", "android:textAppearance", "android:textColor", "android:textSize", "android:textStyle", "android:useDefaultMargins", "android:visibility", "android:weightSum", "app:autoSizeMaxTextSize", "app:autoSizeMinTextSize", "app:autoSizeStepGranularity", "app:autoSizeTextType", "app:gltAnimation", "app:gltBackgroundLight", "app:gltBackgroundDark", "app:layout_constraintBottom_toBottomOf", "app:layout_constraintBottom_toTopOf", "app:layout_constraintEnd_toEndOf", "app:layout_constraintEnd_toStartOf", "app:layout_constraintStart_toEndOf", "app:layout_constraintStart_toStartOf", "app:layout_constraintTop_toBottomOf", "app:layout_constraintTop_toTopOf", "app:shapeAppearanceOverlay", "app:strokeColor", "app:strokeWidth", "app:tint", "style"});
+    public static final Set<String> MANIFEST_FIELDS = SetsKt.setOf(new String[]{"schema_version", "engine_version", "theme_id", "version", "edition", "layout_style", "min_app_version", "max_app_version", "min_android_api", "max_android_api", "display_scope", "entry_layout", "required_capabilities", "components", "bindings", "actions", "assets", "entry_layout_sha256"});
+    public static final Set<String> OPTIONAL_MANIFEST_FIELDS = SetsKt.setOf(new String[]{"preview_asset", "preview_dark_asset", "display_name", "description", "features"});
+    public static final Set<String> ASSET_FIELDS = SetsKt.setOf(new String[]{"path", "sha256"});
+    public static final Set<String> HOME_LAYOUT_FIELDS = SetsKt.setOf(new String[]{"layout_style", "component_order", "template_source_sha256", "template"});
+    public static final Set<String> TEMPLATE_NODE_FIELDS = SetsKt.setOf(new String[]{"type", "attributes", "children"});
+    public static final Set<String> TEMPLATE_TYPES = SetsKt.setOf(new String[]{"LinearLayout", "FrameLayout", "GridLayout", "HorizontalScrollView", "ImageButton", "ImageView", "ScrollView", "SeekBar", "SurfaceView", "TextView", "View", "Button", "com.google.android.material.imageview.ShapeableImageView", "androidx.constraintlayout.widget.ConstraintLayout"});
+    public static final Set<String> TEMPLATE_ATTRIBUTES = SetsKt.setOf(new String[]{"android:alignmentMode", "android:alpha", "android:background", "android:baselineAligned", "android:clickable", "android:clipChildren", "android:clipToOutline", "android:clipToPadding", "android:columnCount", "android:contentDescription", "android:ellipsize", "android:fillViewport", "android:focusable", "android:focusableInTouchMode", "android:gravity", "android:id", "android:importantForAccessibility", "android:layout_gravity", "android:layout_height", "android:layout_margin", "android:layout_marginBottom", "android:layout_marginEnd", "android:layout_marginHorizontal", "android:layout_marginStart", "android:layout_marginTop", "android:layout_weight", "android:layout_width", "android:enabled", "android:marqueeRepeatLimit", "android:maxLines", "android:maxWidth", "android:minHeight", "android:minWidth", "android:orientation", "android:overScrollMode", "android:padding", "android:paddingBottom", "android:paddingEnd", "android:paddingHorizontal", "android:paddingStart", "android:paddingTop", "android:paddingVertical", "android:rowCount", "android:scaleType", "android:scrollbars", "android:scrollHorizontally", "android:singleLine", "android:src", "android:text", "android:textAppearance", "android:textColor", "android:textSize", "android:textStyle", "android:useDefaultMargins", "android:visibility", "android:weightSum", "app:autoSizeMaxTextSize", "app:autoSizeMinTextSize", "app:autoSizeStepGranularity", "app:autoSizeTextType", "app:gltAnimation", "app:gltBackgroundLight", "app:gltBackgroundDark", "app:layout_constraintBottom_toBottomOf", "app:layout_constraintBottom_toTopOf", "app:layout_constraintEnd_toEndOf", "app:layout_constraintEnd_toStartOf", "app:layout_constraintStart_toEndOf", "app:layout_constraintStart_toStartOf", "app:layout_constraintTop_toBottomOf", "app:layout_constraintTop_toTopOf", "app:shapeAppearanceOverlay", "app:strokeColor", "app:strokeWidth", "app:tint", "style"});
 
     /**
      * Only lowercase hex of exactly 64 characters matches.
@@ -41,16 +44,16 @@ public final class GltArchiveReader {
     public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
 
     public static GltHomeLayout parseHomeLayout(byte[] bytes) {
-        pb0 root = yf1.D(new String(bytes, yh.a)).e();
+        pb0 root = yf1.D(new String(bytes, Charsets.UTF_8)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
         // The layout object must have exactly the four keys in HOME_LAYOUT_FIELDS, no more and no
         // fewer.
-        if (!pj.j0(keys).equals(HOME_LAYOUT_FIELDS)) {
+        if (!CollectionsKt.toSet(keys).equals(HOME_LAYOUT_FIELDS)) {
             nf.q("unknown_or_missing_home_layout_field");
             return null;
         }
@@ -65,7 +68,7 @@ public final class GltArchiveReader {
             nf.q("missing_component_order");
             return null;
         }
-        ArrayList componentOrder = new ArrayList<>(rj.U(orderArray));
+        ArrayList componentOrder = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(orderArray));
         ArrayList orderElements = orderArray.c;
         int size = orderElements.size();
         for (int index = 0; index < size; index++) {
@@ -84,26 +87,26 @@ public final class GltArchiveReader {
         lb0 templateElement = root.g("template");
         if (templateElement != null) {
             // Each home layout starts its template at depth 1 with a fresh budget.
-            return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
+            return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), MapsKt.emptyMap());
         }
         nf.q("missing_template");
         return null;
     }
 
     public static ManifestSpec parseManifest(byte[] bytes) {
-        Charset charset = yh.a;
+        Charset charset = Charsets.UTF_8;
         pb0 root = yf1.D(new String(bytes, charset)).e();
         vd0 members = root.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
-        Set keySet = pj.j0(keys);
+        Set keySet = CollectionsKt.toSet(keys);
         // All required fields must be present. Keys beyond them pass only if they are optional
         // fields.
         if (keySet.containsAll(MANIFEST_FIELDS)) {
-            Set extraFields = py0.e0(keySet, MANIFEST_FIELDS);
+            Set extraFields = SetsKt.minus(keySet, MANIFEST_FIELDS);
             if (!extraFields.isEmpty()) {
                 for (String field : (Set<String>) extraFields) {
                     if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {
@@ -144,18 +147,18 @@ public final class GltArchiveReader {
                 nf.q("missing_assets");
                 return null;
             }
-            ArrayList assets = new ArrayList<>(rj.U(assetArray));
+            ArrayList assets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetArray));
             ArrayList assetElements = assetArray.c;
             int size = assetElements.size();
             for (int index = 0; index < size; index++) {
                 pb0 assetObject = ((lb0) assetElements.get(index)).e();
                 Set assetEntries = assetObject.c.entrySet();
-                ArrayList assetKeys = new ArrayList<>(rj.U(assetEntries));
+                ArrayList assetKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetEntries));
                 Iterator iterator = assetEntries.iterator();
                 while (iterator.hasNext()) {
                     assetKeys.add((String) ((sd0) iterator).a().getKey());
                 }
-                if (!pj.j0(assetKeys).equals(ASSET_FIELDS)) {
+                if (!CollectionsKt.toSet(assetKeys).equals(ASSET_FIELDS)) {
                     nf.q("invalid_asset_descriptor");
                     return null;
                 }
@@ -185,7 +188,7 @@ public final class GltArchiveReader {
                 features = null;
             } else if (featuresValue instanceof pb0) {
                 Set featureEntries = featuresValue.e().c.entrySet();
-                int capacity = mi0.S(rj.U(featureEntries));
+                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(featureEntries));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -195,7 +198,7 @@ public final class GltArchiveReader {
                     Map.Entry entry = ((sd0) iterator).a();
                     Object key = entry.getKey();
                     kb0 valueArray = ((lb0) entry.getValue()).d();
-                    ArrayList values = new ArrayList<>(rj.U(valueArray));
+                    ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
                     ArrayList valueElements = valueArray.c;
                     int valueCount = valueElements.size();
                     for (int index = 0; index < valueCount; index++) {
@@ -209,7 +212,7 @@ public final class GltArchiveReader {
                     return null;
                 }
                 kb0 valueArray = featuresValue.d();
-                ArrayList values = new ArrayList<>(rj.U(valueArray));
+                ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
                 ArrayList valueElements = valueArray.c;
                 int valueCount = valueElements.size();
                 for (int index = 0; index < valueCount; index++) {
@@ -241,7 +244,7 @@ public final class GltArchiveReader {
         if (element != null && !(element instanceof ob0)) {
             if (element instanceof pb0) {
                 Set entries = element.e().c.entrySet();
-                int capacity = mi0.S(rj.U(entries));
+                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -275,13 +278,13 @@ public final class GltArchiveReader {
             nf.m("missing_".concat(name));
             return null;
         }
-        ArrayList values = new ArrayList<>(rj.U(array));
+        ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array));
         ArrayList elements = array.c;
         int size = elements.size();
         for (int index = 0; index < size; index++) {
             values.add(((lb0) elements.get(index)).f());
         }
-        return pj.j0(values);
+        return CollectionsKt.toSet(values);
     }
 
     public static TemplateNode parseTemplateNode(lb0 element, int depth, TemplateBudget budget) {
@@ -299,13 +302,13 @@ public final class GltArchiveReader {
         pb0 node = element.e();
         vd0 members = node.c;
         Set entries = members.entrySet();
-        ArrayList keys = new ArrayList<>(rj.U(entries));
+        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             keys.add((String) entry.getKey());
         }
         // The node must have exactly the keys type, attributes and children. Any extra or missing
         // key fails.
-        if (!pj.j0(keys).equals(TEMPLATE_NODE_FIELDS)) {
+        if (!CollectionsKt.toSet(keys).equals(TEMPLATE_NODE_FIELDS)) {
             nf.q("invalid_template_node_fields");
             return null;
         }
@@ -325,7 +328,7 @@ public final class GltArchiveReader {
             return null;
         }
         Set attributeEntries = attributesObject.c.entrySet();
-        int capacity = mi0.S(rj.U(attributeEntries));
+        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(attributeEntries));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -361,7 +364,7 @@ public final class GltArchiveReader {
             nf.q("missing_template_children");
             return null;
         }
-        ArrayList children = new ArrayList<>(rj.U(childArray));
+        ArrayList children = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(childArray));
         ArrayList childElements = childArray.c;
         int size = childElements.size();
         for (int index = 0; index < size; index++) {
@@ -493,7 +496,7 @@ public final class GltArchiveReader {
             zipInputStream.close();
             // manifest.json is parsed only after every member has been unpacked and has passed the
             // size checks.
-            ManifestSpec manifest = parseManifest((byte[]) mi0.R(members, "manifest.json"));
+            ManifestSpec manifest = parseManifest((byte[]) MapsKt.getValue(members, "manifest.json"));
             ArrayList<AssetDescriptor> assets = manifest.assets;
             String entryLayout = manifest.entryLayout;
             if (!members.containsKey(entryLayout)) {
@@ -508,12 +511,12 @@ public final class GltArchiveReader {
                     }
                 }
             }
-            Set fixedMembers = py0.g0(new String[]{"manifest.json", entryLayout});
-            ArrayList assetPaths = new ArrayList<>(rj.U(assets));
+            Set fixedMembers = SetsKt.setOf(new String[]{"manifest.json", entryLayout});
+            ArrayList assetPaths = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assets));
             for (AssetDescriptor asset : assets) {
                 assetPaths.add(asset.path);
             }
-            LinkedHashSet expectedMembers = py0.f0(fixedMembers, assetPaths);
+            Set expectedMembers = SetsKt.plus(fixedMembers, assetPaths);
             // The archive must hold exactly the manifest, the entry layout and the declared
             // assets. Any extra or missing member fails.
             if (!Intrinsics.areEqual(members.keySet(), expectedMembers)) {
@@ -522,23 +525,23 @@ public final class GltArchiveReader {
             // Digests are compared before parsing, so parseHomeLayout only sees bytes that match
             // the manifest. sha256Hex yields lowercase hex, so an uppercase digest in the manifest
             // never matches.
-            if (!sha256Hex((byte[]) mi0.R(members, entryLayout)).equals(manifest.entryLayoutSha256)) {
+            if (!sha256Hex((byte[]) MapsKt.getValue(members, entryLayout)).equals(manifest.entryLayoutSha256)) {
                 throw new IllegalStateException("entry_layout_digest_mismatch");
             }
             for (AssetDescriptor asset : assets) {
-                if (!sha256Hex((byte[]) mi0.R(members, asset.path)).equals(asset.sha256)) {
+                if (!sha256Hex((byte[]) MapsKt.getValue(members, asset.path)).equals(asset.sha256)) {
                     throw new IllegalStateException("asset_digest_mismatch");
                 }
             }
-            int capacity = mi0.S(rj.U(assets));
+            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(assets));
             if (capacity < 16) {
                 capacity = 16;
             }
             Map assetBytes = new LinkedHashMap<>(capacity);
             for (AssetDescriptor asset : assets) {
-                assetBytes.put(asset.path, mi0.R(members, asset.path));
+                assetBytes.put(asset.path, MapsKt.getValue(members, asset.path));
             }
-            GltHomeLayout parsedLayout = parseHomeLayout((byte[]) mi0.R(members, entryLayout));
+            GltHomeLayout parsedLayout = parseHomeLayout((byte[]) MapsKt.getValue(members, entryLayout));
             // The layout is rebuilt so it carries the verified asset bytes, keyed by path in
             // manifest order, in place of the value set during parsing.
             GltHomeLayout homeLayout = new GltHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);

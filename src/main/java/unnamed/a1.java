@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares nothing itself. Subclasses get only what u91 provides.
- */
-public abstract class a1 extends u91 {
-}
