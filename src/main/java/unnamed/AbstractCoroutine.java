@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public abstract class AbstractCoroutine extends ib0 implements tm, jn {
@@ -90,7 +91,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                         cn context = this.context;
                         Object previous = CoroutineUtils.updateThreadContext(context, null);
                         try {
-                            u91.e(2, block);
+                            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                             result = block.g(receiver, this);
                         } finally {
                             // Restores the previous context value even when block throws.

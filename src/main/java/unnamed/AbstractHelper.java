@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing itself. Subclasses get only what u91 provides.
+ * Declares nothing itself.
  */
-public abstract class AbstractHelper extends u91 {
+public abstract class AbstractHelper {
 }

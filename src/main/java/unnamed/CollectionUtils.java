@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -69,5 +71,16 @@ public final class CollectionUtils {
 
     public static int sizeOrDefault(Iterable<?> iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+
+    /** Elements of items that other also contains, in the order of items. */
+    public static List filterContainedIn(Iterable items, Collection other) {
+        ArrayList result = new ArrayList();
+        for (Object item : items) {
+            if (other.contains(item)) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DelayKt;
+
 public final class ConsumeContinuation extends um {
     public CompletionHolder upstream;
     public Object result;
@@ -8,10 +10,10 @@ public final class ConsumeContinuation extends um {
     @Override
     public final Object l(Object result) {
         this.result = result;
-        // The top bit of state is set before re-entering u91.R with this continuation. Its result
+        // The top bit of state is set before re-entering delay with this continuation. Its result
         // is returned unchanged.
         state |= Integer.MIN_VALUE;
-        return u91.R(0L, null, this);
+        return DelayKt.delay(0L, this);
     }
 
     public ConsumeContinuation(tm continuation) {

@@ -193,7 +193,7 @@ public final class DispatchFunction implements pz {
                // Installed names pass through the same trim step as the requested names, so both
                // sides of the comparison have the same form.
                Set installedSet = CollectionsKt.toSet(trimmedPackages);
-               Collection distinctExisting = (Collection)u91.z((Iterable)existing);
+               Collection distinctExisting = (Collection)CollectionsKt.distinct((Iterable)existing);
                ArrayList quickApps = new ArrayList(distinctExisting);
                u9 addedSequence = new u9(added, (byte)1);
                TrimStringFunction trim = TrimStringFunction.TRIM;
@@ -209,7 +209,7 @@ public final class DispatchFunction implements pz {
                   quickApps.add((String)additions.next());
                }
 
-               List reconciled = u91.E(quickApps, installedSet);
+               List reconciled = CollectionUtils.filterContainedIn(quickApps, installedSet);
                updateConfiguration.repository.setQuickApps(reconciled);
                activity.refreshHome(true);
                return unit;

@@ -14,6 +14,11 @@ public final class ParcelHelper {
     private ParcelHelper() {
     }
 
+    /** Writes a safe-parcel field header for a payload of a fixed size in bytes. */
+    public static void writeHeader(Parcel parcel, int id, int size) {
+        parcel.writeInt((size << 16) | id);
+    }
+
     /** Writes a nullable parcelable as a presence flag (0 or 1) and then the object. */
     public static void write(Parcel parcel, Parcelable value) {
         if (value == null) {

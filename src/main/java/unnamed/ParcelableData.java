@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableData extends AbstractSafeParcelable {
@@ -14,7 +16,7 @@ public final class ParcelableData extends AbstractSafeParcelable {
         dest.getClass();
         // The header is opened and closed with no fields between, so the parcel holds an empty
         // object.
-        int headerStart = u91.a0(dest, 20293);
-        u91.d0(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class SettingsParcel extends AbstractSafeParcelable {
@@ -29,17 +31,17 @@ public final class SettingsParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields use ids 1 to 5 in this order, each with a 4-byte int payload. Booleans are
         // written as 1 or 0, so readers must use the same ids.
-        int start = u91.a0(parcel, 20293);
-        u91.f0(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        ParcelHelper.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.firstValue);
-        u91.f0(parcel, 2, 4);
+        ParcelHelper.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.firstFlag ? 1 : 0);
-        u91.f0(parcel, 3, 4);
+        ParcelHelper.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.secondFlag ? 1 : 0);
-        u91.f0(parcel, 4, 4);
+        ParcelHelper.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.secondValue);
-        u91.f0(parcel, 5, 4);
+        ParcelHelper.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.thirdValue);
-        u91.d0(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.aldenia.MainActivity
 import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.lifecycle.LifecycleOwner
@@ -219,15 +220,15 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
-                // The header start returned here is passed to d0 after the last field so the
-                // header can be closed.
-                val headerStart = u91.a0(parcel, 20293)
-                u91.f0(parcel, 1, 4)
+                // The header start returned here is passed to finishObjectHeader after the last field so
+                // the header can be closed.
+                val headerStart = SafeParcelWriter.beginObjectHeader(parcel)
+                ParcelHelper.writeHeader(parcel, 1, 4)
                 parcel.writeInt(2)
-                u91.U(parcel, 2, previous)
-                u91.U(parcel, 3, transport)
-                u91.W(parcel, 6, tag)
-                u91.d0(parcel, headerStart)
+                if (previous != null) SafeParcelWriter.writeIBinder(parcel, 2, previous, false)
+                SafeParcelWriter.writeIBinder(parcel, 3, transport, false)
+                SafeParcelWriter.writeString(parcel, 6, tag, false)
+                SafeParcelWriter.finishObjectHeader(parcel, headerStart)
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 parcel.writeStrongBinder(callback)
@@ -277,14 +278,14 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
-                val headerStart = u91.a0(parcel, 20293)
-                u91.f0(parcel, 1, 4)
+                val headerStart = SafeParcelWriter.beginObjectHeader(parcel)
+                ParcelHelper.writeHeader(parcel, 1, 4)
                 parcel.writeInt(1)
-                u91.V(parcel, 2, updateRequest, 0)
-                u91.U(parcel, 5, locationCallback.asBinder())
-                u91.U(parcel, 6, providerCallback.asBinder())
-                u91.W(parcel, 8, tag)
-                u91.d0(parcel, headerStart)
+                SafeParcelWriter.writeParcelable(parcel, 2, updateRequest, 0, false)
+                SafeParcelWriter.writeIBinder(parcel, 5, locationCallback.asBinder(), false)
+                SafeParcelWriter.writeIBinder(parcel, 6, providerCallback.asBinder(), false)
+                SafeParcelWriter.writeString(parcel, 8, tag, false)
+                SafeParcelWriter.finishObjectHeader(parcel, headerStart)
                 service.transact(parcel, 59)
             }
         }
