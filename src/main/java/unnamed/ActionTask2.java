@@ -267,7 +267,7 @@ public final class ActionTask2 extends c00 implements ez {
                     // The toast appears only when both the package-specific and the generic
                     // intents failed.
                     if (ew0.a(loadLabel) != null) {
-                        Toast.makeText(settingsActivity, R.string.overlay_permission_open_failed, 1).show();
+                        Toast.makeText(settingsActivity, R.string.overlay_permission_open_failed, Toast.LENGTH_LONG).show();
                     }
                 }
                 return unit;

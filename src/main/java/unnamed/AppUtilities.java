@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import java.lang.reflect.Array;
@@ -1469,8 +1470,7 @@ public abstract class AppUtilities {
     public static final void showSized(ContentDialog dialog, int delayTime) {
         Window window = dialog.getWindow();
         if (window != null) {
-            // FLAG_NOT_FOCUSABLE
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         dialog.show();
         ValueParser.configureDialogWindow(dialog, delayTime);

@@ -92,7 +92,7 @@ public final class AssistantMascotController {
         this.mascotView = (FrameLayout) inflate;
         this.mascotAnimation = lottieAnimationView;
         this.lifecycleHandle = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new MascotListener(this));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.mascotView.setClickable(true);
         this.mascotView.setFocusable(true);
         this.mascotView.setContentDescription(activity.getString(R.string.assistant_mascot));
@@ -375,7 +375,7 @@ public final class AssistantMascotController {
         // Nothing was granted, so the request is dropped without abandoning it.
         this.audioFocusRequest = null;
         // 0 is the short toast duration.
-        Toast.makeText(this.activity, R.string.assistant_focus_denied, 0).show();
+        Toast.makeText(this.activity, R.string.assistant_focus_denied, Toast.LENGTH_SHORT).show();
     }
 
     public final void endSession(String reason) {

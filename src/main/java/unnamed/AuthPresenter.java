@@ -127,7 +127,7 @@ public final class AuthPresenter implements SignInForm {
             showError(this.context.getString(R.string.auth_session_expired));
             return unit;
         }
-        Toast.makeText(this.context, R.string.auth_success, 0).show();
+        Toast.makeText(this.context, R.string.auth_success, Toast.LENGTH_SHORT).show();
         this.navigator.call();
         return unit;
     }

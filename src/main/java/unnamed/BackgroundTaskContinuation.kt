@@ -332,8 +332,7 @@ class BackgroundTaskContinuation(
                     || !app.applicationContext.getSharedPreferences("aldenia_api_environment", 0)
                         .edit().putString("selected_environment", environment.key).commit()
                 ) {
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(activity, R.string.api_environment_change_failed, 1).show()
+                    Toast.makeText(activity, R.string.api_environment_change_failed, Toast.LENGTH_LONG).show()
                 } else {
                     // The new container must exist before the restart so it is built against the
                     // new environment.
@@ -341,9 +340,8 @@ class BackgroundTaskContinuation(
                     app.attachContainer(app.currentContainer())
                     val launchIntent: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                     if (launchIntent != null) {
-                        // 268468224 is 0x10000000 | 0x8000, i.e. FLAG_ACTIVITY_NEW_TASK |
-                        // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch starts a clean task.
-                        launchIntent.addFlags(268468224)
+                        // The relaunch starts a clean task.
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(launchIntent)
                         activity.finishAffinity()
                     } else {

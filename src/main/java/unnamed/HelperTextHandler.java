@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -181,7 +182,7 @@ public final class HelperTextHandler {
     public final void addCaptionView(CaptionTextView textView, int index) {
         if (this.captionLayout == null && this.captionFrame == null) {
             this.captionLayout = new LinearLayout(this.context);
-            this.captionLayout.setOrientation(0);
+            this.captionLayout.setOrientation(LinearLayout.HORIZONTAL);
             TextInputLayout inputLayout = this.inputLayout;
             inputLayout.addView(this.captionLayout, -1, -2);
             this.captionFrame = new FrameLayout(this.context);
@@ -195,7 +196,7 @@ public final class HelperTextHandler {
         // Indexes 0 and 1 share the frame and stack in it; any other index is added to the row
         // after the frame, at its own width.
         if (index != 0 && index != 1) {
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.captionLayout.addView(textView, textParams);
         } else {
             this.captionFrame.setVisibility(View.VISIBLE);

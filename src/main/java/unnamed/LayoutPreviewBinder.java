@@ -158,11 +158,11 @@ public final class LayoutPreviewBinder implements SuspendAction {
                 // Horizontal row, full width and content height. Clipping is off so slot content
                 // can draw past the row's bounds.
                 LinearLayout linearLayout3 = new LinearLayout(settingsActivity);
-                linearLayout3.setOrientation(0);
+                linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout3.setClipChildren(false);
                 linearLayout3.setClipToPadding(false);
                 linearLayout3.setPadding(settingsActivity.toPx(16), settingsActivity.toPx(16), settingsActivity.toPx(16), settingsActivity.toPx(16));
-                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 QuickAppDragHandler dragHandler = new QuickAppDragHandler(settingsActivity, linearLayout3, typedHolder);
                 linearLayout3.removeAllViews();
                 // typedHolder.second holds the quick-app package names in their saved order.

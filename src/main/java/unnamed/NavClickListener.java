@@ -9,8 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -73,14 +76,14 @@ public final class NavClickListener implements View.OnClickListener {
                         if (window != null) {
                             // FLAG_NOT_FOCUSABLE is set before show() so the window is first added
                             // without taking focus.
-                            window.setFlags(8, 8);
+                            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         }
                         dialog.show();
                         Window window2 = dialog.getWindow();
                         if (window2 != null) {
                             // Sized to MATCH_PARENT only after show(), in the same order as the
                             // first-build branch.
-                            window2.setLayout(-1, -1);
+                            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                         ValueParser.configureDialogWindow(dialog, 600);
                     }
@@ -112,19 +115,19 @@ public final class NavClickListener implements View.OnClickListener {
                     // filled in once the dialog is built, so the button can still reach it.
                     DialogHolder obj = new DialogHolder();
                     TextView textView = new TextView(mainActivity2);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setTextColor(ConfigRegistry.resolveColor(textView, R.attr.colorOnSurfaceVariant));
                     textView.setText(mainActivity2.getString(R.string.app_drawer_empty));
                     textView.setTextSize(18.0f);
                     textView.setPadding(ViewUtils.dp(mainActivity2, 24), ViewUtils.dp(mainActivity2, 32), ViewUtils.dp(mainActivity2, 24), ViewUtils.dp(mainActivity2, 32));
                     TextView textView2 = new TextView(mainActivity2);
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     textView2.setTextColor(ConfigRegistry.resolveColor(textView2, R.attr.colorOnSurfaceVariant));
                     textView2.setText(R.string.app_drawer_loading);
                     textView2.setTextSize(18.0f);
                     LinearLayout linearLayout = new LinearLayout(mainActivity2);
-                    linearLayout.setGravity(16);
-                    linearLayout.setOrientation(0);
+                    linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     linearLayout.setPadding(ViewUtils.dp(mainActivity2, 16), ViewUtils.dp(mainActivity2, 8), ViewUtils.dp(mainActivity2, 24), ViewUtils.dp(mainActivity2, 8));
                     ImageButton imageButton = new ImageButton(mainActivity2);
                     TypedValue typedValue = new TypedValue();
@@ -155,23 +158,23 @@ public final class NavClickListener implements View.OnClickListener {
                     layoutParams.setMarginStart(ViewUtils.dp(mainActivity2, 12));
                     linearLayout.addView(textView3, layoutParams);
                     LinearLayout linearLayout2 = new LinearLayout(mainActivity2);
-                    linearLayout2.setOrientation(0);
+                    linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                     PagerScrollView pagerScrollView = new PagerScrollView(mainActivity2);
                     pagerScrollView.currentPage = -1;
                     pagerScrollView.setHorizontalScrollBarEnabled(false);
                     pagerScrollView.setOverScrollMode(2);
-                    pagerScrollView.addView(linearLayout2, new FrameLayout.LayoutParams(-2, -1));
+                    pagerScrollView.addView(linearLayout2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     LinearLayout linearLayout3 = new LinearLayout(mainActivity2);
-                    linearLayout3.setGravity(17);
-                    linearLayout3.setOrientation(0);
+                    linearLayout3.setGravity(Gravity.CENTER);
+                    linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                     linearLayout3.setFocusable(true);
                     LinearLayout linearLayout4 = new LinearLayout(mainActivity2);
-                    linearLayout4.setOrientation(1);
+                    linearLayout4.setOrientation(LinearLayout.VERTICAL);
                     // The pager takes all height left above the fixed 20dp row below it.
                     linearLayout4.addView(pagerScrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                     linearLayout4.addView(linearLayout3, new LinearLayout.LayoutParams(-1, ViewUtils.dp(mainActivity2, 20)));
                     LinearLayout linearLayout5 = new LinearLayout(mainActivity2);
-                    linearLayout5.setOrientation(1);
+                    linearLayout5.setOrientation(LinearLayout.VERTICAL);
                     int resolveColor = ConfigRegistry.resolveColor(linearLayout5, R.attr.colorSurface);
                     // Copy of the home background, dimmed by a translucent surface layer
                     Drawable panelBackground;
@@ -192,14 +195,14 @@ public final class NavClickListener implements View.OnClickListener {
                     linearLayout5.addView(textView2, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                     Dialog dialog2 = new Dialog(mainActivity2);
                     // FEATURE_NO_TITLE has to be requested before setContentView.
-                    dialog2.requestWindowFeature(1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(linearLayout5);
                     // Touches outside do not close the drawer; the back button does.
                     dialog2.setCanceledOnTouchOutside(false);
                     obj.dialog = dialog2;
                     Window window3 = dialog2.getWindow();
                     if (window3 != null) {
-                        window3.setFlags(8, 8);
+                        window3.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     }
                     Object obj2 = obj.dialog;
                     if (obj2 == null) {
@@ -217,10 +220,10 @@ public final class NavClickListener implements View.OnClickListener {
                         ColorDrawable colorDrawable = new ColorDrawable(ConfigRegistry.resolveColor(linearLayout5, R.attr.colorSurface));
                         window4.setBackgroundDrawable(colorDrawable);
                         // Clearing FLAG_DIM_BEHIND removes the dim behind the full-screen panel.
-                        window4.clearFlags(2);
+                        window4.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         // Removing the decor padding lets the content reach the window edges.
                         window4.getDecorView().setPadding(0, 0, 0, 0);
-                        window4.setLayout(-1, -1);
+                        window4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     Object obj4 = obj.dialog;
                     if (obj4 == null) {
@@ -271,7 +274,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int size = quickApps.size();
                 // With 6 or more quick apps already set, only a toast is shown.
                 if (size >= 6) {
-                    Toast.makeText(mainActivity3, mainActivity3.getString(R.string.quick_apps_limit_reached, Integer.valueOf(6)), 0).show();
+                    Toast.makeText(mainActivity3, mainActivity3.getString(R.string.quick_apps_limit_reached, Integer.valueOf(6)), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -282,7 +285,7 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                 }
                 if (arrayList.isEmpty()) {
-                    Toast.makeText(mainActivity3, R.string.no_quick_apps_available, 0).show();
+                    Toast.makeText(mainActivity3, R.string.no_quick_apps_available, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Handler handler2 = ViewUtils.handler;

@@ -7,7 +7,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,8 +48,8 @@ public final class OtaStatusCard implements ActionFunction {
         SettingsActivity settingsActivity = this.activity;
         boolean failed = this.hasError;
         LinearLayout linearLayout2 = new LinearLayout(settingsActivity);
-        linearLayout2.setOrientation(0);
-        linearLayout2.setGravity(16);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setPadding(settingsActivity.toPx(18), settingsActivity.toPx(12), settingsActivity.toPx(18), settingsActivity.toPx(12));
         // Any non-null pendingDownload counts as downloading, whatever updateAvailable says. In
         // the colour and title it ranks below failure only, and in the button it ranks above
@@ -81,7 +83,7 @@ public final class OtaStatusCard implements ActionFunction {
         frameLayout.addView(imageView, new FrameLayout.LayoutParams(settingsActivity.toPx(28), settingsActivity.toPx(28), 17));
         linearLayout2.addView(frameLayout, new LinearLayout.LayoutParams(settingsActivity.toPx(56), settingsActivity.toPx(56)));
         LinearLayout linearLayout3 = new LinearLayout(settingsActivity);
-        linearLayout3.setOrientation(1);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(settingsActivity);
         textView.setText(settingsActivity.getString(R.string.ota_system_status_tag));
         textView.setTextSize(11.0f);
@@ -250,7 +252,7 @@ public final class OtaStatusCard implements ActionFunction {
         linearLayout.addView(linearLayout2);
         if (downloading) {
             LinearLayout linearLayout4 = new LinearLayout(settingsActivity);
-            linearLayout4.setOrientation(1);
+            linearLayout4.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             gradientDrawable2.setShape(0);
             gradientDrawable2.setCornerRadius((float) settingsActivity.toPx(12));
@@ -259,8 +261,8 @@ public final class OtaStatusCard implements ActionFunction {
             linearLayout4.setBackground(gradientDrawable2);
             linearLayout4.setPadding(settingsActivity.toPx(16), settingsActivity.toPx(12), settingsActivity.toPx(16), settingsActivity.toPx(12));
             LinearLayout linearLayout5 = new LinearLayout(settingsActivity);
-            linearLayout5.setOrientation(0);
-            linearLayout5.setGravity(16);
+            linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout5.setGravity(Gravity.CENTER_VERTICAL);
             TextView textView4 = new TextView(settingsActivity);
             textView4.setText(settingsActivity.getString(R.string.ota_download_progress_title));
             textView4.setTextSize(12.0f);
@@ -287,7 +289,7 @@ public final class OtaStatusCard implements ActionFunction {
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, settingsActivity.toPx(8));
             layoutParams2.topMargin = settingsActivity.toPx(8);
             linearLayout4.addView(progressBar, layoutParams2);
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.setMargins(settingsActivity.toPx(18), 0, settingsActivity.toPx(18), settingsActivity.toPx(14));
             linearLayout.addView(linearLayout4, layoutParams3);
         }
@@ -296,8 +298,8 @@ public final class OtaStatusCard implements ActionFunction {
         view.setBackgroundColor(ConfigRegistry.getThemeColor(view, R.attr.colorOutlineVariant));
         linearLayout.addView(view, new LinearLayout.LayoutParams(-1, settingsActivity.toPx(1)));
         LinearLayout linearLayout6 = new LinearLayout(settingsActivity);
-        linearLayout6.setOrientation(0);
-        linearLayout6.setGravity(16);
+        linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout6.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout6.setPadding(settingsActivity.toPx(18), settingsActivity.toPx(6), settingsActivity.toPx(18), settingsActivity.toPx(8));
         ImageView imageView2 = new ImageView(settingsActivity);
         // The safety notice is shown in every state, failure included.
@@ -308,7 +310,7 @@ public final class OtaStatusCard implements ActionFunction {
         textView6.setText(settingsActivity.getString(R.string.ota_safety_notice));
         textView6.setTextSize(11.5f);
         textView6.setTextColor(ConfigRegistry.getThemeColor(textView6, R.attr.colorOnSurfaceVariant));
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMarginStart(settingsActivity.toPx(8));
         linearLayout6.addView(textView6, layoutParams4);
         linearLayout.addView(linearLayout6);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -30,8 +31,8 @@ public final class SettingsLayoutBuilder implements ActionFunction {
       ViewGroup group = (LinearLayout) arg;
       Set slotIds = SettingsActivity.specialSlotIds;
       SettingsActivity activity = this.activity;
-      // -1 is MATCH_PARENT. The preview height comes from itemHeight through toPx.
-      ViewGroup.MarginLayoutParams previewParams = new LinearLayout.LayoutParams(-1, activity.toPx(this.itemHeight));
+      // The preview height comes from itemHeight through toPx.
+      ViewGroup.MarginLayoutParams previewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.toPx(this.itemHeight));
       previewParams.setMargins(activity.toPx(16), activity.toPx(16), activity.toPx(16), activity.toPx(8));
       group.addView(this.preview, previewParams);
       ViewGroup.MarginLayoutParams labelParams = new LinearLayout.LayoutParams(-1, activity.toPx(36));
@@ -42,7 +43,7 @@ public final class SettingsLayoutBuilder implements ActionFunction {
       group.addView(this.footerView, footerParams);
       LinearLayout rangeRow = new LinearLayout(activity);
       // 0 is horizontal orientation, so the two labels share one line.
-      rangeRow.setOrientation(0);
+      rangeRow.setOrientation(LinearLayout.HORIZONTAL);
       TextView minLabel = new TextView(activity);
       // The labels show the two ends of the range: 75 and 150 percent.
       minLabel.setText(activity.getString(R.string.settings_assistant_size_percent, Integer.valueOf(75)));
@@ -54,11 +55,11 @@ public final class SettingsLayoutBuilder implements ActionFunction {
       TextView maxLabel = new TextView(activity);
       maxLabel.setText(activity.getString(R.string.settings_assistant_size_percent, Integer.valueOf(150)));
       maxLabel.setTextSize(13.0F);
-      // 8388613 is Gravity.END, which aligns the max label's text to the end.
-      maxLabel.setGravity(8388613);
+      // The max label's text aligns to the end.
+      maxLabel.setGravity(Gravity.END);
       maxLabel.setTextColor(ConfigRegistry.resolveColor(maxLabel, R.attr.colorOnSurfaceVariant));
-      rangeRow.addView(maxLabel, new LinearLayout.LayoutParams(-2, -2));
-      ViewGroup.MarginLayoutParams rangeParams = new LinearLayout.LayoutParams(-1, -2);
+      rangeRow.addView(maxLabel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      ViewGroup.MarginLayoutParams rangeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       rangeParams.setMargins(activity.toPx(20), 0, activity.toPx(20), activity.toPx(18));
       group.addView(rangeRow, rangeParams);
       return UnitValue.INSTANCE;

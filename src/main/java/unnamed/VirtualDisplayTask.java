@@ -267,7 +267,7 @@ public final class VirtualDisplayTask implements Runnable {
                                     }
                                     invoke.getClass().getMethod("moveStackToDisplay", new Class[]{Integer.TYPE, Integer.TYPE}).invoke(invoke, new Object[]{stackId, Integer.valueOf(first)});
                                     if (taskId != null) {
-                                        ((ActivityManager) context.getSystemService(ActivityManager.class)).moveTaskToFront(taskId.intValue(), 2);
+                                        ((ActivityManager) context.getSystemService(ActivityManager.class)).moveTaskToFront(taskId.intValue(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
                                     }
                                     // The request code is advanced only after a move, so this
                                     // request is handled once.
@@ -293,7 +293,7 @@ public final class VirtualDisplayTask implements Runnable {
                                     continue;
                                 }
                                 if (taskId != null) {
-                                    ((ActivityManager) context.getSystemService(ActivityManager.class)).moveTaskToFront(taskId.intValue(), 2);
+                                    ((ActivityManager) context.getSystemService(ActivityManager.class)).moveTaskToFront(taskId.intValue(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
                                 }
                                 if (second == requestPanel.targetRequestCode) {
                                     requestPanel.targetRequestCode++;

@@ -2,16 +2,19 @@ package com.aldenia;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -375,8 +378,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             Dialog dialog = dialogBuilder.create();
                                                             Window dialogWindow = dialog.getWindow();
                                                             if (dialogWindow != null) {
-                                                                // FLAG_NOT_FOCUSABLE
-                                                                dialogWindow.setFlags(8, 8);
+                                                                dialogWindow.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                                                             }
                                                             return dialog;
                                                         }
@@ -445,8 +447,8 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
         Dialog shownDialog = this.dialog;
         Window shownWindow = shownDialog != null ? shownDialog.getWindow() : null;
         if (shownWindow != null) {
-            // FLAG_NOT_FOCUSABLE is dropped once the dialog is shown.
-            shownWindow.clearFlags(8);
+            // The window takes focus once the dialog is shown.
+            shownWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         ViewGroup group = null;
         ContentDialog contentDialog;
@@ -460,8 +462,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
         if (contentDialog == null) {
             return;
         }
-        // -1 is the positive button
-        Button button = contentDialog.getButton(-1);
+        Button button = contentDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         boolean enabled;
         // Apply is enabled only when the theme is compatible, not already current and AVAILABLE. A
         // compatible current theme therefore shows a disabled button labelled as current.
@@ -488,8 +489,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
             group = (ViewGroup) parent;
         }
         if (group != null && group instanceof LinearLayout) {
-            // Gravity.START | Gravity.CENTER_VERTICAL
-            ((LinearLayout) group).setGravity(8388627);
+            ((LinearLayout) group).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
         // The width cap is applied on every start, after the dialog's window exists.
         DialogSizing.applyMaxWidth(contentDialog, 680);

@@ -3,6 +3,7 @@ package com.aldenia;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class DashboardThemePreviewView extends FrameLayout {
             leftPanelTitle.setTextSize(10.0F);
             leftPanelTitle.setMaxLines(1);
             leftPanelTitle.setEllipsize(TextUtils.TruncateAt.END);
-            leftPanelTitle.setGravity(17);
+            leftPanelTitle.setGravity(Gravity.CENTER);
         }
         TextView rightPanelTitle = (TextView) root.findViewById(R.id.rightPanelTitle);
         if (rightPanelTitle != null) {
@@ -94,7 +95,7 @@ public final class DashboardThemePreviewView extends FrameLayout {
             rightPanelTitle.setTextSize(10.0F);
             rightPanelTitle.setMaxLines(1);
             rightPanelTitle.setEllipsize(TextUtils.TruncateAt.END);
-            rightPanelTitle.setGravity(17);
+            rightPanelTitle.setGravity(Gravity.CENTER);
         }
         // The configure buttons are hidden because they do nothing inside a preview.
         View configureLeftButton = (Button) root.findViewById(R.id.configureLeftButton);
@@ -112,8 +113,8 @@ public final class DashboardThemePreviewView extends FrameLayout {
         // This applies together with the two flags above, which hide the subtree from
         // accessibility and block its focus.
         disableInteraction(root);
-        // -1 is MATCH_PARENT in both directions, so the layout fills this frame.
-        addView(root, new FrameLayout.LayoutParams(-1, -1));
+        // The layout fills this frame.
+        addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public DashboardThemePreviewView(Context context, AttributeSet attributeSet) {

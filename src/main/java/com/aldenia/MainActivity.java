@@ -466,7 +466,7 @@ public final class MainActivity extends AppCompatActivity implements BackgroundT
             return;
         }
         this.hostRoot.removeAllViews();
-        this.hostRoot.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        this.hostRoot.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.home = new LauncherViewHolder((ViewGroup) view);
         createParts();
         bindHome();

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -560,17 +561,17 @@ public final class SettingsActivity extends BaseActivity {
                     valueText.setTextSize(22.0F);
                     Typeface typeface = Typeface.DEFAULT_BOLD;
                     valueText.setTypeface(typeface);
-                    valueText.setGravity(8388629);
+                    valueText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     valueText.setTextColor(ConfigRegistry.resolveColor(valueText, R.attr.colorPrimary));
                     TextView labelText = new TextView(activity);
                     labelText.setText(activity.getString(R.string.settings_assistant_size));
                     labelText.setTextSize(17.0F);
                     labelText.setTypeface(typeface);
-                    labelText.setGravity(16);
+                    labelText.setGravity(Gravity.CENTER_VERTICAL);
                     labelText.setTextColor(ConfigRegistry.resolveColor(labelText, R.attr.colorOnSurface));
                     LinearLayout header = new LinearLayout(activity);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     int rowHeight = activity.dp(36);
                     header.addView(labelText, new LinearLayout.LayoutParams(0, rowHeight, 1.0F));
                     int rowHeight1 = activity.dp(36);
@@ -770,7 +771,7 @@ public final class SettingsActivity extends BaseActivity {
                         CoroutineUtils.throwUninitialized("contentContainer");
                         throw null;
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMarginStart(activity.dp(16));
                     params.setMarginEnd(activity.dp(16));
                     params.topMargin = activity.dp(10);
@@ -945,7 +946,7 @@ public final class SettingsActivity extends BaseActivity {
             case 6:
                 {
                     LinearLayout tabs = new LinearLayout(activity);
-                    tabs.setOrientation(1);
+                    tabs.setOrientation(LinearLayout.VERTICAL);
                     tabs.setBackgroundResource(R.drawable.settings_section_background);
                     tabs.setClipToOutline(true);
                     ObjectPair[] pairs = new ObjectPair[2];
@@ -983,7 +984,7 @@ public final class SettingsActivity extends BaseActivity {
                         CoroutineUtils.throwUninitialized("contentContainer");
                         throw null;
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = activity.dp(24);
                     group.addView(tabs, params);
                     EmbeddedAppsManager manager = activity.embeddedApps;
@@ -1607,7 +1608,7 @@ public final class SettingsActivity extends BaseActivity {
                         new OtaDownloadContinuation(this, session, ref, null), 3);
             } else {
                 LinearLayout contentView = new LinearLayout(this);
-                contentView.setOrientation(1);
+                contentView.setOrientation(LinearLayout.VERTICAL);
                 contentView.setPadding(dp(24), dp(12), dp(24), dp(12));
                 int[] indicatorColors = new int[1];
                 OtaProgressIndicator progress = new OtaProgressIndicator(this);
@@ -1622,7 +1623,7 @@ public final class SettingsActivity extends BaseActivity {
                 progressText.setTextColor(ConfigRegistry.resolveColor(progressText, R.attr.colorOnSurfaceVariant));
                 progressText.setTextSize(14.0F);
                 contentView.addView(progress, new LinearLayout.LayoutParams(-1, dp(4)));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = dp(12);
                 contentView.addView(progressText, params);
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -1655,7 +1656,7 @@ public final class SettingsActivity extends BaseActivity {
         updateChecking = true;
         upToDateChecked = false;
         if (showToast) {
-            Toast.makeText(this, R.string.ota_checking, 0).show();
+            Toast.makeText(this, R.string.ota_checking, Toast.LENGTH_SHORT).show();
         }
         // Redraws the UPDATE page to show the checking state; see the guard in render that stops
         // this from starting another check.
@@ -1708,7 +1709,7 @@ public final class SettingsActivity extends BaseActivity {
                     }
                 }
             }
-            Toast.makeText(this, R.string.color_mode_apply_failed, 1).show();
+            Toast.makeText(this, R.string.color_mode_apply_failed, Toast.LENGTH_LONG).show();
             return;
         }
         // The mode is saved before the delayed steps run; apply() updates the in-memory value at
@@ -1737,8 +1738,8 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final void addActionButtons(ActionCallback onCancel, ActionCallback onApply, boolean applyEnabled) {
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(0);
-        layout.setGravity(8388627);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         MaterialButton applyButton = new MaterialButton(this);
         applyButton.setText(R.string.settings_apply);
         applyButton.setAllCaps(false);
@@ -1849,7 +1850,7 @@ public final class SettingsActivity extends BaseActivity {
             params = new LinearLayout.LayoutParams(0, -2, 1.0F);
             params.setMarginStart(dp(16));
         } else {
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.topMargin = dp(8);
             params = params1;
         }
@@ -1939,7 +1940,7 @@ public final class SettingsActivity extends BaseActivity {
         Throwable error = Result.exceptionOrNull(result);
         if (error != null) {
             Log.w("ALDENIA.Settings", "Failed to launch OTA installer", error);
-            Toast.makeText(this, R.string.ota_installer_unavailable, 1).show();
+            Toast.makeText(this, R.string.ota_installer_unavailable, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2267,12 +2268,12 @@ public final class SettingsActivity extends BaseActivity {
                 CoroutineUtils.throwUninitialized("contentContainer");
                 throw null;
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = dp(8);
             group.addView(header, params);
         }
         LinearLayout card = new LinearLayout(this);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundResource(R.drawable.settings_section_background);
         card.setClipToOutline(true);
         card.setElevation(0.0F);
@@ -2281,7 +2282,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("contentContainer");
             throw null;
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = dp(bottomMarginDp);
         group.addView(card, params);
         content.invoke(card);
@@ -2372,7 +2373,7 @@ public final class SettingsActivity extends BaseActivity {
                         params.height = dp(56);
                         params.rowSpec = GridLayout.spec(0);
                         params.columnSpec = GridLayout.spec(column, 1, 1.0F);
-                        params.setGravity(7);
+                        params.setGravity(Gravity.FILL_HORIZONTAL);
                         item.setLayoutParams(params);
                     }
                     ViewGroup container4 = navigationContainer;
@@ -2695,7 +2696,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                 // its descendants.
                                                                 overlay.setClickable(true);
                                                                 overlay.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-                                                                decorGroup.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+                                                                decorGroup.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                                             } else {
                                                                 overlay = null;
                                                             }
@@ -3166,7 +3167,7 @@ public final class SettingsActivity extends BaseActivity {
         // A 28 dp radius on a 56 dp high button rounds each end into a full half circle.
         float cornerRadius = dp(28);
         TabStrip strip = new TabStrip(this);
-        strip.setOrientation(0);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
         strip.setBaselineAligned(false);
         int size = tabs.size();
         int position = 0;
@@ -3244,7 +3245,7 @@ public final class SettingsActivity extends BaseActivity {
         scrollView.setFadingEdgeLength(dp(32));
         scrollView.setOverScrollMode(2);
         scrollView.setPadding(0, padding, 0, padding);
-        scrollView.addView(strip, new ViewGroup.LayoutParams(-2, -2));
+        scrollView.addView(strip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int size1 = tabs.size();
         // selectedIndex ends as the first selected tab's position, or -1 when none is selected.
         int selectedIndex = 0;
@@ -3265,7 +3266,7 @@ public final class SettingsActivity extends BaseActivity {
         if (selectedIndex > 0) {
             scrollView.post(new VirtualDisplayTask(strip, selectedIndex, padding, scrollView));
         }
-        layout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

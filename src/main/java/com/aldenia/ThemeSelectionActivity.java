@@ -3,6 +3,7 @@ package com.aldenia;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -536,7 +537,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
         layoutParams.height = -2;
         layoutParams.columnSpec = GridLayout.spec(col, 1, 1.0f);
         layoutParams.rowSpec = GridLayout.spec(row);
-        layoutParams.setGravity(7);
+        layoutParams.setGravity(Gravity.FILL_HORIZONTAL);
         // The same 8dp margin goes on all four sides, so neighbouring cells end up 16dp apart.
         int marginPx = dpToPx(8);
         layoutParams.setMargins(marginPx, marginPx, marginPx, marginPx);

@@ -39,8 +39,7 @@ public final class AssistantCalloutIndicatorView extends View {
     public AssistantCalloutIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         context.getClass();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mode = RecognitionState.NONE;
     }
 

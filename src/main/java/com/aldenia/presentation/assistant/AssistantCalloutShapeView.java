@@ -50,11 +50,11 @@ public final class AssistantCalloutShapeView extends View {
         this.tailPath = new Path();
         this.bounds = new RectF();
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         this.fillPaint = paint;
 
-        Paint stroke = new Paint(1);
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         stroke.setStyle(Paint.Style.STROKE);
         // The stroke is 2 dp wide and scales with screen density.
         stroke.setStrokeWidth(2f * getResources().getDisplayMetrics().density);
