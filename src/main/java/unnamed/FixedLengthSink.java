@@ -2,20 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Wraps a sink and counts the bytes it forwards. When contentLength is not -1, exactly that many
  * bytes must be written before close succeeds.
  */
-public final class FixedLengthSink implements c21 {
+public final class FixedLengthSink implements Sink {
     public final ov exchange;
-    public final c21 delegate;
+    public final Sink delegate;
     public final long contentLength;
     public long bytesReceived;
     public boolean closed;
     public boolean completed;
 
-    public FixedLengthSink(ov exchange, c21 delegate, long contentLength) {
+    public FixedLengthSink(ov exchange, Sink delegate, long contentLength) {
         // A null delegate throws NullPointerException here rather than on first use.
         delegate.getClass();
         this.exchange = exchange;
@@ -23,17 +25,17 @@ public final class FixedLengthSink implements c21 {
         this.contentLength = contentLength;
     }
 
-    public final void closeDelegate() {
+    public final void closeDelegate() throws IOException {
         this.delegate.close();
     }
 
     @Override
-    public final k71 c() {
-        return this.delegate.c();
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         if (this.closed) {
             return;
         }
@@ -59,7 +61,7 @@ public final class FixedLengthSink implements c21 {
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         try {
             flushDelegate();
         } catch (Exception e) {
@@ -70,7 +72,7 @@ public final class FixedLengthSink implements c21 {
         }
     }
 
-    public final void flushDelegate() {
+    public final void flushDelegate() throws IOException {
         this.delegate.flush();
     }
 
@@ -91,7 +93,7 @@ public final class FixedLengthSink implements c21 {
     }
 
     @Override
-    public final void e(rf buffer, long byteCount) {
+    public final void write(okio.Buffer buffer, long byteCount) throws IOException {
         if (this.closed) {
             Logger2.fail("closed");
             return;
@@ -101,7 +103,7 @@ public final class FixedLengthSink implements c21 {
         // delegate and the message reads "expected 100 bytes but received 110".
         if (limit == -1 || this.bytesReceived + byteCount <= limit) {
             try {
-                this.delegate.e(buffer, byteCount);
+                this.delegate.write(buffer, byteCount);
                 // Counted only after the delegate accepts the bytes, so a failed write does not
                 // advance the total.
                 this.bytesReceived += byteCount;
