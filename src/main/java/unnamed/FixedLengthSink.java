@@ -10,14 +10,14 @@ import okio.Timeout;
  * bytes must be written before close succeeds.
  */
 public final class FixedLengthSink implements Sink {
-    public final ov exchange;
+    public final BodyCompleteListener exchange;
     public final Sink delegate;
     public final long contentLength;
     public long bytesReceived;
     public boolean closed;
     public boolean completed;
 
-    public FixedLengthSink(ov exchange, Sink delegate, long contentLength) {
+    public FixedLengthSink(BodyCompleteListener exchange, Sink delegate, long contentLength) {
         // A null delegate throws NullPointerException here rather than on first use.
         delegate.getClass();
         this.exchange = exchange;
@@ -84,7 +84,7 @@ public final class FixedLengthSink implements Sink {
             return iOException;
         }
         this.completed = true;
-        return this.exchange.a(false, true, iOException);
+        return this.exchange.bodyComplete(false, true, iOException);
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 /** An HTTP exchange that is told when its request or response body is done. */
-public interface ov {
+public interface BodyCompleteListener {
     /**
      * Reports a body finished, normally or with the given failure; returns the exception the
      * caller should throw, or null.
      */
-    IOException a(boolean responseDone, boolean requestDone, IOException e);
+    IOException bodyComplete(boolean responseDone, boolean requestDone, IOException e);
 }
