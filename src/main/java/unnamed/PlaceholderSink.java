@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing of its own. All behaviour is inherited from c0.
+ * Declares nothing of its own. All behaviour is inherited from SinkBase.
  */
-public final class PlaceholderSink extends c0 {
+public final class PlaceholderSink extends SinkBase {
 }

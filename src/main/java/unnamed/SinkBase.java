@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Base of the placeholder sinks; adds no behaviour.
  */
-public class c0 {
+public class SinkBase {
 }
