@@ -35,6 +35,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, Converter, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -247,7 +248,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public Object f(Object object) throws IOException {
+    public Object convert(Object object) throws IOException {
         switch (type) {
             case 12:
                 ResponseBody body = (ResponseBody) object;
@@ -270,7 +271,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
             default:
                 // A null converter result becomes an empty Optional.
                 body = (ResponseBody) object;
-                Object converted = ((wm) delegate).f(body);
+                Object converted = ((Converter) delegate).convert(body);
                 return Optional.ofNullable(converted);
         }
     }
