@@ -1,7 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+
 /**
  * An HTTP API call handed to a call adapter.
  */
-public interface AdaptedCall extends gg {
+public interface AdaptedCall extends Call {
 }

@@ -35,6 +35,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.Converter;
 
 import java.io.IOException;
@@ -179,7 +180,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void b(gg call, HttpResponse response) {
+    public void b(Call call, HttpResponse response) {
         ((CompletableFuture)this.delegate).complete(response);
     }
 
@@ -243,7 +244,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void e(gg call, Throwable throwable) {
+    public void e(Call call, Throwable throwable) {
         ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import retrofit2.Call;
 
-public final class ExecutorCall implements gg {
+public final class ExecutorCall implements Call {
    public final Executor executor;
-   public final gg delegate;
+   public final Call delegate;
 
-   public ExecutorCall(Executor executor, gg delegate) {
+   public ExecutorCall(Executor executor, Call delegate) {
       this.executor = executor;
       this.delegate = delegate;
    }
 
    @Override
    public void a(mg callback) {
-      gg delegate = this.delegate;
+      Call delegate = this.delegate;
       n7 wrapper = new n7(this, callback, (byte)18, false);
       delegate.a(wrapper);
    }
@@ -24,7 +25,7 @@ public final class ExecutorCall implements gg {
    }
 
    @Override
-   public gg clone() {
+   public Call clone() {
       return new ExecutorCall(this.executor, this.delegate.clone());
    }
 
@@ -34,7 +35,7 @@ public final class ExecutorCall implements gg {
    }
 
    @Override
-   public boolean j() {
-      return this.delegate.j();
+   public boolean isCanceled() {
+      return this.delegate.isCanceled();
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import retrofit2.Call;
 
 /**
  * AppBridge's call-adapter role reaches ExecutorCall (libcopies; not yet in the build) through
@@ -23,7 +24,7 @@ public final class ExecutorCallSupport {
 
     public static Object wrap(Executor executor, Object call) {
         try {
-            return Class.forName(EXECUTOR_CALL).getConstructor(Executor.class, gg.class).newInstance(executor, call);
+            return Class.forName(EXECUTOR_CALL).getConstructor(Executor.class, Call.class).newInstance(executor, call);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ExecutorCall is not available", e);
         }
