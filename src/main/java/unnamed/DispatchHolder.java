@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, Converter, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, ApiCallback, bn0, km, xt, i2, Converter, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -180,7 +180,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void b(Call call, HttpResponse response) {
+    public void onResponse(Call call, HttpResponse response) {
         ((CompletableFuture)this.delegate).complete(response);
     }
 
@@ -244,7 +244,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void e(Call call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 

@@ -13,7 +13,7 @@ public final class ExecutorCall implements Call {
    }
 
    @Override
-   public void a(mg callback) {
+   public void a(ApiCallback callback) {
       Call delegate = this.delegate;
       n7 wrapper = new n7(this, callback, (byte)18, false);
       delegate.a(wrapper);

@@ -521,17 +521,17 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     fun onResponse(us: Call?, xv: xv0?) {
         when (kind.toInt()) {
             7 -> {
-                val callback = first as mg
+                val callback = first as ApiCallback
                 val call = second as mn0
                 val parsedResponse: HttpResponse
-                // A parse failure goes to callback.e and ends the call. Exceptions thrown by
+                // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
                 // either callback are passed to ga0.V and printed, never rethrown.
                 try {
                     parsedResponse = call.e(xv)
                 } catch (e: Throwable) {
                     ga0.V(e)
                     try {
-                        callback.e(call, e)
+                        callback.onFailure(call, e)
                         return
                     } catch (e2: Throwable) {
                         ga0.V(e2)
@@ -540,7 +540,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                 }
                 try {
-                    callback.b(call, parsedResponse)
+                    callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
                     ga0.V(e)
                     e.printStackTrace()
@@ -786,7 +786,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
                 // kinds forward the error to gt0.c.
                 try {
-                    (first as mg).e(second as mn0, e)
+                    (first as ApiCallback).onFailure(second as mn0, e)
                 } catch (e2: Throwable) {
                     ga0.V(e2)
                     e2.printStackTrace()
