@@ -522,12 +522,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         when (kind.toInt()) {
             7 -> {
                 val callback = first as ApiCallback
-                val call = second as mn0
+                val call = second as OkHttpCall
                 val parsedResponse: HttpResponse
                 // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
                 // either callback are passed to ga0.V and printed, never rethrown.
                 try {
-                    parsedResponse = call.e(xv)
+                    parsedResponse = call.parseResponse(xv)
                 } catch (e: Throwable) {
                     ga0.V(e)
                     try {
@@ -786,7 +786,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
                 // kinds forward the error to gt0.c.
                 try {
-                    (first as ApiCallback).onFailure(second as mn0, e)
+                    (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
                     ga0.V(e2)
                     e2.printStackTrace()
