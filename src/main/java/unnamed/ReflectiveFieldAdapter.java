@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Request;
+
 public final class ReflectiveFieldAdapter extends pa0 {
    public final Class type;
 
@@ -8,8 +10,8 @@ public final class ReflectiveFieldAdapter extends pa0 {
    }
 
    @Override
-   public void d(yu0 builder, Object value) {
+   public void d(Request.Builder builder, Object value) {
       Class type = this.type;
-      builder.e.tag(type, value);
+      builder.tag(type, value);
    }
 }

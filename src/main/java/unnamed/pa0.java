@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import okhttp3.Request;
 
 /**
  * Request parameter handler (d), and static helpers: equality, result checks, coroutine launch.
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 public abstract class pa0 {
 
     /** Applies value to the request being built. */
-    public abstract void d(yu0 builder, Object value);
+    public abstract void d(Request.Builder builder, Object value);
 
     public static boolean g(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
