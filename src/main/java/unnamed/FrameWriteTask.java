@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 public final class FrameWriteTask extends m51 {
-    public final o80 owner;
+    public final Http2Connection owner;
     public final int id;
     public final long count;
 
-    public FrameWriteTask(String name, o80 owner, int id, long count) {
+    public FrameWriteTask(String name, Http2Connection owner, int id, long count) {
         super(true, name);
         this.owner = owner;
         this.id = id;
@@ -17,15 +17,15 @@ public final class FrameWriteTask extends m51 {
     @Override
     public final long a() {
         long nextRun;
-        o80 connection = this.owner;
+        Http2Connection connection = this.owner;
         try {
-            // Both paths return -1. An IOException from the write is handed to connection.a(2, 2,
+            // Both paths return -1. An IOException from the write is handed to connection.close(2, 2,
             // e) instead of being thrown.
             nextRun = -1;
-            connection.y.q(this.count, this.id);
+            connection.writer.windowUpdate(this.count, this.id);
         } catch (IOException e) {
             nextRun = -1;
-            connection.a(2, 2, e);
+            connection.close(2, 2, e);
         }
         return nextRun;
     }
