@@ -552,14 +552,14 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 // Evaluate the response.
                 val responseBody: xs0
                 // If the handshake check throws, the failure is reported, the response is passed
-                // to ya1.d and the exchange is passed to a(true, true, null) before returning, so
+                // to Util.closeQuietly and the exchange is passed to a(true, true, null) before returning, so
                 // no extension parsing happens.
                 try {
                     (first as gt0).a(xv, exchange)
                     responseBody = exchange.d()
                 } catch (e: IOException) {
                     (first as gt0).c(e, xv)
-                    ya1.d(xv)
+                    Util.closeQuietly(xv)
                     exchange?.a(true, true, null)
                     return
                 }
@@ -579,12 +579,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                         val header = responseHeaders.e(i)
                         var pos = 0
                         while (pos < header.length) {
-                            val commaIndex = ya1.h(header, ',', pos, 0, 4)
-                            val extPos = ya1.g(header, ';', pos, commaIndex)
-                            val nameStart = ya1.n(pos, extPos, header)
+                            val commaIndex = Util.delimiterOffset(header, ',', pos, header.length)
+                            val extPos = Util.delimiterOffset(header, ';', pos, commaIndex)
+                            val nameStart = Util.indexOfFirstNonAsciiWhitespace(pos, extPos, header)
                             val name = header.substring(
                                 nameStart,
-                                ya1.o(nameStart, extPos, header)
+                                Util.indexOfLastNonAsciiWhitespace(nameStart, extPos, header)
                             )
                             pos = extPos + 1
 
@@ -600,24 +600,24 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                                 // Parse each permessage-deflate extension attribute.
                                 while (pos < commaIndex) {
                                     val parameterEnd =
-                                        ya1.g(header, ';', pos, commaIndex)
+                                        Util.delimiterOffset(header, ';', pos, commaIndex)
                                     val memberDelimiter =
-                                        ya1.g(header, '=', pos, parameterEnd)
-                                    val name2Start = ya1.n(pos, memberDelimiter, header)
+                                        Util.delimiterOffset(header, '=', pos, parameterEnd)
+                                    val name2Start = Util.indexOfFirstNonAsciiWhitespace(pos, memberDelimiter, header)
                                     val name2 = header.substring(
                                         name2Start,
-                                        ya1.o(name2Start, memberDelimiter, header)
+                                        Util.indexOfLastNonAsciiWhitespace(name2Start, memberDelimiter, header)
                                     )
                                     val rawValue: String?
                                     if (memberDelimiter < parameterEnd) {
-                                        val valueStart = ya1.n(
+                                        val valueStart = Util.indexOfFirstNonAsciiWhitespace(
                                             memberDelimiter + 1,
                                             parameterEnd,
                                             header
                                         )
                                         var value = header.substring(
                                             valueStart,
-                                            ya1.o(
+                                            Util.indexOfLastNonAsciiWhitespace(
                                                 valueStart,
                                                 parameterEnd,
                                                 header
@@ -733,7 +733,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 }
                 try {
                     val name: String =
-                        ya1.g + " WebSocket " + (second as Request).url().redact()
+                        Util.OKHTTP_NAME + " WebSocket " + (second as Request).url().redact()
                     (first as gt0).d(name, responseBody)
                     val listener = (first as gt0).a.d as u20
                     listener.a.g(j21.a)
