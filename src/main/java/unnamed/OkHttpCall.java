@@ -11,5 +11,5 @@ public abstract class OkHttpCall implements Call {
     @Override
     public abstract Call clone();
 
-    public abstract HttpResponse parseResponse(xv0 rawResponse) throws IOException;
+    public abstract HttpResponse parseResponse(RawResponse rawResponse) throws IOException;
 }

@@ -518,7 +518,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         )
     }
 
-    fun onResponse(us: Call?, xv: xv0?) {
+    fun onResponse(us: Call?, xv: RawResponse?) {
         when (kind.toInt()) {
             7 -> {
                 val callback = first as ApiCallback
@@ -547,20 +547,20 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 }
             }
             else -> {
-                val exchange = xv!!.o
+                val exchange = xv!!.exchange
 
                 // Evaluate the response.
-                val responseBody: xs0
+                val responseBody: WebSocketStreams
                 // If the handshake check throws, the failure is reported, the response is passed
-                // to Util.closeQuietly and the exchange is passed to a(true, true, null) before returning, so
-                // no extension parsing happens.
+                // to Util.closeQuietly and the exchange is passed to bodyComplete(true, true, null)
+                // before returning, so no extension parsing happens.
                 try {
-                    (first as gt0).a(xv, exchange)
-                    responseBody = exchange.d()
+                    (first as RealWebSocket).checkUpgradeSuccess(xv, exchange)
+                    responseBody = exchange.newWebSocketStreams()
                 } catch (e: IOException) {
-                    (first as gt0).c(e, xv)
+                    (first as RealWebSocket).failWebSocket(e, xv)
                     Util.closeQuietly(xv)
-                    exchange?.a(true, true, null)
+                    exchange?.bodyComplete(true, true, null)
                     return
                 }
                 var compressionEnabled = false
@@ -569,14 +569,14 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 var serverNoContextTakeover = false
                 var serverMaxWindowBits: Int? = null
                 var clientMaxWindowBits: Int? = null
-                val responseHeaders = xv.h
+                val responseHeaders = xv.headers
                 var i = 0
                 val size = responseHeaders.size()
                 // Every Sec-WebSocket-Extensions header is read. Extensions are comma-separated,
                 // and parameters within one extension are separated by ';'.
                 while (i < size) {
-                    if (responseHeaders.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
-                        val header = responseHeaders.e(i)
+                    if (responseHeaders.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                        val header = responseHeaders.value(i)
                         var pos = 0
                         while (pos < header.length) {
                             val commaIndex = Util.delimiterOffset(header, ',', pos, header.length)
@@ -705,7 +705,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                     i++
                 }
-                val webSocketExtensions = oe1(
+                val webSocketExtensions = WebSocketExtensions(
                     compressionEnabled,
                     clientMaxWindowBits,
                     clientNoContextTakeover,
@@ -713,7 +713,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     serverNoContextTakeover,
                     unknownAttributes
                 )
-                (first as gt0).d = webSocketExtensions
+                (first as RealWebSocket).extensions = webSocketExtensions
 
                 // The handshake fails on any flagged attribute, on any client_max_window_bits in
                 // the response, or on server_max_window_bits outside 8..15. For example,
@@ -723,23 +723,23 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
                 ) {
                     // Fail the web socket.
-                    val webSocket = first as gt0
-                    // o is cleared and b is called while holding the socket's own lock.
+                    val webSocket = first as RealWebSocket
+                    // The queue is cleared and close is called under the socket's own lock.
                     synchronized(webSocket) {
-                        webSocket.o.clear()
-                        webSocket.b(
+                        webSocket.messageAndCloseQueue.clear()
+                        webSocket.close(
                             "unexpected Sec-WebSocket-Extensions in response header", 1010)
                     }
                 }
                 try {
                     val name: String =
                         Util.OKHTTP_NAME + " WebSocket " + (second as Request).url().redact()
-                    (first as gt0).d(name, responseBody)
-                    val listener = (first as gt0).a.d as u20
-                    listener.a.g(j21.a)
-                    (first as gt0).e()
+                    (first as RealWebSocket).initReaderAndWriter(name, responseBody)
+                    val listener = (first as RealWebSocket).owner.listener as WebSocketOpenListener
+                    listener.openSignal.complete(SocketOpened.INSTANCE)
+                    (first as RealWebSocket).loopReader()
                 } catch (e: Exception) {
-                    (first as gt0).c(e, null)
+                    (first as RealWebSocket).failWebSocket(e, null)
                 }
             }
         }
@@ -784,7 +784,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         when (kind.toInt()) {
             7 -> {
                 // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
-                // kinds forward the error to gt0.c.
+                // kinds forward the error to RealWebSocket.failWebSocket.
                 try {
                     (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
@@ -793,7 +793,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 }
             }
             else -> {
-                (first as gt0).c(e, null)
+                (first as RealWebSocket).failWebSocket(e, null)
             }
         }
     }

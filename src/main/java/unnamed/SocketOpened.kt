@@ -1,9 +1,9 @@
 package unnamed
 
 /** The signal sent to a web socket's listener when the socket has opened. */
-class j21 private constructor() {
+class SocketOpened private constructor() {
     companion object {
         @JvmField
-        val a = j21()
+        val INSTANCE = SocketOpened()
     }
 }

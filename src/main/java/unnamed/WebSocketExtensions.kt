@@ -5,7 +5,7 @@ package unnamed
  * permessage-deflate is on, its window and context-takeover parameters, and whether the header
  * had anything unknown.
  */
-data class oe1(
+data class WebSocketExtensions(
     @JvmField val perMessageDeflate: Boolean,
     @JvmField val clientMaxWindowBits: Int?,
     @JvmField val clientNoContextTakeover: Boolean,
