@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
  * expects. Cases with no result return ia1.a.
@@ -139,9 +142,9 @@ public final class ActionTask2 extends c00 implements ez {
                 TextView textView = panel.headerView;
                 TextView textView2 = panel.statusView;
                 View view = panel.root;
-                TextView textView3 = (TextView) pj.Y((Iterable) panel.valueViews.values());
+                TextView textView3 = (TextView) CollectionsKt.first(panel.valueViews.values());
                 bv entries = TirePosition.entries;
-                ArrayList arrayList = new ArrayList(rj.U(entries));
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries));
                 p entryIterator = new p(entries);
                 while (entryIterator.hasNext()) {
                     // Tire positions map to labels by ordinal. Any ordinal beyond 3 calls nf.a()
@@ -165,7 +168,7 @@ public final class ActionTask2 extends c00 implements ez {
                 }
                 Iterator it = arrayList.iterator();
                 if (!it.hasNext()) {
-                    io0.l();
+                    Errors.noSuchElement();
                     return null;
                 }
                 Object next = it.next();
@@ -184,9 +187,9 @@ public final class ActionTask2 extends c00 implements ez {
                 // Two tire columns plus a 6 dp gap. For example, 120 px columns with dp(6) = 18
                 // give 2 * 120 + 18 = 258.
                 int i2 = (paddingLeft * 2) + iC;
-                Iterator it2 = ((Iterable) qj.S(new Integer[]{Integer.valueOf(R.string.tpms_status_stop_safely), Integer.valueOf(R.string.tpms_status_check), Integer.valueOf(R.string.tpms_status_normal), Integer.valueOf(R.string.tpms_status_offline)})).iterator();
+                Iterator it2 = ArraysKt.asIterable(new Integer[]{Integer.valueOf(R.string.tpms_status_stop_safely), Integer.valueOf(R.string.tpms_status_check), Integer.valueOf(R.string.tpms_status_normal), Integer.valueOf(R.string.tpms_status_offline)}).iterator();
                 if (!it2.hasNext()) {
-                    io0.l();
+                    Errors.noSuchElement();
                     return null;
                 }
                 int iIntValue = ((Number) it2.next()).intValue();
