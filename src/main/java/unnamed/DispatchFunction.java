@@ -31,6 +31,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
  * captured {@code first} and {@code second} values.
@@ -177,7 +181,7 @@ public final class DispatchFunction implements pz {
             DashboardDependencies dashboard = activity.dashboard;
             if (dashboard != null) {
                AppFilter updateConfiguration = dashboard.updateConfiguration;
-               int capacity = rj.U(installedPackages);
+               int capacity = CollectionUtils.collectionSizeOrDefault(installedPackages);
                ArrayList trimmedPackages = new ArrayList(capacity);
                Iterator packageIterator = installedPackages.iterator();
 
@@ -187,7 +191,7 @@ public final class DispatchFunction implements pz {
 
                // Installed names pass through the same w31.s0 step as the requested names, so both
                // sides of the comparison have the same form.
-               Set installedSet = pj.j0(trimmedPackages);
+               Set installedSet = CollectionsKt.toSet(trimmedPackages);
                Collection distinctExisting = (Collection)u91.z((Iterable)existing);
                ArrayList quickApps = new ArrayList(distinctExisting);
                u9 addedSequence = new u9(added, (byte)1);
@@ -337,16 +341,16 @@ public final class DispatchFunction implements pz {
          LinearLayout layout = (LinearLayout)arg;
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          layout.getClass();
-         op0[] languages = new op0[]{new op0(AppLanguage.VIETNAMESE, new op0(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new op0(AppLanguage.ENGLISH, new op0(R.string.language_english, R.drawable.ic_flag_english_24))};
-         Iterable languageEntries = (Iterable)qj.S(languages);
-         int capacity = rj.U(languageEntries);
+         Pair[] languages = new Pair[]{new Pair(AppLanguage.VIETNAMESE, new Pair(R.string.language_vietnamese, R.drawable.ic_flag_vietnam_24)), new Pair(AppLanguage.ENGLISH, new Pair(R.string.language_english, R.drawable.ic_flag_english_24))};
+         Iterable languageEntries = ArraysKt.asIterable(languages);
+         int capacity = CollectionUtils.collectionSizeOrDefault(languageEntries);
          ArrayList tabs = new ArrayList(capacity);
 
-         for(op0 entry : (Iterable<op0>)languageEntries) {
-            AppLanguage language = (AppLanguage)entry.c;
-            op0 resources = (op0)entry.d;
-            int titleRes = ((Number)resources.c).intValue();
-            Number iconNumber = (Number)resources.d;
+         for(Pair entry : (Iterable<Pair>)languageEntries) {
+            AppLanguage language = (AppLanguage)entry.getFirst();
+            Pair resources = (Pair)entry.getSecond();
+            int titleRes = ((Number)resources.getFirst()).intValue();
+            Number iconNumber = (Number)resources.getSecond();
             int iconRes = iconNumber.intValue();
             // One flag drawable serves both the normal and the selected tab state.
             int selectedIconRes = iconNumber.intValue();
@@ -432,7 +436,7 @@ public final class DispatchFunction implements pz {
             return unit;
          }
 
-         int capacity = rj.U((Iterable)packages);
+         int capacity = CollectionUtils.collectionSizeOrDefault(packages);
          ArrayList matches = new ArrayList(capacity);
          Iterator packageIterator = packages.iterator();
 

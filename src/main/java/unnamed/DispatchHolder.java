@@ -36,6 +36,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -57,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, ApiCallback, bn0, km, ActivityResultCallback, i2, Converter, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -178,7 +180,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void b(gg call, HttpResponse response) {
+    public void onResponse(Call call, HttpResponse response) {
         ((CompletableFuture)this.delegate).complete(response);
     }
 
@@ -242,12 +244,12 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void e(gg call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 
     @Override
-    public Object f(Object object) throws IOException {
+    public Object convert(Object object) throws IOException {
         switch (type) {
             case 12:
                 ResponseBody body = (ResponseBody) object;
@@ -270,7 +272,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
             default:
                 // A null converter result becomes an empty Optional.
                 body = (ResponseBody) object;
-                Object converted = ((wm) delegate).f(body);
+                Object converted = ((Converter) delegate).convert(body);
                 return Optional.ofNullable(converted);
         }
     }
