@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Request;
+
 public final class ReflectiveFieldAdapter extends ParameterHandler {
    public final Class type;
 
@@ -8,8 +10,8 @@ public final class ReflectiveFieldAdapter extends ParameterHandler {
    }
 
    @Override
-   public void apply(yu0 builder, Object value) {
+   public void apply(Request.Builder builder, Object value) {
       Class type = this.type;
-      builder.e.tag(type, value);
+      builder.tag(type, value);
    }
 }

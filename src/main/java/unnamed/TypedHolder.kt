@@ -515,20 +515,20 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         )
     }
 
-    fun onResponse(us: Call?, xv: xv0?) {
+    fun onResponse(us: Call?, xv: RawResponse?) {
         when (kind.toInt()) {
             7 -> {
-                val callback = first as mg
-                val call = second as mn0
+                val callback = first as ApiCallback
+                val call = second as OkHttpCall
                 val parsedResponse: HttpResponse
-                // A parse failure goes to callback.e and ends the call. Exceptions thrown by
+                // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
                 // either callback are printed, never rethrown.
                 try {
-                    parsedResponse = call.e(xv)
+                    parsedResponse = call.parseResponse(xv)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     try {
-                        callback.e(call, e)
+                        callback.onFailure(call, e)
                         return
                     } catch (e2: Throwable) {
                         e2.printStackTrace()
@@ -537,27 +537,27 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                 }
                 try {
-                    callback.b(call, parsedResponse)
+                    callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     e.printStackTrace()
                 }
             }
             else -> {
-                val exchange = xv!!.o
+                val exchange = xv!!.exchange
 
                 // Evaluate the response.
-                val responseBody: xs0
+                val responseBody: WebSocketStreams
                 // If the handshake check throws, the failure is reported, the response is passed
-                // to ya1.d and the exchange is passed to a(true, true, null) before returning, so
-                // no extension parsing happens.
+                // to Util.closeQuietly and the exchange is passed to bodyComplete(true, true, null)
+                // before returning, so no extension parsing happens.
                 try {
-                    (first as gt0).a(xv, exchange)
-                    responseBody = exchange.d()
+                    (first as RealWebSocket).checkUpgradeSuccess(xv, exchange)
+                    responseBody = exchange.newWebSocketStreams()
                 } catch (e: IOException) {
-                    (first as gt0).c(e, xv)
-                    ya1.d(xv)
-                    exchange?.a(true, true, null)
+                    (first as RealWebSocket).failWebSocket(e, xv)
+                    Util.closeQuietly(xv)
+                    exchange?.bodyComplete(true, true, null)
                     return
                 }
                 var compressionEnabled = false
@@ -566,22 +566,22 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 var serverNoContextTakeover = false
                 var serverMaxWindowBits: Int? = null
                 var clientMaxWindowBits: Int? = null
-                val responseHeaders = xv.h
+                val responseHeaders = xv.headers
                 var i = 0
                 val size = responseHeaders.size()
                 // Every Sec-WebSocket-Extensions header is read. Extensions are comma-separated,
                 // and parameters within one extension are separated by ';'.
                 while (i < size) {
-                    if (responseHeaders.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
-                        val header = responseHeaders.e(i)
+                    if (responseHeaders.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                        val header = responseHeaders.value(i)
                         var pos = 0
                         while (pos < header.length) {
-                            val commaIndex = ya1.h(header, ',', pos, 0, 4)
-                            val extPos = ya1.g(header, ';', pos, commaIndex)
-                            val nameStart = ya1.n(pos, extPos, header)
+                            val commaIndex = Util.delimiterOffset(header, ',', pos, header.length)
+                            val extPos = Util.delimiterOffset(header, ';', pos, commaIndex)
+                            val nameStart = Util.indexOfFirstNonAsciiWhitespace(pos, extPos, header)
                             val name = header.substring(
                                 nameStart,
-                                ya1.o(nameStart, extPos, header)
+                                Util.indexOfLastNonAsciiWhitespace(nameStart, extPos, header)
                             )
                             pos = extPos + 1
 
@@ -597,24 +597,24 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                                 // Parse each permessage-deflate extension attribute.
                                 while (pos < commaIndex) {
                                     val parameterEnd =
-                                        ya1.g(header, ';', pos, commaIndex)
+                                        Util.delimiterOffset(header, ';', pos, commaIndex)
                                     val memberDelimiter =
-                                        ya1.g(header, '=', pos, parameterEnd)
-                                    val name2Start = ya1.n(pos, memberDelimiter, header)
+                                        Util.delimiterOffset(header, '=', pos, parameterEnd)
+                                    val name2Start = Util.indexOfFirstNonAsciiWhitespace(pos, memberDelimiter, header)
                                     val name2 = header.substring(
                                         name2Start,
-                                        ya1.o(name2Start, memberDelimiter, header)
+                                        Util.indexOfLastNonAsciiWhitespace(name2Start, memberDelimiter, header)
                                     )
                                     val rawValue: String?
                                     if (memberDelimiter < parameterEnd) {
-                                        val valueStart = ya1.n(
+                                        val valueStart = Util.indexOfFirstNonAsciiWhitespace(
                                             memberDelimiter + 1,
                                             parameterEnd,
                                             header
                                         )
                                         var value = header.substring(
                                             valueStart,
-                                            ya1.o(
+                                            Util.indexOfLastNonAsciiWhitespace(
                                                 valueStart,
                                                 parameterEnd,
                                                 header
@@ -702,7 +702,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                     i++
                 }
-                val webSocketExtensions = oe1(
+                val webSocketExtensions = WebSocketExtensions(
                     compressionEnabled,
                     clientMaxWindowBits,
                     clientNoContextTakeover,
@@ -710,7 +710,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     serverNoContextTakeover,
                     unknownAttributes
                 )
-                (first as gt0).d = webSocketExtensions
+                (first as RealWebSocket).extensions = webSocketExtensions
 
                 // The handshake fails on any flagged attribute, on any client_max_window_bits in
                 // the response, or on server_max_window_bits outside 8..15. For example,
@@ -720,23 +720,23 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
                 ) {
                     // Fail the web socket.
-                    val webSocket = first as gt0
-                    // o is cleared and b is called while holding the socket's own lock.
+                    val webSocket = first as RealWebSocket
+                    // The queue is cleared and close is called under the socket's own lock.
                     synchronized(webSocket) {
-                        webSocket.o.clear()
-                        webSocket.b(
+                        webSocket.messageAndCloseQueue.clear()
+                        webSocket.close(
                             "unexpected Sec-WebSocket-Extensions in response header", 1010)
                     }
                 }
                 try {
                     val name: String =
-                        ya1.g + " WebSocket " + (second as Request).url().redact()
-                    (first as gt0).d(name, responseBody)
-                    val listener = (first as gt0).a.d as u20
-                    listener.a.g(j21.a)
-                    (first as gt0).e()
+                        Util.OKHTTP_NAME + " WebSocket " + (second as Request).url().redact()
+                    (first as RealWebSocket).initReaderAndWriter(name, responseBody)
+                    val listener = (first as RealWebSocket).owner.listener as WebSocketOpenListener
+                    listener.openSignal.complete(SocketOpened.INSTANCE)
+                    (first as RealWebSocket).loopReader()
                 } catch (e: Exception) {
-                    (first as gt0).c(e, null)
+                    (first as RealWebSocket).failWebSocket(e, null)
                 }
             }
         }
@@ -781,16 +781,16 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         when (kind.toInt()) {
             7 -> {
                 // Exceptions thrown by the kind 7 callback are printed. Other
-                // kinds forward the error to gt0.c.
+                // kinds forward the error to RealWebSocket.failWebSocket.
                 try {
-                    (first as mg).e(second as mn0, e)
+                    (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
                     e2.printStackTrace()
                     e2.printStackTrace()
                 }
             }
             else -> {
-                (first as gt0).c(e, null)
+                (first as RealWebSocket).failWebSocket(e, null)
             }
         }
     }
