@@ -23,7 +23,9 @@ import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.internal.Storage;
@@ -56,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, qn0, mg, bn0, km, xt, EmojiCompat.MetadataRepoLoader, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -149,7 +151,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void a(up loader) {
+    public void load(EmojiCompat.MetadataRepoLoaderCallback loader) {
         uk threadFactory = new uk("EmojiCompatInitializer");
         // No core threads, at most one worker, 15 s keep-alive. Tasks run one at a time on a
         // single background thread, which exits after 15 s idle. The unbounded queue means
@@ -216,7 +218,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * no taker it returns false, and all other types return false.
      */
     @Override
-    public boolean d(MenuBuilder menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         byte type = this.type;
         switch (type) {
             case 1:
@@ -314,7 +316,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
      * gives left margin 20. With rect.left 30 the left padding is 10.
      */
     @Override
-    public WindowInsetsCompat i(View view, WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WindowInsetsCompat compat = windowInsets;
         int originalTop = compat.getSystemWindowInsets().top;
         b7 dispatcher = (b7)delegate;
@@ -416,14 +418,14 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
     }
 
     @Override
-    public void j(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Type 1 forwards to the menu view's callback. Other types treat delegate as a Toolbar and
         // notify handlers unless w1Var.h() is true.
         switch (type) {
             case 1:
                 DispatchHolder callback = ((ActionMenuState)delegate).w;
                 if (callback != null) {
-                    callback.j(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 break;
             default:

@@ -15,11 +15,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class xp implements Runnable {
     public final DispatchHolder holder;
-    public final up callback;
+    public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
     public final byte tag;
 
-    public xp(DispatchHolder holder, up callback, ThreadPoolExecutor executor, byte tag) {
+    public xp(DispatchHolder holder, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, byte tag) {
         this.holder = holder;
         this.callback = callback;
         this.executor = executor;
