@@ -9,6 +9,7 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import com.aldenia.MainActivity
+import com.airbnb.lottie.value.LottieFrameInfo
 import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -52,7 +53,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         this.kind = kind
         // Kind 13 gets the Mutex used by execute, with second null meaning nothing is in flight.
         // Kind 16 gets two synchronized weak-keyed maps used by notifyResults. Every other kind
-        // gets a fresh cg0 for fillResult.
+        // gets a fresh LottieFrameInfo for fillResult.
         when (kind.toInt()) {
             13 -> first = Mutex()
             16 -> {
@@ -60,7 +61,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 second = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             }
             else -> {
-                first = cg0()
+                first = LottieFrameInfo<Any?>()
                 second = null
             }
         }
@@ -118,7 +119,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
 
     constructor(value: a21?) {
         kind = 2
-        first = cg0()
+        first = LottieFrameInfo<Any?>()
         second = value
     }
 
@@ -386,7 +387,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         return super.toString()
     }
 
-    open fun extractResult(info: cg0?): Any? {
+    open fun extractResult(info: LottieFrameInfo<Any?>?): Any? {
         // This base version ignores info and returns second.
         return second
     }
@@ -463,16 +464,10 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         interpolatedProgress: Float,
         overallProgress: Float
     ): Any? {
-        // The same cg0 instance is filled on every call, so a caller that keeps it sees it
+        // The same LottieFrameInfo instance is filled on every call, so a caller that keeps it sees it
         // overwritten by the next call.
-        val info = first as cg0
-        info.a = startFrame
-        info.b = endFrame
-        info.c = startValue
-        info.d = endValue
-        info.e = linearProgress
-        info.f = interpolatedProgress
-        info.g = overallProgress
+        val info = first as LottieFrameInfo<Any?>
+        info.set(startFrame, endFrame, startValue, endValue, linearProgress, interpolatedProgress, overallProgress)
         return extractResult(info)
     }
 
