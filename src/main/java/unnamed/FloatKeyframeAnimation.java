@@ -1,51 +1,45 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public final class FloatKeyframeAnimation extends dc0 {
+public final class FloatKeyframeAnimation extends KeyframeAnimation {
     public FloatKeyframeAnimation(List list) {
         super(list);
     }
 
     @Override
-    public final Object f(cc0 keyframe, float progress) {
+    public final Object getValue(Keyframe keyframe, float progress) {
         return interpolate(keyframe, progress);
     }
 
     public final float getCurrentValue() {
-        return interpolate(c.g(), c());
+        return interpolate(keyframes.getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 
     /**
      * Returns 0 if either endpoint is missing. A non-null callback result replaces the linear
      * interpolation.
      */
-    public final float interpolate(cc0 keyframe, float progress) {
-        Object startValue = keyframe.b;
-        if (startValue == null || keyframe.c == null) {
+    public final float interpolate(Keyframe keyframe, float progress) {
+        Object startValue = keyframe.startValue;
+        if (startValue == null || keyframe.endValue == null) {
             Logger2.fail("Missing values for keyframe.");
             return 0.0f;
         }
-        pe0 callback = this.e;
+        pe0 callback = this.valueCallback;
         if (callback != null) {
-            Float value = (Float) callback.f(keyframe.g, keyframe.h, (Float) startValue, (Float) keyframe.c, progress, d(), this.d);
+            Float value = (Float) callback.f(keyframe.startFrame, keyframe.endFrame, (Float) startValue, (Float) keyframe.endValue, progress, getLinearCurrentKeyframeProgress(), this.progress);
             if (value != null) {
                 return value.floatValue();
             }
         }
-        // -3987645.8f marks a cached float that has not been filled in yet
-        float startFloat = keyframe.i;
         // The unboxed endpoints are cached on the keyframe, so later frames skip the Float casts.
         // Each endpoint is filled once.
-        if (startFloat == -3987645.8f) {
-            startFloat = ((Float) startValue).floatValue();
-            keyframe.i = startFloat;
-        }
-        float endFloat = keyframe.j;
-        if (endFloat == -3987645.8f) {
-            endFloat = ((Float) keyframe.c).floatValue();
-            keyframe.j = endFloat;
-        }
-        return uk0.f(startFloat, endFloat, progress);
+        float startFloat = keyframe.getStartValueFloat();
+        float endFloat = keyframe.getEndValueFloat();
+        return MiscUtils.lerp(startFloat, endFloat, progress);
     }
 }

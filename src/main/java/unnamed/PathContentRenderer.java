@@ -11,6 +11,8 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +146,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
         // 127.
         float opacity = ((Integer) this.opacityAnimation.e()).intValue() / 100.0f;
         StrokePaint strokePaint = this.paint;
-        strokePaint.setAlpha(uk0.c((int) (parentAlpha * opacity)));
+        strokePaint.setAlpha(MiscUtils.clamp((int) (parentAlpha * opacity), 0, 255));
         strokePaint.setStrokeWidth(this.widthAnimation.l());
         // Returns before canvas.save, so a zero or negative width leaves the canvas untouched.
         if (strokePaint.getStrokeWidth() <= 0.0f) {
@@ -317,7 +319,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
     }
 
     public final void h(zb0 keyPath, int depth, ArrayList results, zb0 partialKeyPath) {
-        uk0.g(keyPath, depth, results, partialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, results, partialKeyPath, this);
     }
 
     @Override

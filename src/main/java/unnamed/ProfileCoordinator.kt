@@ -8,6 +8,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.profileinstaller.ProfileInstallReceiver
+import com.airbnb.lottie.value.Keyframe
 import com.aldenia.domain.account.model.AccountSession
 import com.google.android.gms.identitycredentials.GetCredentialRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -147,7 +148,7 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
         get() {
             val keyframes = state as ArrayList<*>
             // keyframes[0] throws on an empty list, so at least one keyframe is required.
-            if ((keyframes[0] as AnimationFrame).isConstant()) {
+            if ((keyframes[0] as Keyframe<*>).isStatic()) {
                 return PointAnimation(keyframes, 1.toByte())
             }
             return PathAnimation(keyframes)
@@ -156,7 +157,7 @@ class ProfileCoordinator : PanelMenuCallback, ClientCall, HttpCallback, InstallD
     override fun isEnabled(): Boolean {
         val list = state as ArrayList<*>
         // True only for a single constant keyframe.
-        return list.size == 1 && (list[0] as AnimationFrame).isConstant()
+        return list.size == 1 && (list[0] as Keyframe<*>).isStatic()
     }
 
     override fun newInstance(): Any? {

@@ -10,6 +10,7 @@ import android.view.Menu
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
+import com.airbnb.lottie.value.Keyframe
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 // The roles ProfileCoordinator (a merged class) plays, and the small types only those roles use.
@@ -110,12 +111,6 @@ interface InstallDiagnostics {
     fun onResultReceived(code: Int, data: Any?)
 }
 
-typealias KeyframeAnimation = dc0
-typealias AnimationFrame = cc0
-
-/** A keyframe without interpolation holds one value. */
-fun cc0.isConstant(): Boolean = isStatic()
-
 /** An animated value given by keyframes: items are the keyframes, destination the animation. */
 interface AnimatedValue {
     val items: List<*>
@@ -125,22 +120,22 @@ interface AnimatedValue {
 }
 
 /** A point moving between keyframes along straight lines. */
-class PointAnimation(keyframes: List<*>, @Suppress("UNUSED_PARAMETER") kind: Byte) : dc0(keyframes) {
+class PointAnimation(keyframes: List<*>, @Suppress("UNUSED_PARAMETER") kind: Byte) : KeyframeAnimation(keyframes) {
     private val point = PointF()
 
-    override fun f(keyframe: cc0, progress: Float): Any {
-        val start = keyframe.b as PointF
-        val end = (keyframe.c ?: keyframe.b) as PointF
+    override fun getValue(keyframe: Keyframe<*>, progress: Float): Any {
+        val start = keyframe.startValue as PointF
+        val end = (keyframe.endValue ?: keyframe.startValue) as PointF
         point.set(start.x + progress * (end.x - start.x), start.y + progress * (end.y - start.y))
         return point
     }
 }
 
 /** A point moving along the keyframes' path (straight segments between their points). */
-class PathAnimation(keyframes: List<*>) : dc0(keyframes) {
+class PathAnimation(keyframes: List<*>) : KeyframeAnimation(keyframes) {
     private val delegate = PointAnimation(keyframes, 1.toByte())
 
-    override fun f(keyframe: cc0, progress: Float): Any = delegate.f(keyframe, progress)
+    override fun getValue(keyframe: Keyframe<*>, progress: Float): Any = delegate.getValue(keyframe, progress)
 }
 
 /** A configuration that cannot be read; the message says why. */
