@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 import com.airbnb.lottie.LottieComposition;
 
 public final class ObjectCache {
     public static final ObjectCache INSTANCE = new ObjectCache();
-    public final lg0 cache = new lg0(20);
+    public final LruCache cache = new LruCache(20);
 
     public final LottieComposition get(String str) {
         // A null key returns null before reaching the cache.
         if (str == null) {
             return null;
         }
-        return (LottieComposition) this.cache.a(str);
+        return (LottieComposition) this.cache.get(str);
     }
 }
