@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
+
+import androidx.core.os.LocaleListCompat;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -40,33 +43,32 @@ public final class LocaleInitTask implements Runnable {
                     int currentState = pm.getComponentEnabledSetting(service);
                     boolean notEnabled = (currentState != enabledState);
                     if (notEnabled) {
-                        qe0 locales;
+                        LocaleListCompat locales;
 
                         if (apilevel >= 33) {
                             Object stored = r6.b();
                             if (stored != null) {
-                                LocaleList localeList = q0.g(stored);
-                                re0 wrapper = new re0(localeList);
-                                locales = new qe0(wrapper);
+                                LocaleList localeList = ((LocaleManager) stored).getApplicationLocales();
+                                locales = LocaleListCompat.wrap(localeList);
                             } else {
-                                locales = qe0.b;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
                             locales = r6.e;
                             if (locales == null) {
-                                locales = qe0.b;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // Only when no stored locales are found are the tags from do0.W applied
                         // through the locale service.
-                        boolean noLocales = locales.a.a.isEmpty();
+                        boolean noLocales = locales.isEmpty();
                         if (noLocales) {
                             String langTags = do0.W(c);
                             Object localeService = c.getSystemService("locale");
                             // A missing locale service skips applying the tags but still enables
                             // the component below.
                             if (localeService != null) {
-                                q0.h(localeService, LocaleList.forLanguageTags(langTags));
+                                ((LocaleManager) localeService).setApplicationLocales(LocaleList.forLanguageTags(langTags));
                             }
                         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.os.LocaleListCompat;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -13,7 +15,7 @@ import java.util.concurrent.Executors;
  */
 public final class r6 {
     public static volatile Object localeManager;
-    public static volatile qe0 e;
+    public static volatile LocaleListCompat e;
     public static volatile boolean h;
     private static final Executor SERIAL = Executors.newSingleThreadExecutor();
 
