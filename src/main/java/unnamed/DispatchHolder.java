@@ -47,7 +47,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -405,7 +404,6 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
             builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             windowInsets = builder.build();
         }
-        WeakHashMap weakHashMap = yc1.a;
         WindowInsets platformInsets = windowInsets.toWindowInsets();
         // If the view's own handling changes the insets, those win over the ones computed here.
         if (platformInsets != null) {
