@@ -5,7 +5,7 @@ package unnamed;
  * ({@link #B}), the menu builder callback ({@link #w}) and the presenter ({@link #v}).
  */
 public class ActionMenuState {
-    public a2 B;
+    public MenuViewItemClickListener B;
     public DispatchHolder w;
-    public w1 v;
+    public MenuViewPresenter v;
 }

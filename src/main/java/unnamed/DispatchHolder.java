@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, qn0, mg, bn0, km, xt, EmojiCompat.MetadataRepoLoader, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, qn0, mg, bn0, ContentInfoBuilderCompat, xt, EmojiCompat.MetadataRepoLoader, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -117,7 +117,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     /**
      * The second argument is not stored.
      */
-    public DispatchHolder(iu0 source, je0 unusedConfig) {
+    public DispatchHolder(DispatchSource source, je0 unusedConfig) {
         this.type = 19;
         this.delegate = source;
     }
@@ -142,7 +142,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     }
 
     /**
-     * build, k, m and setExtras cast delegate to ContentInfo.Builder.
+     * build, setLinkUri, setFlags and setExtras cast delegate to ContentInfo.Builder.
      */
     public DispatchHolder(ClipData clip, int source) {
         this.type = 7;
@@ -151,13 +151,13 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
 
     @Override
     public void load(EmojiCompat.MetadataRepoLoaderCallback loader) {
-        uk threadFactory = new uk("EmojiCompatInitializer");
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         // No core threads, at most one worker, 15 s keep-alive. Tasks run one at a time on a
         // single background thread, which exits after 15 s idle. The unbounded queue means
         // submissions are never rejected.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new xp(this, loader, threadPoolExecutor, (byte) 2));
+        threadPoolExecutor.execute(new EmojiConfigLoadTask(this, loader, threadPoolExecutor, (byte) 2));
     }
 
     @Override
@@ -222,14 +222,14 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
         switch (type) {
             case 1:
                 ActionMenuState actionMenuView = (ActionMenuState) this.delegate;
-                final a2 listener = actionMenuView.B;
+                final MenuViewItemClickListener listener = actionMenuView.B;
                 if (listener != null) {
-                    ToolbarMenuState toolbar = (ToolbarMenuState) ((xl0) listener).d;
+                    ToolbarMenuState toolbar = (ToolbarMenuState) ((ToolbarMenuViewListener) listener).toolbar;
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
                     Iterator it = copyOnWriteArrayList.iterator();
                     while (it.hasNext()) {
-                        ky next = (ky)it.next();
-                        if (next.a.p()) {
+                        MenuHandler next = (MenuHandler)it.next();
+                        if (next.target.onMenuItemSelected()) {
                             return true;
                         }
                     }
@@ -318,44 +318,44 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WindowInsetsCompat compat = windowInsets;
         int originalTop = compat.getSystemWindowInsets().top;
-        b7 dispatcher = (b7)delegate;
+        DelegateInsetsState dispatcher = (DelegateInsetsState)delegate;
         int newTop = compat.getSystemWindowInsets().top;
-        View contextView = dispatcher.w;
+        View contextView = dispatcher.actionModeView;
         if (contextView != null && contextView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dispatcher.w.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dispatcher.actionModeView.getLayoutParams();
             boolean marginsChanged = false;
-            ActionBarContextView actionBarContextView = dispatcher.w;
+            ActionBarContextView actionBarContextView = dispatcher.actionModeView;
             if (actionBarContextView.isShown()) {
                 // Both rects are allocated once and reused on later passes.
-                if (dispatcher.c0 == null) {
-                    dispatcher.c0 = new Rect();
-                    dispatcher.d0 = new Rect();
+                if (dispatcher.tempRect1 == null) {
+                    dispatcher.tempRect1 = new Rect();
+                    dispatcher.tempRect2 = new Rect();
                 }
-                Rect rect = dispatcher.c0;
-                Rect rect2 = dispatcher.d0;
+                Rect rect = dispatcher.tempRect1;
+                Rect rect2 = dispatcher.tempRect2;
                 rect.set(compat.getSystemWindowInsets().left, compat.getSystemWindowInsets().top, compat.getSystemWindowInsets().right, compat.getSystemWindowInsets().bottom);
                 Insets first = compat.getInsets(2);
-                ViewGroup second = dispatcher.B;
-                // Below API 29 the method is looked up once by reflection. pd1.a records that the
-                // lookup was tried, so a failed lookup is never retried, pd1.b stays null and the
+                ViewGroup second = dispatcher.subDecor;
+                // Below API 29 the method is looked up once by reflection. FitSystemWindowsLookup.tried records that the
+                // lookup was tried, so a failed lookup is never retried, FitSystemWindowsLookup.method stays null and the
                 // call is skipped.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean lookupDone = pd1.a;
+                    boolean lookupDone = FitSystemWindowsLookup.tried;
                     ViewUtils.computeFitSystemWindows(second, rect, rect2);
                 } else {
-                    if (!pd1.a) {
-                        pd1.a = true;
+                    if (!FitSystemWindowsLookup.tried) {
+                        FitSystemWindowsLookup.tried = true;
                         try {
                             Method declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", new Class[] { Rect.class, Rect.class });
-                            pd1.b = declaredMethod;
+                            FitSystemWindowsLookup.method = declaredMethod;
                             if (!declaredMethod.isAccessible()) {
-                                pd1.b.setAccessible(true);
+                                FitSystemWindowsLookup.method.setAccessible(true);
                             }
                         } catch (NoSuchMethodException unused) {
                             Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
                         }
                     }
-                    Method method = pd1.b;
+                    Method method = FitSystemWindowsLookup.method;
                     if (method != null) {
                         try {
                             method.invoke(second, new Object[]{rect, rect2});
@@ -382,9 +382,9 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
                 int rightPadding = rect.right - rightMargin;
                 // The library keeps these three in private fields and applies them as padding.
                 actionBarContextView.setPadding(leftPadding, topPadding, rightPadding, actionBarContextView.getPaddingBottom());
-                // Unless H is set, the top inset is swallowed here so it is not applied again
+                // Unless overlayActionMode is set, the top inset is swallowed here so it is not applied again
                 // below.
-                if (!dispatcher.H && rect.top > 0) {
+                if (!dispatcher.overlayActionMode && rect.top > 0) {
                     newTop = 0;
                 }
             }
@@ -418,7 +418,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // Type 1 forwards to the menu view's callback. Other types treat delegate as a Toolbar and
-        // notify handlers unless w1Var.h() is true.
+        // notify handlers unless its menu view's overflow menu is showing.
         switch (type) {
             case 1:
                 DispatchHolder callback = ((ActionMenuState)delegate).w;
@@ -428,12 +428,12 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
                 break;
             default:
                 ToolbarMenuState toolbar = (ToolbarMenuState) delegate;
-                w1 w1Var = toolbar.c.v;
-                if (w1Var == null || !w1Var.h()) {
+                MenuViewPresenter presenter = toolbar.c.v;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
                     Iterator it = copyOnWriteArrayList.iterator();
                     while (it.hasNext()) {
-                        ((ky) it.next()).a.t();
+                        ((MenuHandler) it.next()).target.onMenuClosed();
                     }
                 }
                 break;
@@ -441,7 +441,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     }
 
     @Override
-    public void k(Uri uri) {
+    public void setLinkUri(Uri uri) {
         ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
@@ -452,7 +452,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     }
 
     @Override
-    public void m(int flag) {
+    public void setFlags(int flag) {
         ((ContentInfo.Builder) this.delegate).setFlags(flag);
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A menu view's item-click listener (as ActionMenuView.OnMenuItemClickListener). */
-public interface a2 {
+public interface MenuViewItemClickListener {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 
 /** Makes threads with a fixed name (the emoji loader's single background thread). */
-public final class uk implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
 
-    public uk(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 

@@ -13,13 +13,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  * config for the holder's context (DispatchHolder mode 8 keeps the application context) on the
  * loader thread, then shuts the one-shot executor down. The callback is kept for the caller.
  */
-public final class xp implements Runnable {
+public final class EmojiConfigLoadTask implements Runnable {
     public final DispatchHolder holder;
     public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
     public final byte tag;
 
-    public xp(DispatchHolder holder, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, byte tag) {
+    public EmojiConfigLoadTask(DispatchHolder holder, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, byte tag) {
         this.holder = holder;
         this.callback = callback;
         this.executor = executor;
