@@ -117,7 +117,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         this.kind = kind
     }
 
-    constructor(value: a21?) {
+    constructor(value: FixedCallbackValue?) {
         kind = 2
         first = LottieFrameInfo<Any?>()
         second = value
@@ -131,7 +131,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     constructor(host: LifecycleOwner?, store: ViewModelStore) {
         kind = 0
         first = host
-        second = ViewModelProvider(store, oe0.f).get(oe0::class.java)
+        second = ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel::class.java)
     }
 
     constructor(list: ArrayList<*>?) {
@@ -373,15 +373,15 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 return sb2.toString()
             }
             8 -> {
-                val matrix = first as q21?
+                val matrix = first as GoalVariable?
                 var text = "[ "
                 if (matrix != null) {
-                    // The nine j values are printed only when first is not null.
+                    // The nine goalStrengthVector values are printed only when first is not null.
                     for (i in 0 until 9) {
-                        text = text + (first as q21).j[i] + " "
+                        text = text + (first as GoalVariable).goalStrengthVector[i] + " "
                     }
                 }
-                return text + "] " + (first as q21?)
+                return text + "] " + (first as GoalVariable?)
             }
         }
         return super.toString()
@@ -794,18 +794,18 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     }
 
     fun dumpLoaders(s: String, fileDescriptor: PrintWriter) {
-        val loaderManager = second as oe0
+        val loaderManager = second as LoaderViewModel
         // Nothing is printed when there are no loaders.
-        if (loaderManager.d.e <= 0) return
+        if (loaderManager.loaders.size <= 0) return
         fileDescriptor.`print`(s)
         fileDescriptor.`println`("Loaders:")
         val sub = "$s    "
         var i = 0
-        while (i < loaderManager.d.e) {
-            val li = loaderManager.d.d[i] as ne0
+        while (i < loaderManager.loaders.size) {
+            val li = loaderManager.loaders.values[i] as LoaderInfo
             fileDescriptor.`print`(s)
             fileDescriptor.`print`("  #")
-            fileDescriptor.`print`(loaderManager.d.c[i])
+            fileDescriptor.`print`(loaderManager.loaders.keys[i])
             fileDescriptor.`print`(": ")
             fileDescriptor.`println`(li.toString())
             fileDescriptor.`print`(sub)
@@ -817,61 +817,61 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
             fileDescriptor.`println`(null as Any?)
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mLoader=")
-            fileDescriptor.`println`(li.l)
-            val loader = li.l
+            fileDescriptor.`println`(li.loader)
+            val loader = li.loader
             val innerSub = "$sub  "
             fileDescriptor.`print`(innerSub)
             fileDescriptor.`print`("mId=")
             fileDescriptor.`print`(0)
             fileDescriptor.`print`(" mListener=")
-            fileDescriptor.`println`(loader.a)
-            if (loader.b || loader.e) {
+            fileDescriptor.`println`(loader.listener)
+            if (loader.started || loader.contentChanged) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mStarted=")
-                fileDescriptor.`print`(loader.b)
+                fileDescriptor.`print`(loader.started)
                 fileDescriptor.`print`(" mContentChanged=")
-                fileDescriptor.`print`(loader.e)
+                fileDescriptor.`print`(loader.contentChanged)
                 fileDescriptor.`print`(" mProcessingChange=")
                 fileDescriptor.`println`(false)
             }
-            if (loader.c || loader.d) {
+            if (loader.abandoned || loader.reset) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mAbandoned=")
-                fileDescriptor.`print`(loader.c)
+                fileDescriptor.`print`(loader.abandoned)
                 fileDescriptor.`print`(" mReset=")
-                fileDescriptor.`println`(loader.d)
+                fileDescriptor.`println`(loader.reset)
             }
-            if (loader.g != null) {
+            if (loader.task != null) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mTask=")
-                fileDescriptor.`print`(loader.g as Any?)
+                fileDescriptor.`print`(loader.task as Any?)
                 fileDescriptor.`print`(" waiting=")
                 fileDescriptor.`println`(false)
             }
-            if (loader.h != null) {
+            if (loader.cancellingTask != null) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mCancellingTask=")
-                fileDescriptor.`print`(loader.h as Any?)
+                fileDescriptor.`print`(loader.cancellingTask as Any?)
                 fileDescriptor.`print`(" waiting=")
                 fileDescriptor.`println`(false)
             }
-            if (li.n != null) {
+            if (li.callbacks != null) {
                 fileDescriptor.`print`(sub)
                 fileDescriptor.`print`("mCallbacks=")
-                fileDescriptor.`println`(li.n)
-                val callbacks = li.n
+                fileDescriptor.`println`(li.callbacks)
+                val callbacks = li.callbacks
                 val cbSub = "$sub  "
                 fileDescriptor.`print`(cbSub)
                 fileDescriptor.`print`("mDeliveredData=")
-                fileDescriptor.`println`(callbacks.d)
+                fileDescriptor.`println`(callbacks.deliveredData)
             }
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mData=")
             val data: Any? =
-                if (li.e === ne0.k)
+                if (li.data === LoaderInfo.NOT_SET)
                     null
                 else
-                    li.e
+                    li.data
             val sb = StringBuilder(64)
             if (data == null) {
                 sb.append("null")
@@ -885,8 +885,8 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
             fileDescriptor.`println`(sb.toString())
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mStarted=")
-            // A loader is reported as started when li.c is positive.
-            fileDescriptor.`println`(li.c > 0)
+            // A loader is reported as started when li.activeCount is positive.
+            fileDescriptor.`println`(li.activeCount > 0)
             i++
         }
     }
