@@ -14,8 +14,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * taskId selects the work. 0 syncs app locales, 1 calls r6.p, 2 queues task 3 on a new pool, and
- * any other value writes the ProfileInstaller profile.
+ * taskId selects the work. 0 syncs app locales, 1 calls
+ * AppLocaleState.syncRequestedAndStoredLocales, 2 queues task 3 on a new pool, and any other value
+ * writes the ProfileInstaller profile.
  */
 public final class LocaleInitTask implements Runnable {
     public final Context context;
@@ -46,7 +47,7 @@ public final class LocaleInitTask implements Runnable {
                         LocaleListCompat locales;
 
                         if (apilevel >= 33) {
-                            Object stored = r6.b();
+                            Object stored = AppLocaleState.getLocaleManager();
                             if (stored != null) {
                                 LocaleList localeList = ((LocaleManager) stored).getApplicationLocales();
                                 locales = LocaleListCompat.wrap(localeList);
@@ -54,7 +55,7 @@ public final class LocaleInitTask implements Runnable {
                                 locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
-                            locales = r6.e;
+                            locales = AppLocaleState.requestedAppLocales;
                             if (locales == null) {
                                 locales = LocaleListCompat.getEmptyLocaleList();
                             }
@@ -83,10 +84,10 @@ public final class LocaleInitTask implements Runnable {
 
                 // Set on every task-0 run, including below API 33 and when the component was
                 // already enabled.
-                r6.h = true;
+                AppLocaleState.frameworkSyncChecked = true;
                 break;
             case 1:
-                r6.p(c);
+                AppLocaleState.syncRequestedAndStoredLocales(c);
                 break;
             case 2:
                 LinkedBlockingQueue<Runnable> queue =

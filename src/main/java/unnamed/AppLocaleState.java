@@ -9,25 +9,25 @@ import java.util.concurrent.Executors;
 
 /**
  * App-locale bookkeeping (AppCompatDelegate's statics): the LocaleManager of the application once
- * known (b()), the locales requested before API 33 (e), whether the stored locales were synced
- * with the framework this process (h), and p(), which runs that sync (LocaleInitTask 0) off the
- * main thread.
+ * known, the locales requested before API 33, whether the stored locales were synced with the
+ * framework this process, and syncRequestedAndStoredLocales(), which runs that sync
+ * (LocaleInitTask 0) off the main thread.
  */
-public final class r6 {
+public final class AppLocaleState {
     public static volatile Object localeManager;
-    public static volatile LocaleListCompat e;
-    public static volatile boolean h;
+    public static volatile LocaleListCompat requestedAppLocales;
+    public static volatile boolean frameworkSyncChecked;
     private static final Executor SERIAL = Executors.newSingleThreadExecutor();
 
-    private r6() {
+    private AppLocaleState() {
     }
 
-    public static Object b() {
+    public static Object getLocaleManager() {
         return localeManager;
     }
 
-    public static void p(Context context) {
-        if (h) {
+    public static void syncRequestedAndStoredLocales(Context context) {
+        if (frameworkSyncChecked) {
             return;
         }
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
