@@ -29,7 +29,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
     public final OpacityKeyframeAnimation opacityAnimation;
     public final ArrayList dashAnimations;
     public final mw dashOffsetAnimation;
-    public wd blurAnimation;
+    public BaseKeyframeAnimation blurAnimation;
     public float blurRadius;
     public final float[] dashValues;
     public final PathMeasure pathMeasure = new PathMeasure();
@@ -64,7 +64,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
         layer.d(this.opacityAnimation);
         layer.d(this.widthAnimation);
         for (int i2 = 0; i2 < this.dashAnimations.size(); i2++) {
-            layer.d((wd) this.dashAnimations.get(i2));
+            layer.d((BaseKeyframeAnimation) this.dashAnimations.get(i2));
         }
         mw offsetAnimation = this.dashOffsetAnimation;
         if (offsetAnimation != null) {
@@ -73,16 +73,16 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
         this.opacityAnimation.a(this);
         this.widthAnimation.a(this);
         for (int i3 = 0; i3 < dashPattern.size(); i3++) {
-            ((wd) this.dashAnimations.get(i3)).a(this);
+            ((BaseKeyframeAnimation) this.dashAnimations.get(i3)).a(this);
         }
-        wd offsetAnimation2 = this.dashOffsetAnimation;
+        BaseKeyframeAnimation offsetAnimation2 = this.dashOffsetAnimation;
         if (offsetAnimation2 != null) {
             offsetAnimation2.a(this);
         }
         // Blur is animated only when layer.l() is non-null. A later blur override can still create
         // one in e.
         if (layer.l() != null) {
-            wd blur = ((ShapeKeyframe) layer.l().c).createAnimation();
+            BaseKeyframeAnimation blur = ((ShapeKeyframe) layer.l().c).createAnimation();
             this.blurAnimation = blur;
             blur.a(this);
             layer.d(this.blurAnimation);
@@ -119,7 +119,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
         if (obj == fg0.e) {
             // An existing blur animation takes the override. Otherwise a callback animation is
             // created and registered.
-            wd blur = this.blurAnimation;
+            BaseKeyframeAnimation blur = this.blurAnimation;
             if (blur != null) {
                 blur.j(typedHolder);
                 return;
@@ -159,7 +159,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
                 if (index >= dashAnimations.size()) {
                     break;
                 }
-                float floatValue = ((Float) ((wd) dashAnimations.get(index)).e()).floatValue();
+                float floatValue = ((Float) ((BaseKeyframeAnimation) dashAnimations.get(index)).e()).floatValue();
                 float[] values = this.dashValues;
                 values[index] = floatValue;
                 // Even indices are dash lengths clamped to at least 1, and odd indices are gaps
@@ -184,7 +184,7 @@ public abstract class PathContentRenderer implements PathContent2, bc0, ps {
         if (colorFilter != null) {
             strokePaint.setColorFilter((ColorFilter) colorFilter.e());
         }
-        wd blur = this.blurAnimation;
+        BaseKeyframeAnimation blur = this.blurAnimation;
         if (blur != null) {
             float radius = ((Float) blur.e()).floatValue();
             // A radius of 0 clears the mask filter. An unchanged radius keeps the paint's current

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * A keyframed animation: its keyframes, its listeners (a() adds one) and its current value (e()).
  */
-public abstract class wd {
+public abstract class BaseKeyframeAnimation {
     public final List keyframes;
     public final ArrayList listeners = new ArrayList();
 
-    public wd(List keyframes) {
+    public BaseKeyframeAnimation(List keyframes) {
         this.keyframes = keyframes;
     }
 
