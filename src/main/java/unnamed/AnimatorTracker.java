@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class AnimatorTracker extends AnimatorListenerAdapter {
     public final o9 animators;
-    public final a91 owner;
+    public final AnimatedTransition owner;
 
-    public AnimatorTracker(a91 owner, o9 animators) {
+    public AnimatorTracker(AnimatedTransition owner, o9 animators) {
         this.owner = owner;
         this.animators = animators;
     }
@@ -17,11 +17,11 @@ public final class AnimatorTracker extends AnimatorListenerAdapter {
         // On end the animator leaves both collections. On start it is added only to the owner's
         // set, not to animators.
         this.animators.remove(animator);
-        this.owner.p.remove(animator);
+        this.owner.currentAnimators.remove(animator);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.owner.p.add(animator);
+        this.owner.currentAnimators.add(animator);
     }
 }

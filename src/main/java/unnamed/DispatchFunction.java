@@ -109,7 +109,7 @@ public final class DispatchFunction implements pz {
          return unit;
       }
       case 2:
-         ((h60)first).e.removeCallbacks((u1)second);
+         ((HandlerHolder)first).handler.removeCallbacks((HandlerCallback)second);
          return unit;
       case 3: {
          MainActivity activity = (MainActivity)first;

@@ -540,10 +540,10 @@ public final class GltArchiveReader {
             // manifest order, in place of the value set during parsing.
             GltHomeLayout homeLayout = new GltHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
             // Every asset referenced by the template must be declared in the manifest.
-            gy0 assetReferences = new gy0();
+            AssetReferenceIterator assetReferences = new AssetReferenceIterator();
             TemplateAssetReferences referenceSequence = new TemplateAssetReferences(homeLayout, assetReferences);
             referenceSequence.scope = assetReferences;
-            assetReferences.e = referenceSequence;
+            assetReferences.references = referenceSequence;
             while (assetReferences.hasNext()) {
                 if (!assetBytes.containsKey((String) assetReferences.next())) {
                     throw new IllegalStateException("undeclared_template_asset");

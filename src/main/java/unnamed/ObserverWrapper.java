@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ObserverWrapper implements vy {
-    public final ay target;
+public final class ObserverWrapper implements NotifiedObserver {
+    public final ObserverTarget target;
 
-    public ObserverWrapper(ay target) {
+    public ObserverWrapper(ObserverTarget target) {
         this.target = target;
     }
 

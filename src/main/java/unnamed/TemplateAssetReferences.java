@@ -4,13 +4,13 @@ import java.util.Iterator;
 
 /**
  * Source of the asset names a home layout's template references (AssetReferenceCollector), read
- * through the gy0 iterator it is attached to (scope).
+ * through the AssetReferenceIterator iterator it is attached to (scope).
  */
 public final class TemplateAssetReferences {
     public final GltHomeLayout layout;
-    public gy0 scope;
+    public AssetReferenceIterator scope;
 
-    public TemplateAssetReferences(GltHomeLayout layout, gy0 scope) {
+    public TemplateAssetReferences(GltHomeLayout layout, AssetReferenceIterator scope) {
         this.layout = layout;
         this.scope = scope;
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Target of an ObserverWrapper.
  */
-public interface ay {
+public interface ObserverTarget {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An observer notified through b().
  */
-public interface vy {
+public interface NotifiedObserver {
     void b();
 }

@@ -4,25 +4,25 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterator over the asset references produced by e (a TemplateAssetReferences), opened on first use.
+ * Iterator over the asset references produced by references (a TemplateAssetReferences), opened on first use.
  */
-public final class gy0 implements Iterator<Object> {
-    public TemplateAssetReferences e;
+public final class AssetReferenceIterator implements Iterator<Object> {
+    public TemplateAssetReferences references;
     private Iterator<String> source;
 
     private Iterator<String> source() {
         if (this.source == null) {
-            if (this.e == null) {
+            if (this.references == null) {
                 throw new NoSuchElementException();
             }
-            this.source = this.e.open();
+            this.source = this.references.open();
         }
         return this.source;
     }
 
     @Override
     public boolean hasNext() {
-        return this.e != null && source().hasNext();
+        return this.references != null && source().hasNext();
     }
 
     @Override
