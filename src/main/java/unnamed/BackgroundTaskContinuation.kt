@@ -376,13 +376,13 @@ class BackgroundTaskContinuation(
                 } else {
                     pa0.V(value)
                     activity = second as ThemeSelectionActivity
-                    val reader = wl0(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
+                    val reader = SourceHolder(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
                     // The activity is kept in first because the resumed path reads it from there.
                     first = activity
                     started = true
                     // Only the first theme value is read; later changes are not applied by this
                     // task.
-                    val theme = reader.r(this)
+                    val theme = reader.readFirst(this)
                     if (theme == suspended) return suspended
                     outcome = theme
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FrameWriteTask extends m51 {
+public final class FrameWriteTask extends QueuedTask {
     public final o80 owner;
     public final int id;
     public final long count;
@@ -15,7 +15,7 @@ public final class FrameWriteTask extends m51 {
     }
 
     @Override
-    public final long a() {
+    public final long runOnce() {
         long nextRun;
         o80 connection = this.owner;
         try {

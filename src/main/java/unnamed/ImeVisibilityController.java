@@ -10,11 +10,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ImeVisibilityController extends wl0 {
+public final class ImeVisibilityController extends SourceHolder {
     public View view;
 
     @Override
-    public final void o() {
+    public final void hide() {
         WindowInsetsController wic;
         View v = this.view;
         if (v != null) {
@@ -23,10 +23,10 @@ public final class ImeVisibilityController extends wl0 {
             wic = null;
         }
         if (wic != null) {
-            // The listener is registered and removed at once. If m21 has not set called by then,
+            // The listener is registered and removed at once. If ImeControllableListener has not set called by then,
             // the view's window token is used to hide the soft input.
             AtomicBoolean called = new AtomicBoolean(false);
-            m21 listener = new m21(called);
+            ImeControllableListener listener = new ImeControllableListener(called);
             wic.addOnControllableInsetsChangedListener(listener);
             if (!called.get() && v != null) {
                 Context ctx = v.getContext();
@@ -41,12 +41,12 @@ public final class ImeVisibilityController extends wl0 {
             wic.hide(type);
         } else {
             // Without a view or an insets controller, hiding is left entirely to the superclass.
-            super.o();
+            super.hide();
         }
     }
 
     @Override
-    public final void u() {
+    public final void show() {
         View v = this.view;
         if (v != null) {
             int sdkVer = Build.VERSION.SDK_INT;
@@ -71,7 +71,7 @@ public final class ImeVisibilityController extends wl0 {
             wic.show(type);
         }
         // Runs on every path, after any controller show.
-        super.u();
+        super.show();
     }
 
     public ImeVisibilityController(Object source) {

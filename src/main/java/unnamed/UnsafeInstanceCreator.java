@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class UnsafeInstanceCreator extends qa1 {
+public final class UnsafeInstanceCreator extends InstanceAllocator {
     public final Method method;
     public final Object receiver;
 
@@ -13,7 +13,7 @@ public final class UnsafeInstanceCreator extends qa1 {
     }
 
     @Override
-    public final Object a(Class cls) throws IllegalAccessException, InvocationTargetException {
+    public final Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException {
         String problem = ResponseParser.instantiationProblem(cls);
         if (problem == null) {
             return this.method.invoke(this.receiver, cls);

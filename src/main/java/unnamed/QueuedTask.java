@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * A queued task; a() runs it once and returns the delay before the next run, or -1 for none.
+ * A queued task; runOnce() runs it and returns the delay before the next run, or -1 for none.
  */
-public abstract class m51 {
+public abstract class QueuedTask {
     public final boolean cancelable;
     public final String name;
 
-    public m51(boolean cancelable, String name) {
+    public QueuedTask(boolean cancelable, String name) {
         this.cancelable = cancelable;
         this.name = name;
     }
 
-    public abstract long a();
+    public abstract long runOnce();
 
     @Override
     public String toString() {

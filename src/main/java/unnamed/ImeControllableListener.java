@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Records that the controllable insets changed with the ime among them.
  */
-public final class m21 implements WindowInsetsController.OnControllableInsetsChangedListener {
+public final class ImeControllableListener implements WindowInsetsController.OnControllableInsetsChangedListener {
     public final AtomicBoolean called;
 
-    public m21(AtomicBoolean called) {
+    public ImeControllableListener(AtomicBoolean called) {
         this.called = called;
     }
 

@@ -5,24 +5,24 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Holds a source: a flow whose first value r() reads, or the window of an ime controller (o() hides,
- * u() shows; nothing to do by default).
+ * Holds a source: a flow whose first value readFirst() reads, or the window of an ime controller
+ * (hide(), show(); nothing to do by default).
  */
-public class wl0 {
+public class SourceHolder {
     public final Object source;
 
-    public wl0(Object source) {
+    public SourceHolder(Object source) {
         this.source = source;
     }
 
-    public void o() {
+    public void hide() {
     }
 
-    public void u() {
+    public void show() {
     }
 
     /** Suspends until the source flow gives its first value. */
-    public final Object r(Object continuation) {
+    public final Object readFirst(Object continuation) {
         return FlowKt.first((Flow) source, (Continuation) continuation);
     }
 }
