@@ -333,8 +333,7 @@ class BackgroundTaskContinuation(
                     || !app.applicationContext.getSharedPreferences("aldenia_api_environment", 0)
                         .edit().putString("selected_environment", environment.key).commit()
                 ) {
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(activity, R.string.api_environment_change_failed, 1).show()
+                    Toast.makeText(activity, R.string.api_environment_change_failed, Toast.LENGTH_LONG).show()
                 } else {
                     // The new container must exist before the restart so it is built against the
                     // new environment.
@@ -342,9 +341,8 @@ class BackgroundTaskContinuation(
                     app.attachContainer(app.currentContainer())
                     val launchIntent: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                     if (launchIntent != null) {
-                        // 268468224 is 0x10000000 | 0x8000, i.e. FLAG_ACTIVITY_NEW_TASK |
-                        // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch starts a clean task.
-                        launchIntent.addFlags(268468224)
+                        // The relaunch starts a clean task.
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(launchIntent)
                         activity.finishAffinity()
                     } else {
@@ -377,13 +375,13 @@ class BackgroundTaskContinuation(
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     activity = second as ThemeSelectionActivity
-                    val reader = wl0(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
+                    val reader = SourceHolder(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
                     // The activity is kept in first because the resumed path reads it from there.
                     first = activity
                     started = true
                     // Only the first theme value is read; later changes are not applied by this
                     // task.
-                    val theme = reader.r(this)
+                    val theme = reader.readFirst(this)
                     if (theme == suspended) return suspended
                     outcome = theme
                 }

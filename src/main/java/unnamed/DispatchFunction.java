@@ -9,7 +9,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CancellationSignal;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -117,7 +119,7 @@ public final class DispatchFunction implements pz {
          return unit;
       }
       case 2:
-         ((h60)first).e.removeCallbacks((u1)second);
+         ((HandlerHolder)first).handler.removeCallbacks((HandlerCallback)second);
          return unit;
       case 3: {
          MainActivity activity = (MainActivity)first;
@@ -371,8 +373,8 @@ public final class DispatchFunction implements pz {
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          container.getClass();
          LinearLayout header = new LinearLayout(activity);
-         header.setOrientation(0);
-         header.setGravity(16);
+         header.setOrientation(LinearLayout.HORIZONTAL);
+         header.setGravity(Gravity.CENTER_VERTICAL);
          header.setPadding(activity.toPx(18), activity.toPx(12), activity.toPx(18), activity.toPx(10));
          ImageView icon = new ImageView(activity);
          icon.setImageResource(R.drawable.ic_settings_info_24);
@@ -420,7 +422,7 @@ public final class DispatchFunction implements pz {
          notesView.setTextSize(13.0F);
          notesView.setLineSpacing((float)activity.toPx(4), 1.0F);
          notesView.setTextColor(MaterialColors.getColor(notesView, R.attr.colorOnSurface));
-         LinearLayout.LayoutParams notesParams = new LinearLayout.LayoutParams(-1, -2);
+         LinearLayout.LayoutParams notesParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          notesParams.setMargins(activity.toPx(18), activity.toPx(14), activity.toPx(18), activity.toPx(16));
          container.addView(notesView, notesParams);
          return unit;

@@ -10,6 +10,7 @@ import android.os.IInterface
 import android.os.Parcel
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.aldenia.MainActivity
+import com.airbnb.lottie.value.LottieFrameInfo
 import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -53,7 +54,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         this.kind = kind
         // Kind 13 gets the Mutex used by execute, with second null meaning nothing is in flight.
         // Kind 16 gets two synchronized weak-keyed maps used by notifyResults. Every other kind
-        // gets a fresh cg0 for fillResult.
+        // gets a fresh LottieFrameInfo for fillResult.
         when (kind.toInt()) {
             13 -> first = Mutex()
             16 -> {
@@ -61,7 +62,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 second = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             }
             else -> {
-                first = cg0()
+                first = LottieFrameInfo<Any?>()
                 second = null
             }
         }
@@ -117,9 +118,9 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         this.kind = kind
     }
 
-    constructor(value: a21?) {
+    constructor(value: FixedCallbackValue?) {
         kind = 2
-        first = cg0()
+        first = LottieFrameInfo<Any?>()
         second = value
     }
 
@@ -131,7 +132,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     constructor(host: LifecycleOwner?, store: ViewModelStore) {
         kind = 0
         first = host
-        second = ViewModelProvider(store, oe0.f).get(oe0::class.java)
+        second = ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel::class.java)
     }
 
     constructor(list: ArrayList<*>?) {
@@ -370,21 +371,21 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 return sb2.toString()
             }
             8 -> {
-                val matrix = first as q21?
+                val matrix = first as GoalVariable?
                 var text = "[ "
                 if (matrix != null) {
-                    // The nine j values are printed only when first is not null.
+                    // The nine goalStrengthVector values are printed only when first is not null.
                     for (i in 0 until 9) {
-                        text = text + (first as q21).j[i] + " "
+                        text = text + (first as GoalVariable).goalStrengthVector[i] + " "
                     }
                 }
-                return text + "] " + (first as q21?)
+                return text + "] " + (first as GoalVariable?)
             }
         }
         return super.toString()
     }
 
-    open fun extractResult(info: cg0?): Any? {
+    open fun extractResult(info: LottieFrameInfo<Any?>?): Any? {
         // This base version ignores info and returns second.
         return second
     }
@@ -461,16 +462,10 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         interpolatedProgress: Float,
         overallProgress: Float
     ): Any? {
-        // The same cg0 instance is filled on every call, so a caller that keeps it sees it
+        // The same LottieFrameInfo instance is filled on every call, so a caller that keeps it sees it
         // overwritten by the next call.
-        val info = first as cg0
-        info.a = startFrame
-        info.b = endFrame
-        info.c = startValue
-        info.d = endValue
-        info.e = linearProgress
-        info.f = interpolatedProgress
-        info.g = overallProgress
+        val info = first as LottieFrameInfo<Any?>
+        info.set(startFrame, endFrame, startValue, endValue, linearProgress, interpolatedProgress, overallProgress)
         return extractResult(info)
     }
 
@@ -516,20 +511,20 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         )
     }
 
-    fun onResponse(us: Call?, xv: xv0?) {
+    fun onResponse(us: Call?, xv: RawResponse?) {
         when (kind.toInt()) {
             7 -> {
-                val callback = first as mg
-                val call = second as mn0
+                val callback = first as ApiCallback
+                val call = second as OkHttpCall
                 val parsedResponse: HttpResponse
-                // A parse failure goes to callback.e and ends the call. Exceptions thrown by
+                // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
                 // either callback are printed, never rethrown.
                 try {
-                    parsedResponse = call.e(xv)
+                    parsedResponse = call.parseResponse(xv)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     try {
-                        callback.e(call, e)
+                        callback.onFailure(call, e)
                         return
                     } catch (e2: Throwable) {
                         e2.printStackTrace()
@@ -538,27 +533,27 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                 }
                 try {
-                    callback.b(call, parsedResponse)
+                    callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     e.printStackTrace()
                 }
             }
             else -> {
-                val exchange = xv!!.o
+                val exchange = xv!!.exchange
 
                 // Evaluate the response.
-                val responseBody: xs0
+                val responseBody: WebSocketStreams
                 // If the handshake check throws, the failure is reported, the response is passed
-                // to ya1.d and the exchange is passed to a(true, true, null) before returning, so
-                // no extension parsing happens.
+                // to Util.closeQuietly and the exchange is passed to bodyComplete(true, true, null)
+                // before returning, so no extension parsing happens.
                 try {
-                    (first as gt0).a(xv, exchange)
-                    responseBody = exchange.d()
+                    (first as RealWebSocket).checkUpgradeSuccess(xv, exchange)
+                    responseBody = exchange.newWebSocketStreams()
                 } catch (e: IOException) {
-                    (first as gt0).c(e, xv)
-                    ya1.d(xv)
-                    exchange?.a(true, true, null)
+                    (first as RealWebSocket).failWebSocket(e, xv)
+                    Util.closeQuietly(xv)
+                    exchange?.bodyComplete(true, true, null)
                     return
                 }
                 var compressionEnabled = false
@@ -567,22 +562,22 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 var serverNoContextTakeover = false
                 var serverMaxWindowBits: Int? = null
                 var clientMaxWindowBits: Int? = null
-                val responseHeaders = xv.h
+                val responseHeaders = xv.headers
                 var i = 0
                 val size = responseHeaders.size()
                 // Every Sec-WebSocket-Extensions header is read. Extensions are comma-separated,
                 // and parameters within one extension are separated by ';'.
                 while (i < size) {
-                    if (responseHeaders.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
-                        val header = responseHeaders.e(i)
+                    if (responseHeaders.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                        val header = responseHeaders.value(i)
                         var pos = 0
                         while (pos < header.length) {
-                            val commaIndex = ya1.h(header, ',', pos, 0, 4)
-                            val extPos = ya1.g(header, ';', pos, commaIndex)
-                            val nameStart = ya1.n(pos, extPos, header)
+                            val commaIndex = Util.delimiterOffset(header, ',', pos, header.length)
+                            val extPos = Util.delimiterOffset(header, ';', pos, commaIndex)
+                            val nameStart = Util.indexOfFirstNonAsciiWhitespace(pos, extPos, header)
                             val name = header.substring(
                                 nameStart,
-                                ya1.o(nameStart, extPos, header)
+                                Util.indexOfLastNonAsciiWhitespace(nameStart, extPos, header)
                             )
                             pos = extPos + 1
 
@@ -598,24 +593,24 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                                 // Parse each permessage-deflate extension attribute.
                                 while (pos < commaIndex) {
                                     val parameterEnd =
-                                        ya1.g(header, ';', pos, commaIndex)
+                                        Util.delimiterOffset(header, ';', pos, commaIndex)
                                     val memberDelimiter =
-                                        ya1.g(header, '=', pos, parameterEnd)
-                                    val name2Start = ya1.n(pos, memberDelimiter, header)
+                                        Util.delimiterOffset(header, '=', pos, parameterEnd)
+                                    val name2Start = Util.indexOfFirstNonAsciiWhitespace(pos, memberDelimiter, header)
                                     val name2 = header.substring(
                                         name2Start,
-                                        ya1.o(name2Start, memberDelimiter, header)
+                                        Util.indexOfLastNonAsciiWhitespace(name2Start, memberDelimiter, header)
                                     )
                                     val rawValue: String?
                                     if (memberDelimiter < parameterEnd) {
-                                        val valueStart = ya1.n(
+                                        val valueStart = Util.indexOfFirstNonAsciiWhitespace(
                                             memberDelimiter + 1,
                                             parameterEnd,
                                             header
                                         )
                                         var value = header.substring(
                                             valueStart,
-                                            ya1.o(
+                                            Util.indexOfLastNonAsciiWhitespace(
                                                 valueStart,
                                                 parameterEnd,
                                                 header
@@ -703,7 +698,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                     i++
                 }
-                val webSocketExtensions = oe1(
+                val webSocketExtensions = WebSocketExtensions(
                     compressionEnabled,
                     clientMaxWindowBits,
                     clientNoContextTakeover,
@@ -711,7 +706,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     serverNoContextTakeover,
                     unknownAttributes
                 )
-                (first as gt0).d = webSocketExtensions
+                (first as RealWebSocket).extensions = webSocketExtensions
 
                 // The handshake fails on any flagged attribute, on any client_max_window_bits in
                 // the response, or on server_max_window_bits outside 8..15. For example,
@@ -721,23 +716,23 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
                 ) {
                     // Fail the web socket.
-                    val webSocket = first as gt0
-                    // o is cleared and b is called while holding the socket's own lock.
+                    val webSocket = first as RealWebSocket
+                    // The queue is cleared and close is called under the socket's own lock.
                     synchronized(webSocket) {
-                        webSocket.o.clear()
-                        webSocket.b(
+                        webSocket.messageAndCloseQueue.clear()
+                        webSocket.close(
                             "unexpected Sec-WebSocket-Extensions in response header", 1010)
                     }
                 }
                 try {
                     val name: String =
-                        ya1.g + " WebSocket " + (second as Request).url().redact()
-                    (first as gt0).d(name, responseBody)
-                    val listener = (first as gt0).a.d as u20
-                    listener.a.g(j21.a)
-                    (first as gt0).e()
+                        Util.OKHTTP_NAME + " WebSocket " + (second as Request).url().redact()
+                    (first as RealWebSocket).initReaderAndWriter(name, responseBody)
+                    val listener = (first as RealWebSocket).owner.listener as WebSocketOpenListener
+                    listener.openSignal.complete(SocketOpened.INSTANCE)
+                    (first as RealWebSocket).loopReader()
                 } catch (e: Exception) {
-                    (first as gt0).c(e, null)
+                    (first as RealWebSocket).failWebSocket(e, null)
                 }
             }
         }
@@ -782,33 +777,33 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         when (kind.toInt()) {
             7 -> {
                 // Exceptions thrown by the kind 7 callback are printed. Other
-                // kinds forward the error to gt0.c.
+                // kinds forward the error to RealWebSocket.failWebSocket.
                 try {
-                    (first as mg).e(second as mn0, e)
+                    (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
                     e2.printStackTrace()
                     e2.printStackTrace()
                 }
             }
             else -> {
-                (first as gt0).c(e, null)
+                (first as RealWebSocket).failWebSocket(e, null)
             }
         }
     }
 
     fun dumpLoaders(s: String, fileDescriptor: PrintWriter) {
-        val loaderManager = second as oe0
+        val loaderManager = second as LoaderViewModel
         // Nothing is printed when there are no loaders.
-        if (loaderManager.d.e <= 0) return
+        if (loaderManager.loaders.size <= 0) return
         fileDescriptor.`print`(s)
         fileDescriptor.`println`("Loaders:")
         val sub = "$s    "
         var i = 0
-        while (i < loaderManager.d.e) {
-            val li = loaderManager.d.d[i] as ne0
+        while (i < loaderManager.loaders.size) {
+            val li = loaderManager.loaders.values[i] as LoaderInfo
             fileDescriptor.`print`(s)
             fileDescriptor.`print`("  #")
-            fileDescriptor.`print`(loaderManager.d.c[i])
+            fileDescriptor.`print`(loaderManager.loaders.keys[i])
             fileDescriptor.`print`(": ")
             fileDescriptor.`println`(li.toString())
             fileDescriptor.`print`(sub)
@@ -820,61 +815,61 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
             fileDescriptor.`println`(null as Any?)
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mLoader=")
-            fileDescriptor.`println`(li.l)
-            val loader = li.l
+            fileDescriptor.`println`(li.loader)
+            val loader = li.loader
             val innerSub = "$sub  "
             fileDescriptor.`print`(innerSub)
             fileDescriptor.`print`("mId=")
             fileDescriptor.`print`(0)
             fileDescriptor.`print`(" mListener=")
-            fileDescriptor.`println`(loader.a)
-            if (loader.b || loader.e) {
+            fileDescriptor.`println`(loader.listener)
+            if (loader.started || loader.contentChanged) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mStarted=")
-                fileDescriptor.`print`(loader.b)
+                fileDescriptor.`print`(loader.started)
                 fileDescriptor.`print`(" mContentChanged=")
-                fileDescriptor.`print`(loader.e)
+                fileDescriptor.`print`(loader.contentChanged)
                 fileDescriptor.`print`(" mProcessingChange=")
                 fileDescriptor.`println`(false)
             }
-            if (loader.c || loader.d) {
+            if (loader.abandoned || loader.reset) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mAbandoned=")
-                fileDescriptor.`print`(loader.c)
+                fileDescriptor.`print`(loader.abandoned)
                 fileDescriptor.`print`(" mReset=")
-                fileDescriptor.`println`(loader.d)
+                fileDescriptor.`println`(loader.reset)
             }
-            if (loader.g != null) {
+            if (loader.task != null) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mTask=")
-                fileDescriptor.`print`(loader.g as Any?)
+                fileDescriptor.`print`(loader.task as Any?)
                 fileDescriptor.`print`(" waiting=")
                 fileDescriptor.`println`(false)
             }
-            if (loader.h != null) {
+            if (loader.cancellingTask != null) {
                 fileDescriptor.`print`(innerSub)
                 fileDescriptor.`print`("mCancellingTask=")
-                fileDescriptor.`print`(loader.h as Any?)
+                fileDescriptor.`print`(loader.cancellingTask as Any?)
                 fileDescriptor.`print`(" waiting=")
                 fileDescriptor.`println`(false)
             }
-            if (li.n != null) {
+            if (li.callbacks != null) {
                 fileDescriptor.`print`(sub)
                 fileDescriptor.`print`("mCallbacks=")
-                fileDescriptor.`println`(li.n)
-                val callbacks = li.n
+                fileDescriptor.`println`(li.callbacks)
+                val callbacks = li.callbacks
                 val cbSub = "$sub  "
                 fileDescriptor.`print`(cbSub)
                 fileDescriptor.`print`("mDeliveredData=")
-                fileDescriptor.`println`(callbacks.d)
+                fileDescriptor.`println`(callbacks.deliveredData)
             }
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mData=")
             val data: Any? =
-                if (li.e === ne0.k)
+                if (li.data === LoaderInfo.NOT_SET)
                     null
                 else
-                    li.e
+                    li.data
             val sb = StringBuilder(64)
             if (data == null) {
                 sb.append("null")
@@ -888,8 +883,8 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
             fileDescriptor.`println`(sb.toString())
             fileDescriptor.`print`(sub)
             fileDescriptor.`print`("mStarted=")
-            // A loader is reported as started when li.c is positive.
-            fileDescriptor.`println`(li.c > 0)
+            // A loader is reported as started when li.activeCount is positive.
+            fileDescriptor.`println`(li.activeCount > 0)
             i++
         }
     }

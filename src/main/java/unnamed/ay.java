@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Target of an ObserverWrapper.
- */
-public interface ay {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of the placeholder sinks; adds no behaviour.
- */
-public class c0 {
-}
