@@ -2,6 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public final class FloatKeyframeAnimation extends KeyframeAnimation {
             Logger2.fail("Missing values for keyframe.");
             return 0.0f;
         }
-        pe0 callback = this.valueCallback;
+        LottieValueCallback callback = this.valueCallback;
         if (callback != null) {
-            Float value = (Float) callback.f(keyframe.startFrame, keyframe.endFrame, (Float) startValue, (Float) keyframe.endValue, progress, getLinearCurrentKeyframeProgress(), this.progress);
+            Float value = (Float) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (Float) startValue, (Float) keyframe.endValue, progress, getLinearCurrentKeyframeProgress(), this.progress);
             if (value != null) {
                 return value.floatValue();
             }

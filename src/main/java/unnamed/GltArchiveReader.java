@@ -23,6 +23,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class GltArchiveReader {
@@ -40,8 +41,8 @@ public final class GltArchiveReader {
     /**
      * Only lowercase hex of exactly 64 characters matches.
      */
-    public static final eu0 SHA256_PATTERN = new eu0("^[0-9a-f]{64}$");
-    public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
+    public static final Regex SHA256_PATTERN = new Regex("^[0-9a-f]{64}$");
+    public static final Regex STYLE_REFERENCE_PATTERN = new Regex("^@style/[A-Za-z][A-Za-z0-9_.]*$");
 
     public static GltHomeLayout parseHomeLayout(byte[] bytes) {
         pb0 root = yf1.D(new String(bytes, Charsets.UTF_8)).e();
@@ -80,7 +81,7 @@ public final class GltArchiveReader {
             nf.q("missing_template_source_sha256");
             return null;
         }
-        if (!SHA256_PATTERN.b(templateSourceSha256)) {
+        if (!SHA256_PATTERN.matches(templateSourceSha256)) {
             nf.q("invalid_template_source_sha256");
             return null;
         }
@@ -353,7 +354,7 @@ public final class GltArchiveReader {
             }
             // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
             // "@android:style/X" does not.
-            if (Intrinsics.areEqual(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
+            if (Intrinsics.areEqual(key, "style") && !STYLE_REFERENCE_PATTERN.matches(attributeValue)) {
                 nf.q("invalid_host_style_reference");
                 return null;
             }

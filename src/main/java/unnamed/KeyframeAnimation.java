@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 public abstract class KeyframeAnimation {
     public final Keyframes keyframes;
     public float progress;
-    public pe0 valueCallback;
+    public LottieValueCallback valueCallback;
 
     public KeyframeAnimation(List keyframes) {
         this.keyframes = new Keyframes(keyframes != null ? keyframes : Collections.emptyList());
