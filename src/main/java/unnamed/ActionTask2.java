@@ -145,9 +145,9 @@ public final class ActionTask2 extends c00 implements ez {
                 TextView textView2 = panel.statusView;
                 View view = panel.root;
                 TextView textView3 = (TextView) CollectionsKt.first(panel.valueViews.values());
-                bv entries = TirePosition.entries;
+                EnumEntries entries = TirePosition.entries;
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries));
-                p entryIterator = new p(entries);
+                ReadOnlyIterator entryIterator = new ReadOnlyIterator(entries);
                 while (entryIterator.hasNext()) {
                     // Tire positions map to labels by ordinal. Any ordinal beyond 3 calls nf.a()
                     // and returns null.

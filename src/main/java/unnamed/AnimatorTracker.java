@@ -3,11 +3,13 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import androidx.collection.ArrayMap;
+
 public final class AnimatorTracker extends AnimatorListenerAdapter {
-    public final o9 animators;
+    public final ArrayMap animators;
     public final AnimatedTransition owner;
 
-    public AnimatorTracker(AnimatedTransition owner, o9 animators) {
+    public AnimatorTracker(AnimatedTransition owner, ArrayMap animators) {
         this.owner = owner;
         this.animators = animators;
     }

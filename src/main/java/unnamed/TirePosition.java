@@ -9,5 +9,5 @@ public enum TirePosition {
     REAR_RIGHT,
     REAR_LEFT;
 
-    public static final bv entries = new bv(values());
+    public static final EnumEntries entries = new EnumEntries(values());
 }
