@@ -28,6 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -357,7 +358,7 @@ public final class AuthPresenter implements SignInForm {
         Regex codePattern = GoogleErrorPatterns.codeRegex;
         ErrorMappers causeOf = new ErrorMappers((byte) 8);
         // The throwable followed by its causes, at most eight in total
-        Iterable<Throwable> chain = (Iterable<Throwable>) hy0.l0(hy0.k0(new gs(new dg(th, (byte) 4), causeOf, (byte) 1), 8));
+        Iterable<Throwable> chain = (Iterable<Throwable>) (Iterable) SequencesKt.toList(SequencesKt.take(SequencesKt.generateSequence(th, causeOf), 8));
         ArrayList<String> messages = new ArrayList<>();
         for (Throwable throwable : chain) {
             String message = throwable.getMessage();

@@ -36,6 +36,8 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -143,14 +145,14 @@ public final class DispatchFunction implements pz {
          List requested = (List)arg;
          int zeroIndex = MainActivity.ZERO_INDEX;
          requested.getClass();
-         u9 entrySequence = new u9(currentEntries, (byte)1);
+         Sequence entrySequence = CollectionsKt.asSequence(currentEntries);
          EntryKeyFunction keyFunction = EntryKeyFunction.INSTANCE;
-         gs keys = new gs(entrySequence, keyFunction, (byte)2);
+         Sequence keys = SequencesKt.map(entrySequence, keyFunction);
          EntryKeyFilter keyFilter = EntryKeyFilter.INSTANCE;
-         iw filteredKeys = new iw(keys, true, keyFilter);
+         Sequence filteredKeys = SequencesKt.filter(keys, keyFilter);
          KeySelector keySelector = new KeySelector((byte)12);
          // The 6 here matches the six-entry quick-app limit used below.
-         List existing = hy0.l0(hy0.k0(new gs(filteredKeys, keySelector, (byte)0), 6));
+         List existing = SequencesKt.toList(SequencesKt.take(SequencesKt.map(filteredKeys, keySelector), 6));
          ArrayList added = new ArrayList();
          Iterator requestedIterator = requested.iterator();
 
@@ -197,15 +199,15 @@ public final class DispatchFunction implements pz {
                Set installedSet = CollectionsKt.toSet(trimmedPackages);
                Collection distinctExisting = (Collection)CollectionsKt.distinct((Iterable)existing);
                ArrayList quickApps = new ArrayList(distinctExisting);
-               u9 addedSequence = new u9(added, (byte)1);
+               Sequence addedSequence = CollectionsKt.asSequence(added);
                TrimStringFunction trim = TrimStringFunction.TRIM;
-               gs trimmedAdded = new gs(addedSequence, trim, (byte)2);
+               Sequence trimmedAdded = SequencesKt.map(addedSequence, trim);
                PackageNameFilter nameFilter = PackageNameFilter.INSTANCE;
-               iw filteredAdded = new iw(trimmedAdded, true, nameFilter);
+               Sequence filteredAdded = SequencesKt.filter(trimmedAdded, nameFilter);
                CallbackDispatcher containsCheck = new CallbackDispatcher(1, quickApps, List.class, "contains", "contains(Ljava/lang/Object;)Z", 0, (byte)9);
                // New names already in quickApps are excluded, and additions are capped at 6 minus
                // the current count. With 6 entries already present, nothing is added.
-               Iterator additions = hy0.k0(new iw(filteredAdded, false, containsCheck), 6 - quickApps.size()).iterator();
+               Iterator additions = SequencesKt.take(SequencesKt.filterNot(filteredAdded, containsCheck), 6 - quickApps.size()).iterator();
 
                while(additions.hasNext()) {
                   quickApps.add((String)additions.next());

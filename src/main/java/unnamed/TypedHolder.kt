@@ -137,12 +137,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
 
     constructor(list: ArrayList<*>?) {
         kind = 9
-        val source = u9(list, 1.toByte())
-        val mapped = gs(source, EntryKeyFunction.INSTANCE, 2.toByte())
-        val filtered = iw(mapped, true, EntryKeyFilter.INSTANCE)
+        val source = list!!.asSequence()
+        val mapped = source.map(EntryKeyFunction.INSTANCE)
+        val filtered = mapped.filter(EntryKeyFilter.INSTANCE as (Any?) -> Boolean)
         // At most six entries are kept, the same cap add enforces. second is a separate
         // mutable copy, so edits do not change first.
-        val collection: Collection<*> = gs(filtered, KeySelector(12.toByte()), 0.toByte()).take(6).toList()
+        val collection: Collection<*> = filtered.map(KeySelector(12.toByte())).take(6).toList()
         first = collection
         second = ArrayList(collection)
         initial = first
