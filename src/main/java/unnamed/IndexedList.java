@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * A lazily evaluated sequence of values.
  */
-public interface IndexedList extends fy0 {
+public interface IndexedList {
     Iterator iterator();
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LimitedSequence implements fy0, dt {
+public final class LimitedSequence implements IndexedList, RandomAccessList {
    public final byte kind;
-   public final fy0 source;
+   public final IndexedList source;
    public final int count;
 
-   public LimitedSequence(fy0 source, int count, byte kind) {
+   public LimitedSequence(IndexedList source, int count, byte kind) {
       this.kind = kind;
       // Only kinds other than 1 check source for null. Every kind rejects a negative count by
       // throwing.
@@ -31,9 +31,9 @@ public final class LimitedSequence implements fy0, dt {
    }
 
    @Override
-   public fy0 b(int n) {
+   public IndexedList drop(int n) {
       byte kind = this.kind;
-      fy0 source = this.source;
+      IndexedList source = this.source;
       int count = this.count;
       switch(kind) {
       case 0:
@@ -41,11 +41,11 @@ public final class LimitedSequence implements fy0, dt {
          // than the counts merged. Example: count 3, n 2 gives one sequence over source with count
          // 5.
          int total = count + n;
-         return (fy0)(total < 0 ? new LimitedSequence(this, n, (byte)0) : new LimitedSequence(source, total, (byte)0));
+         return total < 0 ? new LimitedSequence(this, n, (byte)0) : new LimitedSequence(source, total, (byte)0);
       default:
-         // When n is at least count the result is tu.a. Otherwise k41 is built over source with n
-         // and count.
-         return (fy0)(n >= count ? tu.a : new k41(source, n, count));
+         // When n is at least count the result is the shared empty sequence. Otherwise a SubList
+         // is built over source with n and count.
+         return n >= count ? EmptyIndexedSet.INSTANCE : new SubList(source, n, count);
       }
    }
 
@@ -53,31 +53,31 @@ public final class LimitedSequence implements fy0, dt {
    public Iterator iterator() {
       switch(this.kind) {
       case 0:
-         return new xs(this);
+         return new LimitedSequenceIterator(this);
       default:
-         return new xs(this, (byte)0);
+         return new LimitedSequenceIterator(this, (byte)0);
       }
    }
 
    @Override
-   public fy0 a(int n) {
+   public IndexedList take(int n) {
       byte kind = this.kind;
-      fy0 source = this.source;
+      IndexedList source = this.source;
       int count = this.count;
       switch(kind) {
       case 0:
          int end = count + n;
-         fy0 result;
+         IndexedList result;
          // A negative end means count + n overflowed, so a kind 1 sequence wraps this one instead.
          if (end < 0) {
             result = new LimitedSequence(this, n, (byte)1);
          } else {
-            result = new k41(source, count, end);
+            result = new SubList(source, count, end);
          }
 
          return result;
       default:
-         fy0 limited;
+         IndexedList limited;
          // A smaller n makes a new sequence over source. When n is at least count, this is
          // returned unchanged.
          if (n < count) {

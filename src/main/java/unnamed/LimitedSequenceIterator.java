@@ -7,18 +7,18 @@ import java.util.NoSuchElementException;
  * Iterator of a LimitedSequence. Built with the sequence alone it drops the first count values of
  * the source; built with a tag it yields at most count values.
  */
-public final class xs implements Iterator {
+public final class LimitedSequenceIterator implements Iterator {
     public final boolean take;
     public final Iterator source;
     public int left;
 
-    public xs(LimitedSequence sequence) {
+    public LimitedSequenceIterator(LimitedSequence sequence) {
         this.take = false;
         this.source = sequence.source.iterator();
         this.left = sequence.count;
     }
 
-    public xs(LimitedSequence sequence, byte tag) {
+    public LimitedSequenceIterator(LimitedSequence sequence, byte tag) {
         this.take = true;
         this.source = sequence.source.iterator();
         this.left = sequence.count;

@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.Iterator;
-
-/** A lazily evaluated sequence of values (kotlin Sequence). */
-public interface fy0 {
-    Iterator iterator();
-}
