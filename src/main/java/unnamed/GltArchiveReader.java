@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +20,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -42,8 +50,8 @@ public final class GltArchiveReader {
     public static final eu0 STYLE_REFERENCE_PATTERN = new eu0("^@style/[A-Za-z][A-Za-z0-9_.]*$");
 
     public static GltHomeLayout parseHomeLayout(byte[] bytes) {
-        pb0 root = yf1.D(new String(bytes, Charsets.UTF_8)).e();
-        vd0 members = root.c;
+        JsonObject root = JsonParser.parseString(new String(bytes, Charsets.UTF_8)).getAsJsonObject();
+        Map members = root.asMap();
         Set entries = members.entrySet();
         ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
@@ -55,25 +63,25 @@ public final class GltArchiveReader {
             nf.q("unknown_or_missing_home_layout_field");
             return null;
         }
-        lb0 styleElement = root.g("layout_style");
-        String layoutStyle = styleElement != null ? styleElement.f() : null;
+        JsonElement styleElement = root.get("layout_style");
+        String layoutStyle = styleElement != null ? styleElement.getAsString() : null;
         if (layoutStyle == null) {
             nf.q("missing_layout_style");
             return null;
         }
-        kb0 orderArray = (kb0) members.get("component_order");
+        JsonArray orderArray = (JsonArray) members.get("component_order");
         if (orderArray == null) {
             nf.q("missing_component_order");
             return null;
         }
         ArrayList componentOrder = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(orderArray));
-        ArrayList orderElements = orderArray.c;
+        List orderElements = orderArray.asList();
         int size = orderElements.size();
         for (int index = 0; index < size; index++) {
-            componentOrder.add(((lb0) orderElements.get(index)).f());
+            componentOrder.add(((JsonElement) orderElements.get(index)).getAsString());
         }
-        lb0 sourceShaElement = root.g("template_source_sha256");
-        String templateSourceSha256 = sourceShaElement != null ? sourceShaElement.f() : null;
+        JsonElement sourceShaElement = root.get("template_source_sha256");
+        String templateSourceSha256 = sourceShaElement != null ? sourceShaElement.getAsString() : null;
         if (templateSourceSha256 == null) {
             nf.q("missing_template_source_sha256");
             return null;
@@ -82,7 +90,7 @@ public final class GltArchiveReader {
             nf.q("invalid_template_source_sha256");
             return null;
         }
-        lb0 templateElement = root.g("template");
+        JsonElement templateElement = root.get("template");
         if (templateElement != null) {
             // Each home layout starts its template at depth 1 with a fresh budget.
             return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), MapsKt.emptyMap());
@@ -93,8 +101,8 @@ public final class GltArchiveReader {
 
     public static ManifestSpec parseManifest(byte[] bytes) {
         Charset charset = Charsets.UTF_8;
-        pb0 root = yf1.D(new String(bytes, charset)).e();
-        vd0 members = root.c;
+        JsonObject root = JsonParser.parseString(new String(bytes, charset)).getAsJsonObject();
+        Map members = root.asMap();
         Set entries = members.entrySet();
         ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
@@ -113,13 +121,13 @@ public final class GltArchiveReader {
                     }
                 }
             }
-            lb0 previewElement = root.g("preview_asset");
-            // An ob0 element counts the same as an absent field, which gives null.
-            lb0 previewValue = (previewElement == null || (previewElement instanceof ob0)) ? null : previewElement;
-            String previewAsset = previewValue != null ? previewValue.f() : null;
-            lb0 previewDarkElement = root.g("preview_dark_asset");
-            lb0 previewDarkValue = (previewDarkElement == null || (previewDarkElement instanceof ob0)) ? null : previewDarkElement;
-            String previewDarkAsset = previewDarkValue != null ? previewDarkValue.f() : null;
+            JsonElement previewElement = root.get("preview_asset");
+            // A JsonNull element counts the same as an absent field, which gives null.
+            JsonElement previewValue = (previewElement == null || (previewElement instanceof JsonNull)) ? null : previewElement;
+            String previewAsset = previewValue != null ? previewValue.getAsString() : null;
+            JsonElement previewDarkElement = root.get("preview_dark_asset");
+            JsonElement previewDarkValue = (previewDarkElement == null || (previewDarkElement instanceof JsonNull)) ? null : previewDarkElement;
+            String previewDarkAsset = previewDarkValue != null ? previewDarkValue.getAsString() : null;
             int schemaVersion = getIntField(root, "schema_version");
             int engineVersion = getIntField(root, "engine_version");
             String themeId = getStringField(root, "theme_id");
@@ -127,47 +135,47 @@ public final class GltArchiveReader {
             String edition = getStringField(root, "edition");
             String layoutStyle = getStringField(root, "layout_style");
             int minAppVersion = getIntField(root, "min_app_version");
-            lb0 maxAppElement = root.g("max_app_version");
-            lb0 maxAppValue = (maxAppElement == null || (maxAppElement instanceof ob0)) ? null : maxAppElement;
-            Integer maxAppVersion = maxAppValue != null ? Integer.valueOf(maxAppValue.c()) : null;
+            JsonElement maxAppElement = root.get("max_app_version");
+            JsonElement maxAppValue = (maxAppElement == null || (maxAppElement instanceof JsonNull)) ? null : maxAppElement;
+            Integer maxAppVersion = maxAppValue != null ? Integer.valueOf(maxAppValue.getAsInt()) : null;
             int minAndroidApi = getIntField(root, "min_android_api");
-            lb0 maxApiElement = root.g("max_android_api");
-            lb0 maxApiValue = (maxApiElement == null || (maxApiElement instanceof ob0)) ? null : maxApiElement;
-            Integer maxAndroidApi = maxApiValue != null ? Integer.valueOf(maxApiValue.c()) : null;
+            JsonElement maxApiElement = root.get("max_android_api");
+            JsonElement maxApiValue = (maxApiElement == null || (maxApiElement instanceof JsonNull)) ? null : maxApiElement;
+            Integer maxAndroidApi = maxApiValue != null ? Integer.valueOf(maxApiValue.getAsInt()) : null;
             String displayScope = getStringField(root, "display_scope");
             String entryLayout = getStringField(root, "entry_layout");
             Set requiredCapabilities = getStringSetField(root, "required_capabilities");
             Set components = getStringSetField(root, "components");
             Set bindings = getStringSetField(root, "bindings");
             Set actions = getStringSetField(root, "actions");
-            kb0 assetArray = (kb0) members.get("assets");
+            JsonArray assetArray = (JsonArray) members.get("assets");
             if (assetArray == null) {
                 nf.q("missing_assets");
                 return null;
             }
             ArrayList assets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetArray));
-            ArrayList assetElements = assetArray.c;
+            List assetElements = assetArray.asList();
             int size = assetElements.size();
             for (int index = 0; index < size; index++) {
-                pb0 assetObject = ((lb0) assetElements.get(index)).e();
-                Set assetEntries = assetObject.c.entrySet();
+                JsonObject assetObject = ((JsonElement) assetElements.get(index)).getAsJsonObject();
+                Set assetEntries = assetObject.entrySet();
                 ArrayList assetKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetEntries));
                 Iterator iterator = assetEntries.iterator();
                 while (iterator.hasNext()) {
-                    assetKeys.add((String) ((sd0) iterator).a().getKey());
+                    assetKeys.add((String) ((Map.Entry) iterator.next()).getKey());
                 }
                 if (!CollectionsKt.toSet(assetKeys).equals(ASSET_FIELDS)) {
                     nf.q("invalid_asset_descriptor");
                     return null;
                 }
-                lb0 pathElement = assetObject.g("path");
-                String path = pathElement != null ? pathElement.f() : null;
+                JsonElement pathElement = assetObject.get("path");
+                String path = pathElement != null ? pathElement.getAsString() : null;
                 if (path == null) {
                     nf.q("missing_asset_path");
                     return null;
                 }
-                lb0 shaElement = assetObject.g("sha256");
-                String sha256 = shaElement != null ? shaElement.f() : null;
+                JsonElement shaElement = assetObject.get("sha256");
+                String sha256 = shaElement != null ? shaElement.getAsString() : null;
                 if (sha256 == null) {
                     nf.q("missing_asset_sha256");
                     return null;
@@ -177,15 +185,15 @@ public final class GltArchiveReader {
             String entryLayoutSha256 = getStringField(root, "entry_layout_sha256");
             Map displayName = getStringMapField(root, "display_name");
             Map description = getStringMapField(root, "description");
-            lb0 featuresElement = root.g("features");
-            lb0 featuresValue = (featuresElement == null || (featuresElement instanceof ob0)) ? null : featuresElement;
+            JsonElement featuresElement = root.get("features");
+            JsonElement featuresValue = (featuresElement == null || (featuresElement instanceof JsonNull)) ? null : featuresElement;
             Map features;
             // features may be an object mapping each key to a list of strings, or a bare array
             // stored under the single key "default". Any other type is refused.
             if (featuresValue == null) {
                 features = null;
-            } else if (featuresValue instanceof pb0) {
-                Set featureEntries = featuresValue.e().c.entrySet();
+            } else if (featuresValue instanceof JsonObject) {
+                Set featureEntries = featuresValue.getAsJsonObject().entrySet();
                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(featureEntries));
                 if (capacity < 16) {
                     capacity = 16;
@@ -193,28 +201,28 @@ public final class GltArchiveReader {
                 features = new LinkedHashMap<>(capacity);
                 Iterator iterator = featureEntries.iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry entry = ((sd0) iterator).a();
+                    Map.Entry entry = (Map.Entry) iterator.next();
                     Object key = entry.getKey();
-                    kb0 valueArray = ((lb0) entry.getValue()).d();
+                    JsonArray valueArray = ((JsonElement) entry.getValue()).getAsJsonArray();
                     ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
-                    ArrayList valueElements = valueArray.c;
+                    List valueElements = valueArray.asList();
                     int valueCount = valueElements.size();
                     for (int index = 0; index < valueCount; index++) {
-                        values.add(((lb0) valueElements.get(index)).f());
+                        values.add(((JsonElement) valueElements.get(index)).getAsString());
                     }
                     features.put(key, values);
                 }
             } else {
-                if (!(featuresValue instanceof kb0)) {
+                if (!(featuresValue instanceof JsonArray)) {
                     nf.q("invalid_features");
                     return null;
                 }
-                kb0 valueArray = featuresValue.d();
+                JsonArray valueArray = featuresValue.getAsJsonArray();
                 ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(valueArray));
-                ArrayList valueElements = valueArray.c;
+                List valueElements = valueArray.asList();
                 int valueCount = valueElements.size();
                 for (int index = 0; index < valueCount; index++) {
-                    values.add(((lb0) valueElements.get(index)).f());
+                    values.add(((JsonElement) valueElements.get(index)).getAsString());
                 }
                 features = Collections.singletonMap("default", values);
             }
@@ -224,10 +232,10 @@ public final class GltArchiveReader {
         return null;
     }
 
-    public static final int getIntField(pb0 object, String name) {
-        lb0 element = object.g(name);
+    public static final int getIntField(JsonObject object, String name) {
+        JsonElement element = object.get(name);
         if (element != null) {
-            return element.c();
+            return element.getAsInt();
         }
         // When the field is absent, nf.m receives "missing_<name>", such as
         // "missing_schema_version", and the caller gets 0.
@@ -235,34 +243,34 @@ public final class GltArchiveReader {
         return 0;
     }
 
-    public static final Map getStringMapField(pb0 object, String name) {
-        lb0 element = object.g(name);
-        // An object yields a map of its string values, and a qb0 value yields a one-entry map
-        // under "default". A missing field or an ob0 value returns null.
-        if (element != null && !(element instanceof ob0)) {
-            if (element instanceof pb0) {
-                Set entries = element.e().c.entrySet();
+    public static final Map getStringMapField(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        // An object yields a map of its string values, and a JsonPrimitive value yields a one-entry map
+        // under "default". A missing field or a JsonNull value returns null.
+        if (element != null && !(element instanceof JsonNull)) {
+            if (element instanceof JsonObject) {
+                Set entries = element.getAsJsonObject().entrySet();
                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries));
                 if (capacity < 16) {
                     capacity = 16;
                 }
                 Map map = new LinkedHashMap<>(capacity);
                 for (Map.Entry entry : (Set<Map.Entry>) entries) {
-                    map.put(entry.getKey(), ((lb0) entry.getValue()).f());
+                    map.put(entry.getKey(), ((JsonElement) entry.getValue()).getAsString());
                 }
                 return map;
             }
-            if (element instanceof qb0) {
-                return Collections.singletonMap("default", element.f());
+            if (element instanceof JsonPrimitive) {
+                return Collections.singletonMap("default", element.getAsString());
             }
             nf.m("invalid_".concat(name));
         }
         return null;
     }
 
-    public static final String getStringField(pb0 object, String name) {
-        lb0 element = object.g(name);
-        String value = element != null ? element.f() : null;
+    public static final String getStringField(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        String value = element != null ? element.getAsString() : null;
         if (value != null) {
             return value;
         }
@@ -270,22 +278,22 @@ public final class GltArchiveReader {
         return null;
     }
 
-    public static final Set getStringSetField(pb0 object, String name) {
-        kb0 array = (kb0) object.c.get(name);
+    public static final Set getStringSetField(JsonObject object, String name) {
+        JsonArray array = (JsonArray) object.get(name);
         if (array == null) {
             nf.m("missing_".concat(name));
             return null;
         }
         ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array));
-        ArrayList elements = array.c;
+        List elements = array.asList();
         int size = elements.size();
         for (int index = 0; index < size; index++) {
-            values.add(((lb0) elements.get(index)).f());
+            values.add(((JsonElement) elements.get(index)).getAsString());
         }
         return CollectionsKt.toSet(values);
     }
 
-    public static TemplateNode parseTemplateNode(lb0 element, int depth, TemplateBudget budget) {
+    public static TemplateNode parseTemplateNode(JsonElement element, int depth, TemplateBudget budget) {
         // The root is parsed at depth 1, so at most 16 nested levels are accepted.
         if (depth > 16) {
             nf.q("maximum_template_depth");
@@ -297,8 +305,8 @@ public final class GltArchiveReader {
             nf.q("maximum_template_nodes");
             return null;
         }
-        pb0 node = element.e();
-        vd0 members = node.c;
+        JsonObject node = element.getAsJsonObject();
+        Map members = node.asMap();
         Set entries = members.entrySet();
         ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
@@ -310,8 +318,8 @@ public final class GltArchiveReader {
             nf.q("invalid_template_node_fields");
             return null;
         }
-        lb0 typeElement = node.g("type");
-        String type = typeElement != null ? typeElement.f() : null;
+        JsonElement typeElement = node.get("type");
+        String type = typeElement != null ? typeElement.getAsString() : null;
         if (type == null) {
             nf.q("missing_template_type");
             return null;
@@ -320,12 +328,12 @@ public final class GltArchiveReader {
             nf.q("unsupported_template_type");
             return null;
         }
-        pb0 attributesObject = (pb0) members.get("attributes");
+        JsonObject attributesObject = (JsonObject) members.get("attributes");
         if (attributesObject == null) {
             nf.q("missing_template_attributes");
             return null;
         }
-        Set attributeEntries = attributesObject.c.entrySet();
+        Set attributeEntries = attributesObject.entrySet();
         int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(attributeEntries));
         if (capacity < 16) {
             capacity = 16;
@@ -333,12 +341,12 @@ public final class GltArchiveReader {
         LinkedHashMap attributes = new LinkedHashMap<>(capacity);
         for (Map.Entry entry : (Set<Map.Entry>) attributeEntries) {
             String key = (String) entry.getKey();
-            lb0 value = (lb0) entry.getValue();
+            JsonElement value = (JsonElement) entry.getValue();
             if (!TEMPLATE_ATTRIBUTES.contains(key)) {
                 nf.q("unsupported_template_attribute");
                 return null;
             }
-            String attributeValue = value.f();
+            String attributeValue = value.getAsString();
             // Values longer than 256 characters are refused, and exactly 256 is allowed.
             if (attributeValue.length() > 256) {
                 nf.q("template_attribute_too_long");
@@ -357,17 +365,17 @@ public final class GltArchiveReader {
             }
             attributes.put(key, attributeValue);
         }
-        kb0 childArray = (kb0) members.get("children");
+        JsonArray childArray = (JsonArray) members.get("children");
         if (childArray == null) {
             nf.q("missing_template_children");
             return null;
         }
         ArrayList children = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(childArray));
-        ArrayList childElements = childArray.c;
+        List childElements = childArray.asList();
         int size = childElements.size();
         for (int index = 0; index < size; index++) {
             // Children share the parent's budget and are parsed one level deeper.
-            children.add(parseTemplateNode((lb0) childElements.get(index), depth + 1, budget));
+            children.add(parseTemplateNode((JsonElement) childElements.get(index), depth + 1, budget));
         }
         return new TemplateNode(type, attributes, children);
     }
@@ -488,7 +496,7 @@ public final class GltArchiveReader {
                     zipInputStream.closeEntry();
                 }
             } catch (Throwable t) {
-                yf1.j(zipInputStream, t);
+                CloseableExtensionsKt.closeFinally(zipInputStream, t);
                 throw t;
             }
             zipInputStream.close();

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class pb0 extends lb0 {
-    public final vd0 c = new vd0(false);
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LinkedTreeMap;
+
+import java.util.Map;
+
+public final class pb0 extends JsonElement {
+    public final LinkedTreeMap<String, JsonElement> c = new LinkedTreeMap<>(false);
 
     public pb0() {
     }
@@ -17,12 +22,22 @@ public final class pb0 extends lb0 {
         return true;
     }
 
-    public final lb0 g(String str) {
-        return (lb0) this.c.get(str);
+    public final JsonElement g(String str) {
+        return this.c.get(str);
     }
 
     @Override
     public final int hashCode() {
         return this.c.hashCode();
+    }
+
+    /** A copy holding deep copies of the members (as gson's JsonObject.deepCopy). */
+    @Override
+    public final pb0 deepCopy() {
+        pb0 copy = new pb0();
+        for (Map.Entry<String, JsonElement> entry : this.c.entrySet()) {
+            copy.c.put(entry.getKey(), entry.getValue().deepCopy());
+        }
+        return copy;
     }
 }
