@@ -5,10 +5,14 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Map;
 
-public final class pb0 extends JsonElement {
+/**
+ * The decompiled app's copy of gson's JsonObject. The app reads its JSON with
+ * com.google.gson.JsonObject itself; nothing uses this copy.
+ */
+public final class JsonObjectCopy extends JsonElement {
     public final LinkedTreeMap<String, JsonElement> c = new LinkedTreeMap<>(false);
 
-    public pb0() {
+    public JsonObjectCopy() {
     }
 
     /**
@@ -17,7 +21,7 @@ public final class pb0 extends JsonElement {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof pb0) && ((pb0) obj).c.equals(this.c);
+            return (obj instanceof JsonObjectCopy) && ((JsonObjectCopy) obj).c.equals(this.c);
         }
         return true;
     }
@@ -33,8 +37,8 @@ public final class pb0 extends JsonElement {
 
     /** A copy holding deep copies of the members (as gson's JsonObject.deepCopy). */
     @Override
-    public final pb0 deepCopy() {
-        pb0 copy = new pb0();
+    public final JsonObjectCopy deepCopy() {
+        JsonObjectCopy copy = new JsonObjectCopy();
         for (Map.Entry<String, JsonElement> entry : this.c.entrySet()) {
             copy.c.put(entry.getKey(), entry.getValue().deepCopy());
         }
