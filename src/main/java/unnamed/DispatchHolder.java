@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ObjectConstructor {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -446,7 +447,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public Object l() {
+    public Object construct() {
         // Always throws with the stored message and never returns.
         throw new JsonIOException((String)this.delegate);
     }
