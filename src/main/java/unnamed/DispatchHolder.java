@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.ObjectConstructor;
@@ -137,7 +138,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
         }
     }
 
-    public DispatchHolder(b5 unusedFactory, TypeAdapter adapter) {
+    public DispatchHolder(Gson unusedFactory, TypeAdapter adapter) {
         this.type = 12;
         this.delegate = adapter;
     }

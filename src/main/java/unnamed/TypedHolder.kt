@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.gson.Gson
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -99,7 +100,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         // The application context is used, so the passed context is not held.
         first =
             context.applicationContext.getSharedPreferences(s, Context.MODE_PRIVATE)
-        second = b5(4.toByte())
+        second = Gson()
     }
 
     constructor(activity: MainActivity) {
