@@ -21,13 +21,18 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class AuthPresenter implements SignInForm {
@@ -130,7 +135,7 @@ public final class AuthPresenter implements SignInForm {
             showError(this.context.getString(R.string.auth_session_expired));
             return unit;
         }
-        Toast.makeText(this.context, R.string.auth_success, 0).show();
+        Toast.makeText(this.context, R.string.auth_success, Toast.LENGTH_SHORT).show();
         this.navigator.call();
         return unit;
     }
@@ -185,7 +190,7 @@ public final class AuthPresenter implements SignInForm {
         // dropped.
         if (job == null || !job.isActive()) {
             setFormEnabled(false);
-            this.pendingJob = pa0.C(do0.B(this.context), null, null, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1), 3);
+            this.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(block, this, onFailure, null, (byte) 1));
         }
     }
 
@@ -224,7 +229,7 @@ public final class AuthPresenter implements SignInForm {
             str = "";
         }
         textView.setText(str);
-        textView.setVisibility((str == null || w31.f0(str)) ? 8 : 0);
+        textView.setVisibility((str == null || StringsKt.isBlank(str)) ? 8 : 0);
     }
 
     /**
@@ -392,20 +397,19 @@ public final class AuthPresenter implements SignInForm {
         // match everywhere.
         String lowerCase = joined.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        if (w31.X(lowerCase, "android clients and web clients", false)) {
+        if (StringsKt.contains(lowerCase, "android clients and web clients", false)) {
             code = "OAUTH_PROJECT_MISMATCH";
-        } else if (!w31.X(lowerCase, "android application is not registered", false)) {
+        } else if (!StringsKt.contains(lowerCase, "android application is not registered", false)) {
             // Derive a code from the first usable exception class name in the chain
             for (Throwable throwable : chain) {
-                String simpleName = w31.j0(throwable.getClass().getSimpleName(), "Exception");
-                if (w31.f0(simpleName)) {
+                String simpleName = StringsKt.removeSuffix(throwable.getClass().getSimpleName(), "Exception");
+                if (StringsKt.isBlank(simpleName)) {
                     simpleName = null;
                 }
                 String candidate;
                 if (simpleName != null) {
                     Regex boundary = GoogleErrorPatterns.wordBoundaryRegex;
                     boundary.getClass();
-                    w31.k0(0);
                     // Splits the name at each wordBoundaryRegex match, keeping the text before,
                     // between and after matches. With no match, the whole name is a single word.
                     Matcher matcher = boundary.toPattern().matcher(simpleName);
@@ -424,7 +428,7 @@ public final class AuthPresenter implements SignInForm {
                     }
                     // The words are joined with underscores; the first class giving a non-null
                     // candidate wins.
-                    candidate = w31.q0(CollectionsKt.joinToString(words, "_", "", "", -1, "...", (Function1) new ErrorMappers((byte) 9)), 64);
+                    candidate = StringsKt.take(CollectionsKt.joinToString(words, "_", "", "", -1, "...", (Function1) new ErrorMappers((byte) 9)), 64);
                 } else {
                     candidate = null;
                 }

@@ -100,9 +100,9 @@ class BackgroundTaskContinuation(
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val usbStore = first as SettingsRepository
                     val device = second as UsbDevice
                     started = true
@@ -113,9 +113,9 @@ class BackgroundTaskContinuation(
             }
             1 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as lr0
                     val flow = second as qh
                     started = true
@@ -125,9 +125,9 @@ class BackgroundTaskContinuation(
             }
             2 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val collector = first as ow
                     val flow = second as uh
                     started = true
@@ -137,9 +137,9 @@ class BackgroundTaskContinuation(
             }
             3 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val player = first as SoundPlayer
                     val mediaPlayer = second as MediaPlayer
                     started = true
@@ -167,12 +167,12 @@ class BackgroundTaskContinuation(
             4 -> {
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
                     // return the same shape as the direct path.
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val runner = (first as AccountRepository).requestRunner
                     val block = second as pz
                     started = true
@@ -185,11 +185,11 @@ class BackgroundTaskContinuation(
                 val session = first as AccountSession
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val service = (second as AccountRepository).accountService
-                    val authorization = p21.j("Bearer ", session.accessToken)
+                    val authorization = "Bearer " + session.accessToken
                     // Keeps the session in first so the fallback values are still available after
                     // resuming.
                     first = session
@@ -204,7 +204,7 @@ class BackgroundTaskContinuation(
                 // Unlike email and avatar, a blank display name is kept; only a null one falls
                 // back.
                 val displayName = profile.displayName ?: session.displayName
-                val email = profile.email?.takeUnless { w31.f0(it) } ?: session.email
+                val email = profile.email?.takeUnless { it.isBlank() } ?: session.email
                 // The session keeps no avatar, so only id, name and email are taken over.
                 return AccountSession.copy(session, userId, session.phoneNumber, email, displayName)
             }
@@ -213,16 +213,16 @@ class BackgroundTaskContinuation(
                 val version = first as String
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
-                    if (w31.f0(version)) {
+                    if (version.isBlank()) {
                         return ew0(dw0(IllegalArgumentException("Installed OTA version is required")))
                     }
-                    if (w31.f0(client.apiKey as String)) {
+                    if ((client.apiKey as String).isBlank()) {
                         return ew0(dw0(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner
@@ -236,10 +236,10 @@ class BackgroundTaskContinuation(
             7 -> {
                 // Collection here only ends by resuming; the resumed call just completes.
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val container = first as AppContainer
                 val events = container.core.events
                 val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
@@ -251,10 +251,10 @@ class BackgroundTaskContinuation(
                 val repository = first as WeatherRepository
                 var outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ew0).c
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val api = repository.weatherApi as WeatherApi
                     val request = second as WeatherRequest
                     started = true
@@ -285,9 +285,9 @@ class BackgroundTaskContinuation(
                 val app = holder.application
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     started = true
                     outcome = app.loadAppState(this)
                     if (outcome == suspended) return suspended
@@ -304,9 +304,9 @@ class BackgroundTaskContinuation(
             }
             10 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as jn
                     val block = second as tz
                     started = true
@@ -316,9 +316,9 @@ class BackgroundTaskContinuation(
             }
             11 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val sessionStore = AppComponents.from(first as SettingsActivity).dataModule().repositories.sessionStore
                     started = true
                     // The session store is cleared before the account preferences are wiped.
@@ -332,8 +332,7 @@ class BackgroundTaskContinuation(
                     || !app.applicationContext.getSharedPreferences("aldenia_api_environment", 0)
                         .edit().putString("selected_environment", environment.key).commit()
                 ) {
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(activity, R.string.api_environment_change_failed, 1).show()
+                    Toast.makeText(activity, R.string.api_environment_change_failed, Toast.LENGTH_LONG).show()
                 } else {
                     // The new container must exist before the restart so it is built against the
                     // new environment.
@@ -341,9 +340,8 @@ class BackgroundTaskContinuation(
                     app.attachContainer(app.currentContainer())
                     val launchIntent: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                     if (launchIntent != null) {
-                        // 268468224 is 0x10000000 | 0x8000, i.e. FLAG_ACTIVITY_NEW_TASK |
-                        // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch starts a clean task.
-                        launchIntent.addFlags(268468224)
+                        // The relaunch starts a clean task.
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(launchIntent)
                         activity.finishAffinity()
                     } else {
@@ -356,10 +354,10 @@ class BackgroundTaskContinuation(
             12 -> {
                 val activity = first as SettingsActivity
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val environment = AppComponents.from(activity).dataModule().repositories
                     .environmentRepository.store.selectedEnvironment
                 val collector = FlowCollectorTask(second as EnvironmentPicker, activity, 3)
@@ -372,17 +370,17 @@ class BackgroundTaskContinuation(
                 var outcome = value
                 if (started) {
                     activity = first as ThemeSelectionActivity
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     activity = second as ThemeSelectionActivity
-                    val reader = wl0(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
+                    val reader = SourceHolder(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
                     // The activity is kept in first because the resumed path reads it from there.
                     first = activity
                     started = true
                     // Only the first theme value is read; later changes are not applied by this
                     // task.
-                    val theme = reader.r(this)
+                    val theme = reader.readFirst(this)
                     if (theme == suspended) return suspended
                     outcome = theme
                 }
@@ -391,16 +389,16 @@ class BackgroundTaskContinuation(
             }
             14 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val events = (first as SettingsRepository).deviceEvents as os0
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
                     val transform = qw(handler, null)
                     val context = pu.c
                     val overflow = sf.SUSPEND
-                    pa0.g(context, context)
+                    context == context
                     val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
                     if (outcome == suspended) return suspended
                 }
@@ -408,9 +406,9 @@ class BackgroundTaskContinuation(
             }
             15 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val item = first
                     val collector = second as ow
                     started = true
@@ -424,9 +422,9 @@ class BackgroundTaskContinuation(
             else -> {
                 val service = first as WeatherRefreshJobService
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val app = service.application as AldeniaApplication
                     started = true
                     val state = app.refreshWeather(this)

@@ -9,7 +9,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CancellationSignal;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -21,6 +23,7 @@ import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,6 +35,8 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
@@ -114,14 +119,14 @@ public final class DispatchFunction implements pz {
          return unit;
       }
       case 2:
-         ((h60)first).e.removeCallbacks((u1)second);
+         ((HandlerHolder)first).handler.removeCallbacks((HandlerCallback)second);
          return unit;
       case 3: {
          MainActivity activity = (MainActivity)first;
          Destination destination = (Destination)second;
          String packageName = (String)arg;
          DashboardDependencies dashboard = activity.dashboard;
-         // A null dashboard ends the branch with an exception after pa0.W. The destination is
+         // A null dashboard ends the branch with an exception after throwUninitializedPropertyAccessException. The destination is
          // stored before refreshHome(true), so the refresh runs after the new value is saved.
          if (dashboard != null) {
             dashboard.updateConfiguration.repository.setDestinationApp(destination, packageName);
@@ -129,7 +134,7 @@ public final class DispatchFunction implements pz {
             return unit;
          }
 
-         pa0.W("dashboard");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboard");
          throw null;
       }
       case 4: {
@@ -153,7 +158,7 @@ public final class DispatchFunction implements pz {
          while(requestedIterator.hasNext()) {
             String candidate = (String)requestedIterator.next();
             candidate.getClass();
-            String trimmed = w31.s0(candidate).toString();
+            String trimmed = StringsKt.trim(candidate).toString();
             if (trimmed.length() != 0 && !existing.contains(trimmed) && !added.contains(trimmed)) {
                int existingCount = existing.size();
                int addedCount = added.size();
@@ -184,10 +189,10 @@ public final class DispatchFunction implements pz {
                Iterator packageIterator = installedPackages.iterator();
 
                while(packageIterator.hasNext()) {
-                  trimmedPackages.add(w31.s0((String)packageIterator.next()).toString());
+                  trimmedPackages.add(StringsKt.trim((String)packageIterator.next()).toString());
                }
 
-               // Installed names pass through the same w31.s0 step as the requested names, so both
+               // Installed names pass through the same trim step as the requested names, so both
                // sides of the comparison have the same form.
                Set installedSet = CollectionsKt.toSet(trimmedPackages);
                Collection distinctExisting = (Collection)u91.z((Iterable)existing);
@@ -212,11 +217,11 @@ public final class DispatchFunction implements pz {
                return unit;
             }
 
-            pa0.W("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
             throw null;
          }
 
-         pa0.W("apps");
+         Intrinsics.throwUninitializedPropertyAccessException("apps");
          throw null;
       }
       case 5: {
@@ -261,7 +266,7 @@ public final class DispatchFunction implements pz {
             int statusRes;
             // Only the app saved for the current picker role gets the "in use" status. -1 means no
             // status and gives an empty string.
-            if (pa0.g(packageName, activity.getSavedAppPackage(activity.pickerRole))) {
+            if (Intrinsics.areEqual(packageName, activity.getSavedAppPackage(activity.pickerRole))) {
                statusRes = R.string.settings_in_use;
             } else {
                statusRes = -1;
@@ -297,7 +302,7 @@ public final class DispatchFunction implements pz {
             RadioButton radio = new RadioButton(activity);
             // Checked state follows pendingApp, not the saved app, so a choice that is not yet
             // saved already shows as selected.
-            radio.setChecked(pa0.g(packageName, activity.pendingApp));
+            radio.setChecked(Intrinsics.areEqual(packageName, activity.pendingApp));
             radio.setClickable(false);
             radio.setFocusable(false);
             // The radio button is display only. Clicks and focus go to the row, and accessibility
@@ -368,8 +373,8 @@ public final class DispatchFunction implements pz {
          Set specialSlotIds = SettingsActivity.specialSlotIds;
          container.getClass();
          LinearLayout header = new LinearLayout(activity);
-         header.setOrientation(0);
-         header.setGravity(16);
+         header.setOrientation(LinearLayout.HORIZONTAL);
+         header.setGravity(Gravity.CENTER_VERTICAL);
          header.setPadding(activity.toPx(18), activity.toPx(12), activity.toPx(18), activity.toPx(10));
          ImageView icon = new ImageView(activity);
          icon.setImageResource(R.drawable.ic_settings_info_24);
@@ -382,7 +387,7 @@ public final class DispatchFunction implements pz {
          title.setText(activity.getString(R.string.ota_changelog_title, titleArgs));
          title.setTextSize(13.5F);
          title.setTypeface(Typeface.DEFAULT_BOLD);
-         title.setTextColor(ga0.s(title, R.attr.colorOnSurface));
+         title.setTextColor(MaterialColors.getColor(title, R.attr.colorOnSurface));
          // Width 0 with weight 1 makes the title take the space left between icon and badge.
          LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
          titleParams.setMarginStart(activity.toPx(8));
@@ -403,11 +408,11 @@ public final class DispatchFunction implements pz {
          header.addView(badge);
          container.addView(header);
          View divider = new View(activity);
-         divider.setBackgroundColor(ga0.s(divider, R.attr.colorOutlineVariant));
+         divider.setBackgroundColor(MaterialColors.getColor(divider, R.attr.colorOutlineVariant));
          container.addView(divider, new LinearLayout.LayoutParams(-1, activity.toPx(1)));
          String notes = ((OtaUpdateAvailable)state).release.notes;
-         // When w31.f0(notes) holds, a fixed no-notes string is shown instead.
-         if (w31.f0(notes)) {
+         // When StringsKt.isBlank(notes) holds, a fixed no-notes string is shown instead.
+         if (StringsKt.isBlank(notes)) {
             notes = activity.getString(R.string.ota_no_release_notes);
             notes.getClass();
          }
@@ -416,8 +421,8 @@ public final class DispatchFunction implements pz {
          notesView.setText(notes);
          notesView.setTextSize(13.0F);
          notesView.setLineSpacing((float)activity.toPx(4), 1.0F);
-         notesView.setTextColor(ga0.s(notesView, R.attr.colorOnSurface));
-         LinearLayout.LayoutParams notesParams = new LinearLayout.LayoutParams(-1, -2);
+         notesView.setTextColor(MaterialColors.getColor(notesView, R.attr.colorOnSurface));
+         LinearLayout.LayoutParams notesParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          notesParams.setMargins(activity.toPx(18), activity.toPx(14), activity.toPx(18), activity.toPx(16));
          container.addView(notesView, notesParams);
          return unit;

@@ -24,7 +24,9 @@ import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.internal.Storage;
@@ -38,6 +40,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -48,7 +52,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -59,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, ActivityResultCallback, i2, wm, RemoteCall, ObjectConstructor {
+public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, qn0, ApiCallback, bn0, ContentInfoBuilderCompat, ActivityResultCallback, EmojiCompat.MetadataRepoLoader, Converter, RemoteCall, ObjectConstructor {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -119,7 +122,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     /**
      * The second argument is not stored.
      */
-    public DispatchHolder(iu0 source, ListenerKey unusedConfig) {
+    public DispatchHolder(DispatchSource source, ListenerKey unusedConfig) {
         this.type = 19;
         this.delegate = source;
     }
@@ -144,7 +147,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     /**
-     * build, k, m and setExtras cast delegate to ContentInfo.Builder.
+     * build, setLinkUri, setFlags and setExtras cast delegate to ContentInfo.Builder.
      */
     public DispatchHolder(ClipData clip, int source) {
         this.type = 7;
@@ -152,14 +155,14 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void a(up loader) {
-        uk threadFactory = new uk("EmojiCompatInitializer");
+    public void load(EmojiCompat.MetadataRepoLoaderCallback loader) {
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         // No core threads, at most one worker, 15 s keep-alive. Tasks run one at a time on a
         // single background thread, which exits after 15 s idle. The unbounded queue means
         // submissions are never rejected.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new xp(this, loader, threadPoolExecutor, (byte) 2));
+        threadPoolExecutor.execute(new EmojiConfigLoadTask(this, loader, threadPoolExecutor, (byte) 2));
     }
 
     @Override
@@ -180,7 +183,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void b(gg call, HttpResponse response) {
+    public void onResponse(Call call, HttpResponse response) {
         ((CompletableFuture)this.delegate).complete(response);
     }
 
@@ -218,19 +221,19 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
      * no taker it returns false, and all other types return false.
      */
     @Override
-    public boolean d(MenuBuilder menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         byte type = this.type;
         switch (type) {
             case 1:
                 ActionMenuState actionMenuView = (ActionMenuState) this.delegate;
-                final a2 listener = actionMenuView.B;
+                final MenuViewItemClickListener listener = actionMenuView.B;
                 if (listener != null) {
-                    ToolbarMenuState toolbar = (ToolbarMenuState) ((xl0) listener).d;
+                    ToolbarMenuState toolbar = (ToolbarMenuState) ((ToolbarMenuViewListener) listener).toolbar;
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
                     Iterator it = copyOnWriteArrayList.iterator();
                     while (it.hasNext()) {
-                        ky next = (ky)it.next();
-                        if (next.a.p()) {
+                        MenuHandler next = (MenuHandler)it.next();
+                        if (next.target.onMenuItemSelected()) {
                             return true;
                         }
                     }
@@ -244,12 +247,12 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void e(gg call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 
     @Override
-    public Object f(Object object) throws IOException {
+    public Object convert(Object object) throws IOException {
         switch (type) {
             case 12:
                 ResponseBody body = (ResponseBody) object;
@@ -272,7 +275,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
             default:
                 // A null converter result becomes an empty Optional.
                 body = (ResponseBody) object;
-                Object converted = ((wm) delegate).f(body);
+                Object converted = ((Converter) delegate).convert(body);
                 return Optional.ofNullable(converted);
         }
     }
@@ -316,47 +319,47 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
      * gives left margin 20. With rect.left 30 the left padding is 10.
      */
     @Override
-    public WindowInsetsCompat i(View view, WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WindowInsetsCompat compat = windowInsets;
         int originalTop = compat.getSystemWindowInsets().top;
-        b7 dispatcher = (b7)delegate;
+        DelegateInsetsState dispatcher = (DelegateInsetsState)delegate;
         int newTop = compat.getSystemWindowInsets().top;
-        View contextView = dispatcher.w;
+        View contextView = dispatcher.actionModeView;
         if (contextView != null && contextView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dispatcher.w.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dispatcher.actionModeView.getLayoutParams();
             boolean marginsChanged = false;
-            ActionBarContextView actionBarContextView = dispatcher.w;
+            ActionBarContextView actionBarContextView = dispatcher.actionModeView;
             if (actionBarContextView.isShown()) {
                 // Both rects are allocated once and reused on later passes.
-                if (dispatcher.c0 == null) {
-                    dispatcher.c0 = new Rect();
-                    dispatcher.d0 = new Rect();
+                if (dispatcher.tempRect1 == null) {
+                    dispatcher.tempRect1 = new Rect();
+                    dispatcher.tempRect2 = new Rect();
                 }
-                Rect rect = dispatcher.c0;
-                Rect rect2 = dispatcher.d0;
+                Rect rect = dispatcher.tempRect1;
+                Rect rect2 = dispatcher.tempRect2;
                 rect.set(compat.getSystemWindowInsets().left, compat.getSystemWindowInsets().top, compat.getSystemWindowInsets().right, compat.getSystemWindowInsets().bottom);
                 Insets first = compat.getInsets(2);
-                ViewGroup second = dispatcher.B;
-                // Below API 29 the method is looked up once by reflection. pd1.a records that the
-                // lookup was tried, so a failed lookup is never retried, pd1.b stays null and the
+                ViewGroup second = dispatcher.subDecor;
+                // Below API 29 the method is looked up once by reflection. FitSystemWindowsLookup.tried records that the
+                // lookup was tried, so a failed lookup is never retried, FitSystemWindowsLookup.method stays null and the
                 // call is skipped.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean lookupDone = pd1.a;
+                    boolean lookupDone = FitSystemWindowsLookup.tried;
                     ViewUtils.computeFitSystemWindows(second, rect, rect2);
                 } else {
-                    if (!pd1.a) {
-                        pd1.a = true;
+                    if (!FitSystemWindowsLookup.tried) {
+                        FitSystemWindowsLookup.tried = true;
                         try {
                             Method declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", new Class[] { Rect.class, Rect.class });
-                            pd1.b = declaredMethod;
+                            FitSystemWindowsLookup.method = declaredMethod;
                             if (!declaredMethod.isAccessible()) {
-                                pd1.b.setAccessible(true);
+                                FitSystemWindowsLookup.method.setAccessible(true);
                             }
                         } catch (NoSuchMethodException unused) {
                             Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
                         }
                     }
-                    Method method = pd1.b;
+                    Method method = FitSystemWindowsLookup.method;
                     if (method != null) {
                         try {
                             method.invoke(second, new Object[]{rect, rect2});
@@ -383,9 +386,9 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
                 int rightPadding = rect.right - rightMargin;
                 // The library keeps these three in private fields and applies them as padding.
                 actionBarContextView.setPadding(leftPadding, topPadding, rightPadding, actionBarContextView.getPaddingBottom());
-                // Unless H is set, the top inset is swallowed here so it is not applied again
+                // Unless overlayActionMode is set, the top inset is swallowed here so it is not applied again
                 // below.
-                if (!dispatcher.H && rect.top > 0) {
+                if (!dispatcher.overlayActionMode && rect.top > 0) {
                     newTop = 0;
                 }
             }
@@ -405,7 +408,6 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
             builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             windowInsets = builder.build();
         }
-        WeakHashMap weakHashMap = yc1.a;
         WindowInsets platformInsets = windowInsets.toWindowInsets();
         // If the view's own handling changes the insets, those win over the ones computed here.
         if (platformInsets != null) {
@@ -418,24 +420,24 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void j(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Type 1 forwards to the menu view's callback. Other types treat delegate as a Toolbar and
-        // notify handlers unless w1Var.h() is true.
+        // notify handlers unless its menu view's overflow menu is showing.
         switch (type) {
             case 1:
                 DispatchHolder callback = ((ActionMenuState)delegate).w;
                 if (callback != null) {
-                    callback.j(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 break;
             default:
                 ToolbarMenuState toolbar = (ToolbarMenuState) delegate;
-                w1 w1Var = toolbar.c.v;
-                if (w1Var == null || !w1Var.h()) {
+                MenuViewPresenter presenter = toolbar.c.v;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) toolbar.I.d;
                     Iterator it = copyOnWriteArrayList.iterator();
                     while (it.hasNext()) {
-                        ((ky) it.next()).a.t();
+                        ((MenuHandler) it.next()).target.onMenuClosed();
                     }
                 }
                 break;
@@ -443,7 +445,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void k(Uri uri) {
+    public void setLinkUri(Uri uri) {
         ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
@@ -454,7 +456,7 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, Activit
     }
 
     @Override
-    public void m(int flag) {
+    public void setFlags(int flag) {
         ((ContentInfo.Builder) this.delegate).setFlags(flag);
     }
 

@@ -29,7 +29,9 @@ import java.util.zip.ZipInputStream;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class GltArchiveReader {
     /**
@@ -353,13 +355,13 @@ public final class GltArchiveReader {
                 return null;
             }
             // "pulse" is the only animation value accepted.
-            if (pa0.g(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
+            if (Intrinsics.areEqual(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
                 nf.q("unsupported_template_animation");
                 return null;
             }
             // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
             // "@android:style/X" does not.
-            if (pa0.g(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
+            if (Intrinsics.areEqual(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
                 nf.q("invalid_host_style_reference");
                 return null;
             }
@@ -386,22 +388,22 @@ public final class GltArchiveReader {
     }
 
     public static boolean isSafeArchivePath(String path) {
-        // A path is refused when w31.f0 holds for it, when it starts with '/', or when it contains
+        // A path is refused when it is blank, when it starts with '/', or when it contains
         // a backslash anywhere.
-        if (w31.f0(path) || (path.length() > 0 && path.charAt(0) == '/')) {
+        if (StringsKt.isBlank(path) || (path.length() > 0 && path.charAt(0) == '/')) {
             return false;
         }
-        if (w31.X(path, "\\", false)) {
+        if (StringsKt.contains(path, "\\", false)) {
             return false;
         }
-        Iterable parts = (Iterable) w31.m0(path, new char[]{'/'}, 6);
+        Iterable parts = (Iterable) StringsKt.split(path, new char[]{'/'}, false, 0);
         if ((parts instanceof Collection) && ((Collection) parts).isEmpty()) {
             return true;
         }
         for (String part : (Iterable<String>) parts) {
             // Each '/'-separated part is checked, so "assets/../manifest.json" is refused, as is
-            // any part for which w31.f0 holds.
-            if (pa0.g(part, "..") || w31.f0(part)) {
+            // any blank part.
+            if (Intrinsics.areEqual(part, "..") || StringsKt.isBlank(part)) {
                 return false;
             }
         }
@@ -512,7 +514,7 @@ public final class GltArchiveReader {
                 for (AssetDescriptor asset : assets) {
                     // Every declared asset path must pass the "assets/" prefix check and
                     // isSafeArchivePath before any member lookup.
-                    if (!e41.W(asset.path, "assets/", false) || !isSafeArchivePath(asset.path)) {
+                    if (!StringsKt.startsWith(asset.path, "assets/", false) || !isSafeArchivePath(asset.path)) {
                         throw new IllegalStateException("unsafe_asset_path");
                     }
                 }
@@ -525,7 +527,7 @@ public final class GltArchiveReader {
             Set expectedMembers = SetsKt.plus(fixedMembers, assetPaths);
             // The archive must hold exactly the manifest, the entry layout and the declared
             // assets. Any extra or missing member fails.
-            if (!pa0.g(members.keySet(), expectedMembers)) {
+            if (!Intrinsics.areEqual(members.keySet(), expectedMembers)) {
                 throw new IllegalStateException("unexpected_archive_members");
             }
             // Digests are compared before parsing, so parseHomeLayout only sees bytes that match
@@ -552,10 +554,10 @@ public final class GltArchiveReader {
             // manifest order, in place of the value set during parsing.
             GltHomeLayout homeLayout = new GltHomeLayout(parsedLayout.layoutStyle, parsedLayout.componentOrder, parsedLayout.templateSourceSha256, parsedLayout.template, assetBytes);
             // Every asset referenced by the template must be declared in the manifest.
-            gy0 assetReferences = new gy0();
+            AssetReferenceIterator assetReferences = new AssetReferenceIterator();
             TemplateAssetReferences referenceSequence = new TemplateAssetReferences(homeLayout, assetReferences);
             referenceSequence.scope = assetReferences;
-            assetReferences.e = referenceSequence;
+            assetReferences.references = referenceSequence;
             while (assetReferences.hasNext()) {
                 if (!assetBytes.containsKey((String) assetReferences.next())) {
                     throw new IllegalStateException("undeclared_template_asset");

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReflectiveFieldAdapter extends pa0 {
+import okhttp3.Request;
+
+public final class ReflectiveFieldAdapter extends ParameterHandler {
    public final Class type;
 
    public ReflectiveFieldAdapter(Class type) {
@@ -8,8 +10,8 @@ public final class ReflectiveFieldAdapter extends pa0 {
    }
 
    @Override
-   public void d(yu0 builder, Object value) {
+   public void apply(Request.Builder builder, Object value) {
       Class type = this.type;
-      builder.e.tag(type, value);
+      builder.tag(type, value);
    }
 }
