@@ -128,7 +128,7 @@ public final class DispatchFunction implements pz {
          Destination destination = (Destination)second;
          String packageName = (String)arg;
          DashboardDependencies dashboard = activity.dashboard;
-         // A null dashboard ends the branch with an exception after throwUninitializedPropertyAccessException. The destination is
+         // A null dashboard ends the branch with the uninitialized-property exception. The destination is
          // stored before refreshHome(true), so the refresh runs after the new value is saved.
          if (dashboard != null) {
             dashboard.updateConfiguration.repository.setDestinationApp(destination, packageName);
