@@ -74,7 +74,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
      */
     public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, tz block) {
         int ordinal = mode.ordinal();
-        ia1 unit = ia1.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {

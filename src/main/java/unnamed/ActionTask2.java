@@ -20,7 +20,7 @@ import java.util.Locale;
 
 /**
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
- * expects. Cases with no result return ia1.a.
+ * expects. Cases with no result return kotlin.Unit.INSTANCE.
  */
 public final class ActionTask2 extends c00 implements ez {
     public final byte classId;
@@ -131,7 +131,7 @@ public final class ActionTask2 extends c00 implements ez {
                         }
                     }
                 }
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return ((AccountSessionManager) this.receiver).currentSession2();
             case 4:
@@ -209,28 +209,28 @@ public final class ActionTask2 extends c00 implements ez {
                 int i3 = MainActivity.ZERO_INDEX;
                 ((SerialOwner) mainActivity.lazyHomeState.getValue()).invalidate();
                 mainActivity.requestWeatherUpdate();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 MainActivity mainActivity2 = (MainActivity) this.receiver;
                 int i4 = MainActivity.ZERO_INDEX;
                 mainActivity2.updateStatusBar();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 MainActivity mainActivity3 = (MainActivity) this.receiver;
                 int i5 = MainActivity.ZERO_INDEX;
                 mainActivity3.updateStatusBar();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 MainActivity mainActivity4 = (MainActivity) this.receiver;
                 int i6 = MainActivity.ZERO_INDEX;
                 mainActivity4.updateStatusBar();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((androidx.activity.ComponentDialog) this.receiver).onBackPressed();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ((androidx.activity.ComponentDialog) this.receiver).onBackPressed();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 SettingsActivity settingsActivity3 = (SettingsActivity) this.receiver;
                 // The pending selection is cleared before switching page, so the new page does not
@@ -238,18 +238,18 @@ public final class ActionTask2 extends c00 implements ez {
                 settingsActivity3.quickAppsEditor = null;
                 settingsActivity3.selectedPage = SettingsPage.QUICK_APPS;
                 SettingsActivity.renderPage$default(settingsActivity3, true, 2);
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 SettingsActivity settingsActivity = (SettingsActivity) this.receiver;
                 // Settings are opened only when overlay permission is missing. Otherwise nothing
                 // happens.
                 boolean zCanDrawOverlays = Settings.canDrawOverlays(settingsActivity);
-                ia1 unit = ia1.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (!zCanDrawOverlays) {
                     Uri uri = Uri.parse("package:" + settingsActivity.getPackageName());
                     try {
                         settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri));
-                        loadLabel = ia1.a;
+                        loadLabel = kotlin.Unit.INSTANCE;
                     } catch (Throwable th) {
                         // A failure is kept as a dw0 wrapping the throwable rather than
                         // propagating, so the fallback below can run.
@@ -259,7 +259,7 @@ public final class ActionTask2 extends c00 implements ez {
                     if (ew0.a(loadLabel) != null) {
                         try {
                             settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
-                            loadLabel = ia1.a;
+                            loadLabel = kotlin.Unit.INSTANCE;
                         } catch (Throwable th2) {
                             loadLabel = new dw0(th2);
                         }
@@ -276,7 +276,7 @@ public final class ActionTask2 extends c00 implements ez {
                 settingsActivity4.quickAppsEditor = null;
                 settingsActivity4.selectedPage = SettingsPage.APPS;
                 SettingsActivity.renderPage$default(settingsActivity4, true, 2);
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SettingsActivity settingsActivity2 = (SettingsActivity) this.receiver;
                 // When returnResultOnAuth is set, the activity finishes with -1 (RESULT_OK)
@@ -284,10 +284,10 @@ public final class ActionTask2 extends c00 implements ez {
                 if (settingsActivity2.returnResultOnAuth) {
                     settingsActivity2.setResult(-1);
                     settingsActivity2.finish();
-                    return ia1.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 SettingsActivity.renderPage$default(settingsActivity2, true, 2);
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -120,8 +120,8 @@ public final class AuthPresenter implements SignInForm {
         }
     }
 
-    public final ia1 onSignInSuccess() {
-        ia1 unit = ia1.a;
+    public final kotlin.Unit onSignInSuccess() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no current session, an error is shown and navigation is skipped.
         if (this.accountProvider.accounts.repository.currentSession() == null) {
             showError(this.context.getString(R.string.auth_session_expired));

@@ -41,7 +41,7 @@ class BackgroundTaskContinuation(
     ): Any? {
         // Each call starts a fresh copy, so its started flag and inputs are never shared with an
         // earlier run.
-        return (k(completion as tm, value) as BackgroundTaskContinuation).l(ia1.a)
+        return (k(completion as tm, value) as BackgroundTaskContinuation).l(Unit)
     }
 
     override fun k(
@@ -96,7 +96,7 @@ class BackgroundTaskContinuation(
         value: Any?
     ): Any? {
         val suspended = kn.COROUTINE_SUSPENDED
-        val unit = ia1.a
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 if (started) {

@@ -56,7 +56,7 @@ public final class DispatchFunction implements pz {
    public final Object i(Object arg) {
       byte kind = this.kind;
       Destination mapDestination = Destination.MAP;
-      ia1 unit = ia1.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
       switch(kind) {

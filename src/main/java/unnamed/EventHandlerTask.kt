@@ -13,7 +13,7 @@ class EventHandlerTask(
     var value: Any? = null
 
     override fun g(value: Any?, completion: Any?): Any? {
-        return (k(t41.asTm(completion as kotlin.coroutines.Continuation<*>), value) as EventHandlerTask).l(ia1.a)
+        return (k(t41.asTm(completion as kotlin.coroutines.Continuation<*>), value) as EventHandlerTask).l(Unit)
     }
 
     override fun k(completion: tm, value: Any?): tm {
@@ -25,6 +25,6 @@ class EventHandlerTask(
     override fun l(result: Any?): Any? {
         pa0.V(result)
         (target as DeviceEventSink).onDeviceEvent(value)
-        return ia1.a
+        return Unit
     }
 }

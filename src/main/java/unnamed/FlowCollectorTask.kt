@@ -13,6 +13,6 @@ class FlowCollectorTask(
 ) : ow {
     override fun b(value: Any?, continuation: Continuation<*>): Any? {
         (first as EnvironmentPicker).selected = value as ApiEnvironment
-        return ia1.a
+        return Unit
     }
 }

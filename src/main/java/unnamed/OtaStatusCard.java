@@ -312,6 +312,6 @@ public final class OtaStatusCard implements ActionFunction {
         layoutParams4.setMarginStart(settingsActivity.toPx(8));
         linearLayout6.addView(textView6, layoutParams4);
         linearLayout.addView(linearLayout6);
-        return ia1.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

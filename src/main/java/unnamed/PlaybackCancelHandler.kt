@@ -4,7 +4,7 @@ package unnamed
 class PlaybackCancelHandler(@JvmField val continuation: vg) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (continuation.u() is dm0) {
-            continuation.f(ia1.a)
+            continuation.f(Unit)
         }
     }
 }

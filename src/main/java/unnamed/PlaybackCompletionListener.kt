@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 class PlaybackCompletionListener(@JvmField val continuation: vg) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(player: MediaPlayer) {
         if (continuation.u() is dm0) {
-            continuation.f(ia1.a)
+            continuation.f(Unit)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.media.MediaPlayer
 class PlaybackErrorListener(@JvmField val continuation: vg) : MediaPlayer.OnErrorListener {
     override fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
         if (continuation.u() is dm0) {
-            continuation.f(ia1.a)
+            continuation.f(Unit)
         }
         return true
     }

@@ -61,7 +61,7 @@ public final class SessionStateTask implements ActionCallback {
                 calloutState.update(new CalloutUpdate(false, null, null, 14));
 
                 ctrlError.resetSession();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -129,7 +129,7 @@ public final class SessionStateTask implements ActionCallback {
                 }
 
                 sessionStateObj.update(updateObj);
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -144,13 +144,13 @@ public final class SessionStateTask implements ActionCallback {
                     textState.primaryText = (String) payload;
                 }
                 callout.update(textState.buildUpdate());
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
                 final String[] call = (String[]) payload;
                 ((AssistantMascotController) target).runToolCall(sessionId, call[0], call[1], call[2]);
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -165,7 +165,7 @@ public final class SessionStateTask implements ActionCallback {
                 endedState.secondaryText = "";
                 ctrlEnded.sessionCallout.update(new CalloutUpdate(false, null, null, 14));
                 ctrlEnded.resetSession();
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -175,7 +175,7 @@ public final class SessionStateTask implements ActionCallback {
                 if (sessionId == sessionInfo.sessionId) {
                     cb.onComplete();
                 }
-                return ia1.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

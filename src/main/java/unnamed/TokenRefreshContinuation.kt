@@ -27,8 +27,8 @@ class TokenRefreshContinuation(
         val completion = value as tm
         return when (kind.toInt()) {
             // Each invocation builds a fresh instance with state 0 and runs it at once.
-            0 -> TokenRefreshContinuation(owner, token, completion, 0).l(ia1.a)
-            else -> TokenRefreshContinuation(owner, token, completion, 1).l(ia1.a)
+            0 -> TokenRefreshContinuation(owner, token, completion, 0).l(Unit)
+            else -> TokenRefreshContinuation(owner, token, completion, 1).l(Unit)
         }
     }
 
@@ -36,7 +36,7 @@ class TokenRefreshContinuation(
         val owner = owner
         val rt = token
         val suspended = kn.COROUTINE_SUSPENDED
-        val unit = ia1.a
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val tokens: Any?
