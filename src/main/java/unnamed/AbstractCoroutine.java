@@ -99,7 +99,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                     }
                     // A suspended block finishes through its own resumption, so f is called here
                     // only for a direct result.
-                    if (result != kn.COROUTINE_SUSPENDED) {
+                    if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         f(result);
                     }
                     return;

@@ -13,6 +13,7 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.aldenia.presentation.weather.WeatherRefreshJobService
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Coroutine body shared by several background tasks; [kind] selects the task and
@@ -95,7 +96,7 @@ class BackgroundTaskContinuation(
     override fun l(
         value: Any?
     ): Any? {
-        val suspended = kn.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (kind.toInt()) {
             0 -> {

@@ -21,6 +21,6 @@ public final class OwnerContinuation extends um {
         // is always the suspended marker.
         state |= Integer.MIN_VALUE;
         o11.i(owner, null, this);
-        return kn.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -19,7 +19,7 @@ public final class ProcessContinuation extends um {
         int i = this.state | Integer.MIN_VALUE;
         this.state = i;
         fetch = weatherClient.fetch(null, this);
-        if (fetch == kn.COROUTINE_SUSPENDED) {
+        if (fetch == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return fetch;
         }
         // A direct result is wrapped in ew0. The suspended marker passes through unwrapped.

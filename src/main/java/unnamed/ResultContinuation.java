@@ -23,6 +23,6 @@ public final class ResultContinuation extends Continuation2 {
         this.stateBits |= -2147483648;
         param = owner.execute(null, this);
         // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in ew0.
-        return param == kn.COROUTINE_SUSPENDED ? param : new ew0(param);
+        return param == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? param : new ew0(param);
     }
 }

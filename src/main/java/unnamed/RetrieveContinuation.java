@@ -20,7 +20,7 @@ public final class RetrieveContinuation extends um {
         int i = this.state | Integer.MIN_VALUE;
         this.state = i;
         ensureFreshSession = accountService.ensureFreshSession(null, this);
-        if (ensureFreshSession == kn.COROUTINE_SUSPENDED) {
+        if (ensureFreshSession == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ensureFreshSession;
         }
         // A direct result is wrapped in ew0. The suspended marker is returned as is.

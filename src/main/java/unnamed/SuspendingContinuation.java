@@ -18,7 +18,7 @@ public final class SuspendingContinuation extends Continuation2 {
 
         Object result = owner.fetchWeather(null, this);
 
-        if (result == kn.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         // A non-suspended result is wrapped in a ResultBox.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Obtains a fresh account session for [owner] with [token] and then loads it;
  * [kind] chooses between linking or registering (0) and signing in (1).
@@ -35,7 +37,7 @@ class TokenRefreshContinuation(
     override fun l(value: Any?): Any? {
         val owner = owner
         val rt = token
-        val suspended = kn.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (kind.toInt()) {
             0 -> {
