@@ -32,7 +32,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     public final void f(Object result) {
         // A failed result is wrapped in a jk with false. If O returns up.d there is nothing
         // further to pass to l.
-        Throwable exception = ew0.a(result);
+        Throwable exception = ResultBox.exceptionOrNull(result);
         Object state = O(exception != null ? new jk(exception, false) : result);
         if (state == up.d) {
             return;
@@ -94,7 +94,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                             up.V(context, previous);
                         }
                     } catch (Throwable th) {
-                        f(new dw0(th));
+                        f(new Failure(th));
                         return;
                     }
                     // A suspended block finishes through its own resumption, so f is called here
@@ -112,7 +112,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
         try {
             do0.c0(do0.G(((qd) block).k(this, receiver)), unit);
         } catch (Throwable th) {
-            f(new dw0(th));
+            f(new Failure(th));
             // The failure is recorded through f and still propagates to the caller.
             throw th;
         }

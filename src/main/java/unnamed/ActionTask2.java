@@ -251,22 +251,22 @@ public final class ActionTask2 extends c00 implements ez {
                         settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri));
                         loadLabel = kotlin.Unit.INSTANCE;
                     } catch (Throwable th) {
-                        // A failure is kept as a dw0 wrapping the throwable rather than
+                        // A failure is kept as a Failure wrapping the throwable rather than
                         // propagating, so the fallback below can run.
-                        loadLabel = new dw0(th);
+                        loadLabel = new Failure(th);
                     }
                     // Fall back to the generic overlay settings screen when the package-specific one fails
-                    if (ew0.a(loadLabel) != null) {
+                    if (ResultBox.exceptionOrNull(loadLabel) != null) {
                         try {
                             settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                             loadLabel = kotlin.Unit.INSTANCE;
                         } catch (Throwable th2) {
-                            loadLabel = new dw0(th2);
+                            loadLabel = new Failure(th2);
                         }
                     }
                     // The toast appears only when both the package-specific and the generic
                     // intents failed.
-                    if (ew0.a(loadLabel) != null) {
+                    if (ResultBox.exceptionOrNull(loadLabel) != null) {
                         Toast.makeText(settingsActivity, R.string.overlay_permission_open_failed, 1).show();
                     }
                 }

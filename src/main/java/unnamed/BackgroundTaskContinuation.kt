@@ -171,7 +171,7 @@ class BackgroundTaskContinuation(
                     pa0.V(value)
                     // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
                     // return the same shape as the direct path.
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     pa0.V(value)
                     val runner = (first as AccountRepository).requestRunner
@@ -180,7 +180,7 @@ class BackgroundTaskContinuation(
                     outcome = runner.execute(block, this)
                     if (outcome == suspended) return suspended
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             5 -> {
                 val session = first as AccountSession
@@ -215,16 +215,16 @@ class BackgroundTaskContinuation(
                 val outcome: Any?
                 if (started) {
                     pa0.V(value)
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     pa0.V(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
                     if (w31.f0(version)) {
-                        return ew0(dw0(IllegalArgumentException("Installed OTA version is required")))
+                        return ResultBox(Failure(IllegalArgumentException("Installed OTA version is required")))
                     }
                     if (w31.f0(client.apiKey as String)) {
-                        return ew0(dw0(IllegalStateException("OTA API key is required")))
+                        return ResultBox(Failure(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner
                     val request: suspend () -> Any? = { client.fetchUpdate(version) }
@@ -232,7 +232,7 @@ class BackgroundTaskContinuation(
                     outcome = runner.execute(request, this)
                     if (outcome == suspended) return suspended
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             7 -> {
                 // Collection here only ends by resuming; the resumed call just completes.
@@ -253,7 +253,7 @@ class BackgroundTaskContinuation(
                 var outcome: Any?
                 if (started) {
                     pa0.V(value)
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     pa0.V(value)
                     val api = repository.weatherApi as WeatherApi
@@ -264,7 +264,7 @@ class BackgroundTaskContinuation(
                 }
                 // A failed fetch is returned unchanged, and neither the cache nor the store is
                 // touched.
-                if (outcome !is dw0) {
+                if (outcome !is Failure) {
                     val snapshot = outcome as WeatherSnapshot
                     var latest: WeatherSnapshot? = repository.cachedSnapshot()
                     // A cached snapshot newer than the fetched one wins; only a fresher one is stored.
@@ -279,7 +279,7 @@ class BackgroundTaskContinuation(
                     }
                     outcome = latest
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             9 -> {
                 val holder = first as AppStateHolder

@@ -274,14 +274,14 @@ public final class DispatchFunction implements pz {
 
             Object icon;
             try {
-               // Lookup failures, such as an uninstalled package, are wrapped in dw0, and the row
+               // Lookup failures, such as an uninstalled package, are wrapped in a Failure, and the row
                // keeps its default icon.
                icon = activity.getPackageManager().getApplicationIcon(packageName);
             } catch (Throwable e) {
-               icon = new dw0(e);
+               icon = new Failure(e);
             }
 
-            if (!(icon instanceof dw0)) {
+            if (!(icon instanceof Failure)) {
                Drawable drawable = (Drawable)icon;
                ImageView iconView = (ImageView)row.findViewById(R.id.rowIcon);
                iconView.setImageDrawable(drawable);

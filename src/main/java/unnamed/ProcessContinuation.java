@@ -22,7 +22,7 @@ public final class ProcessContinuation extends um {
         if (fetch == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return fetch;
         }
-        // A direct result is wrapped in ew0. The suspended marker passes through unwrapped.
-        return new ew0(fetch);
+        // A direct result is wrapped in a ResultBox. The suspended marker passes through unwrapped.
+        return new ResultBox(fetch);
     }
 }

@@ -17,13 +17,13 @@ class RequestRunner {
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
-            dw0(e)
+            Failure(e)
         }
 
     /**
      * Continuation-passing entry of [runCatchingFailure] for the compiled callers: answers the
      * outcome at once, or, when the block suspends, resumes [continuation] with the outcome boxed
-     * in an [ew0] (the callers read it back from ew0.c).
+     * in a [ResultBox] (the callers read it back from ResultBox.value).
      */
     @Suppress("UNCHECKED_CAST")
     fun execute(block: Any, continuation: Continuation<*>): Any? {

@@ -22,7 +22,7 @@ public final class ResultContinuation extends Continuation2 {
         // Sets the top bit, Integer.MIN_VALUE, on each resume before execute is re-entered.
         this.stateBits |= -2147483648;
         param = owner.execute(null, this);
-        // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in ew0.
-        return param == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? param : new ew0(param);
+        // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in a ResultBox.
+        return param == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? param : new ResultBox(param);
     }
 }

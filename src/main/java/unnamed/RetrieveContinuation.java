@@ -23,7 +23,7 @@ public final class RetrieveContinuation extends um {
         if (ensureFreshSession == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ensureFreshSession;
         }
-        // A direct result is wrapped in ew0. The suspended marker is returned as is.
-        return new ew0(ensureFreshSession);
+        // A direct result is wrapped in a ResultBox. The suspended marker is returned as is.
+        return new ResultBox(ensureFreshSession);
     }
 }

@@ -59,7 +59,7 @@ class TokenRefreshContinuation(
                     // Linking and registering resume the same way, with the result wrapped.
                     1, 2 -> {
                         pa0.V(value)
-                        tokens = (value as ew0).c
+                        tokens = (value as ResultBox).value
                     }
                     3 -> {
                         tokens = result
@@ -71,13 +71,13 @@ class TokenRefreshContinuation(
                     }
                 }
                 // State 3 means the new session has already been loaded.
-                if (state.toInt() != 3 && tokens !is dw0) {
+                if (state.toInt() != 3 && tokens !is Failure) {
                     result = tokens
                     state = 3
                     if (owner.loadSession(this) == suspended) return suspended
                 }
                 // Non-null only when the token call failed.
-                val e = ew0.a(tokens)
+                val e = ResultBox.exceptionOrNull(tokens)
                 if (e != null) {
                     owner.handleError(e)
                 }
@@ -99,7 +99,7 @@ class TokenRefreshContinuation(
                     }
                     1 -> {
                         pa0.V(value)
-                        tokens = (value as ew0).c
+                        tokens = (value as ResultBox).value
                     }
                     2 -> {
                         tokens = result
@@ -111,12 +111,12 @@ class TokenRefreshContinuation(
                     }
                 }
                 // State 2 means the new session has already been loaded.
-                if (state.toInt() != 2 && tokens !is dw0) {
+                if (state.toInt() != 2 && tokens !is Failure) {
                     result = tokens
                     state = 2
                     if (owner.loadSession(this) == suspended) return suspended
                 }
-                val e = ew0.a(tokens)
+                val e = ResultBox.exceptionOrNull(tokens)
                 if (e != null) {
                     owner.handleError(e)
                 }

@@ -54,17 +54,17 @@ class WeatherApi(baseUrl: String) {
         }
 
     /**
-     * The snapshot at [request]'s position (fetchWeatherSnapshot), or a [dw0] failure when the
+     * The snapshot at [request]'s position (fetchWeatherSnapshot), or a [Failure] when the
      * request fails or the answer is not a valid snapshot. Continuation-passing for the compiled
      * caller (BackgroundTaskContinuation kind 8): when it suspends, the caller resumes with the
-     * outcome in an [ew0].
+     * outcome in a [ResultBox].
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchSnapshot(request: WeatherRequest, continuation: Continuation<*>): Any? {
         val body: suspend () -> Any? = {
             WeatherClient(this).fetch(request.location).fold(
-                { it ?: dw0(IOException("Weather request failed")) },
-                { if (it is CancellationException) throw it else dw0(it) },
+                { it ?: Failure(IOException("Weather request failed")) },
+                { if (it is CancellationException) throw it else Failure(it) },
             )
         }
         return body.startCoroutineUninterceptedOrReturn(BoxingContinuation(continuation as Continuation<Any?>))
