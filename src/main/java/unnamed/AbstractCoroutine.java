@@ -41,7 +41,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     }
 
     @Override
-    public final void K(kk exception) {
+    public final void K(kotlin.NoWhenBranchMatchedException exception) {
         up.z(this.context, exception);
     }
 

@@ -562,7 +562,7 @@ public final class GltArchiveReader {
             if (verification instanceof InvalidArchive) {
                 throw new IllegalStateException(((InvalidArchive) verification).reason.toString());
             }
-            throw new kk();
+            throw new kotlin.NoWhenBranchMatchedException();
         } catch (Throwable e) {
             String message = e.getMessage();
             if (message == null) {
