@@ -13,7 +13,11 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.aldenia.presentation.weather.WeatherRefreshJobService
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Coroutine body shared by several background tasks; [kind] selects the task and
@@ -308,7 +312,7 @@ class BackgroundTaskContinuation(
                     pa0.V(value)
                 } else {
                     pa0.V(value)
-                    val scope = first as jn
+                    val scope = first as CoroutineScope
                     val block = second as tz
                     started = true
                     if (block.g(scope, this) == suspended) return suspended
@@ -395,12 +399,12 @@ class BackgroundTaskContinuation(
                     pa0.V(value)
                 } else {
                     pa0.V(value)
-                    val events = (first as SettingsRepository).deviceEvents as os0
+                    val events = (first as SettingsRepository).deviceEvents as Flow<Any?>
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
                     val transform = qw(handler, null)
-                    val context = pu.c
-                    val overflow = sf.SUSPEND
+                    val context = EmptyCoroutineContext
+                    val overflow = BufferOverflow.SUSPEND
                     pa0.g(context, context)
                     val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
                     if (outcome == suspended) return suspended

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A coroutine scope (kotlinx CoroutineScope). */
-typealias jn = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A flow of values (kotlinx Flow). */
-typealias os0 = kotlinx.coroutines.flow.Flow<Any?>
