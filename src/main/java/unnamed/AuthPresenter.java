@@ -78,7 +78,7 @@ public final class AuthPresenter implements SignInForm {
      * Runs block through launchJob, with failures routed to the showFailure handler named in the
      * dispatcher.
      */
-    public static void launchWithFailure$default(AuthPresenter authPresenter, pz block) {
+    public static void launchWithFailure$default(AuthPresenter authPresenter, ActionFunction block) {
         authPresenter.launchJob(new CallbackDispatcher(1, authPresenter, AuthPresenter.class, "showFailure", "showFailure(Ljava/lang/Throwable;)V", 0, (byte) 2), block);
     }
 
@@ -176,7 +176,7 @@ public final class AuthPresenter implements SignInForm {
         return true;
     }
 
-    public final void launchJob(pz onFailure, pz block) {
+    public final void launchJob(ActionFunction onFailure, ActionFunction block) {
         Job job = this.pendingJob;
         // A new job starts only if there is none or its a() check is false; otherwise the call is
         // dropped.

@@ -69,7 +69,7 @@ class BackgroundTaskContinuation(
                 task
             }
             3 -> BackgroundTaskContinuation(first as SoundPlayer, second as MediaPlayer, completion, 3)
-            4 -> BackgroundTaskContinuation(first as AccountRepository, second as pz, completion, 4)
+            4 -> BackgroundTaskContinuation(first as AccountRepository, second as ActionFunction, completion, 4)
             5 -> {
                 val task = BackgroundTaskContinuation(second as AccountRepository, completion, 5)
                 task.first = value
@@ -179,7 +179,7 @@ class BackgroundTaskContinuation(
                 } else {
                     pa0.V(value)
                     val runner = (first as AccountRepository).requestRunner
-                    val block = second as pz
+                    val block = second as ActionFunction
                     started = true
                     outcome = runner.execute(block, this)
                     if (outcome == suspended) return suspended

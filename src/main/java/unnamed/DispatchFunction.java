@@ -32,7 +32,7 @@ import java.util.Set;
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
  * captured {@code first} and {@code second} values.
  */
-public final class DispatchFunction implements pz {
+public final class DispatchFunction implements ActionFunction {
    /**
     * Chooses the branch in i: 0 and 1 launch HiddenActivity, 2 removes a callback, 3 and 4 update
     * the dashboard, 5 to 9 build settings sections, and any other value reacts to quick-app

@@ -15,7 +15,7 @@ class OtaContinuation(
     private val argument: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : pz {
+) : ActionFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? =
         (suspend { run() }).startCoroutineUninterceptedOrReturn(value as Continuation<Any?>)

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A one-argument function (see {@link ActionFunction}). */
-public interface SuspendAction extends pz {
+public interface SuspendAction extends ActionFunction {
 }

@@ -11,7 +11,7 @@ class TokenRefreshContinuation(
     @JvmField val token: String,
     completion: tm?,
     @JvmField val kind: Byte,
-) : t41(1, completion), pz {
+) : t41(1, completion), ActionFunction {
     /**
      * Keeps the token result across loading the session, so its failure check uses the token
      * call's outcome.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrimStringFunction extends c00 implements pz {
+public final class TrimStringFunction extends c00 implements ActionFunction {
    /**
     * Shared instance. i throws NullPointerException on null input and returns w31.s0's result as a
     * String.
