@@ -22,7 +22,7 @@ import java.util.Locale;
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
  * expects. Cases with no result return kotlin.Unit.INSTANCE.
  */
-public final class ActionTask2 extends c00 implements ez {
+public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl implements ez {
     public final byte classId;
 
     public ActionTask2(int i, Object obj, Class cls, String str, String str2, int i2, byte i3) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IsNotEmptyFunction extends c00 implements ActionFunction {
+public final class IsNotEmptyFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionFunction {
     public static final IsNotEmptyFunction INSTANCE = new IsNotEmptyFunction(1, StringTrimmer.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrimStringFunction extends c00 implements ActionFunction {
+public final class TrimStringFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionFunction {
    /**
     * Shared instance. i throws NullPointerException on null input and returns w31.s0's result as a
     * String.
