@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VersionProperty extends pr0 {
+public final class VersionProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final VersionProperty VERSION = new VersionProperty(ThemePolicy.class, "version",
             "getVersion()Lcom/example/domain/theme/policy/NumericDottedVersion;");
 
@@ -8,7 +8,7 @@ public final class VersionProperty extends pr0 {
     public static final VersionProperty instance = VERSION;
 
     public VersionProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 
     /** The property's value on receiver (get). */
@@ -17,7 +17,7 @@ public final class VersionProperty extends pr0 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object get(Object obj) {
         ((ThemePolicy) obj).getClass();
         // Throws on a null or non-ThemePolicy receiver, and otherwise always returns null.
         return null;
