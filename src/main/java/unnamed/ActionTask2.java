@@ -144,7 +144,7 @@ public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl
                 ArrayList arrayList = new ArrayList(rj.U(entries));
                 p entryIterator = new p(entries);
                 while (entryIterator.hasNext()) {
-                    // Tire positions map to labels by ordinal. Any ordinal beyond 3 calls nf.a()
+                    // Tire positions map to labels by ordinal. Any ordinal beyond 3 calls Failures.noWhenBranchMatched()
                     // and returns null.
                     int i = ((TirePosition) entryIterator.next()).ordinal();
                     Context context = view.getContext();
@@ -156,7 +156,7 @@ public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl
                         i = R.string.tpms_rear_right;
                     } else {
                         if (i != 3) {
-                            nf.a();
+                            Failures.noWhenBranchMatched();
                             return null;
                         }
                         i = R.string.tpms_rear_left;

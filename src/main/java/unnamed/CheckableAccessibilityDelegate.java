@@ -54,7 +54,7 @@ public final class CheckableAccessibilityDelegate extends i0 {
                         info.a.setChecked(checked == 1);
                         info.a.getExtras().putInt("androidx.view.accessibility.AccessibilityNodeInfoCompat.CHECKED_KEY", checked);
                     } else {
-                        nf.i(p21.i("Unknown checked argument: ", checked));
+                        ArgumentChecks.fail(p21.i("Unknown checked argument: ", checked));
                         return;
                     }
                 }

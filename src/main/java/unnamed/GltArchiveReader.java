@@ -48,18 +48,18 @@ public final class GltArchiveReader {
         // The layout object must have exactly the four keys in HOME_LAYOUT_FIELDS, no more and no
         // fewer.
         if (!pj.j0(keys).equals(HOME_LAYOUT_FIELDS)) {
-            nf.q("unknown_or_missing_home_layout_field");
+            Failures.invalidContent("unknown_or_missing_home_layout_field");
             return null;
         }
         lb0 styleElement = root.g("layout_style");
         String layoutStyle = styleElement != null ? styleElement.f() : null;
         if (layoutStyle == null) {
-            nf.q("missing_layout_style");
+            Failures.invalidContent("missing_layout_style");
             return null;
         }
         kb0 orderArray = (kb0) members.get("component_order");
         if (orderArray == null) {
-            nf.q("missing_component_order");
+            Failures.invalidContent("missing_component_order");
             return null;
         }
         ArrayList componentOrder = new ArrayList<>(rj.U(orderArray));
@@ -71,11 +71,11 @@ public final class GltArchiveReader {
         lb0 sourceShaElement = root.g("template_source_sha256");
         String templateSourceSha256 = sourceShaElement != null ? sourceShaElement.f() : null;
         if (templateSourceSha256 == null) {
-            nf.q("missing_template_source_sha256");
+            Failures.invalidContent("missing_template_source_sha256");
             return null;
         }
         if (!SHA256_PATTERN.b(templateSourceSha256)) {
-            nf.q("invalid_template_source_sha256");
+            Failures.invalidContent("invalid_template_source_sha256");
             return null;
         }
         lb0 templateElement = root.g("template");
@@ -83,7 +83,7 @@ public final class GltArchiveReader {
             // Each home layout starts its template at depth 1 with a fresh budget.
             return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), su.c);
         }
-        nf.q("missing_template");
+        Failures.invalidContent("missing_template");
         return null;
     }
 
@@ -104,7 +104,7 @@ public final class GltArchiveReader {
             if (!extraFields.isEmpty()) {
                 for (String field : (Set<String>) extraFields) {
                     if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {
-                        nf.q("unknown_or_missing_manifest_field");
+                        Failures.invalidContent("unknown_or_missing_manifest_field");
                         return null;
                     }
                 }
@@ -138,7 +138,7 @@ public final class GltArchiveReader {
             Set actions = getStringSetField(root, "actions");
             kb0 assetArray = (kb0) members.get("assets");
             if (assetArray == null) {
-                nf.q("missing_assets");
+                Failures.invalidContent("missing_assets");
                 return null;
             }
             ArrayList assets = new ArrayList<>(rj.U(assetArray));
@@ -153,19 +153,19 @@ public final class GltArchiveReader {
                     assetKeys.add((String) ((sd0) iterator).a().getKey());
                 }
                 if (!pj.j0(assetKeys).equals(ASSET_FIELDS)) {
-                    nf.q("invalid_asset_descriptor");
+                    Failures.invalidContent("invalid_asset_descriptor");
                     return null;
                 }
                 lb0 pathElement = assetObject.g("path");
                 String path = pathElement != null ? pathElement.f() : null;
                 if (path == null) {
-                    nf.q("missing_asset_path");
+                    Failures.invalidContent("missing_asset_path");
                     return null;
                 }
                 lb0 shaElement = assetObject.g("sha256");
                 String sha256 = shaElement != null ? shaElement.f() : null;
                 if (sha256 == null) {
-                    nf.q("missing_asset_sha256");
+                    Failures.invalidContent("missing_asset_sha256");
                     return null;
                 }
                 assets.add(new AssetDescriptor(path, sha256));
@@ -202,7 +202,7 @@ public final class GltArchiveReader {
                 }
             } else {
                 if (!(featuresValue instanceof kb0)) {
-                    nf.q("invalid_features");
+                    Failures.invalidContent("invalid_features");
                     return null;
                 }
                 kb0 valueArray = featuresValue.d();
@@ -216,7 +216,7 @@ public final class GltArchiveReader {
             }
             return new ManifestSpec(schemaVersion, engineVersion, themeId, version, edition, layoutStyle, minAppVersion, maxAppVersion, minAndroidApi, maxAndroidApi, displayScope, entryLayout, requiredCapabilities, components, bindings, actions, assets, entryLayoutSha256, previewAsset, previewDarkAsset, displayName, description, features);
         }
-        nf.q("unknown_or_missing_manifest_field");
+        Failures.invalidContent("unknown_or_missing_manifest_field");
         return null;
     }
 
@@ -225,9 +225,9 @@ public final class GltArchiveReader {
         if (element != null) {
             return element.c();
         }
-        // When the field is absent, nf.m receives "missing_<name>", such as
+        // When the field is absent, Failures.invalidContent receives "missing_<name>", such as
         // "missing_schema_version", and the caller gets 0.
-        nf.m("missing_".concat(name));
+        Failures.invalidContent("missing_".concat(name));
         return 0;
     }
 
@@ -251,7 +251,7 @@ public final class GltArchiveReader {
             if (element instanceof qb0) {
                 return Collections.singletonMap("default", element.f());
             }
-            nf.m("invalid_".concat(name));
+            Failures.invalidContent("invalid_".concat(name));
         }
         return null;
     }
@@ -262,14 +262,14 @@ public final class GltArchiveReader {
         if (value != null) {
             return value;
         }
-        nf.m("missing_".concat(name));
+        Failures.invalidContent("missing_".concat(name));
         return null;
     }
 
     public static final Set getStringSetField(pb0 object, String name) {
         kb0 array = (kb0) object.c.get(name);
         if (array == null) {
-            nf.m("missing_".concat(name));
+            Failures.invalidContent("missing_".concat(name));
             return null;
         }
         ArrayList values = new ArrayList<>(rj.U(array));
@@ -284,13 +284,13 @@ public final class GltArchiveReader {
     public static TemplateNode parseTemplateNode(lb0 element, int depth, TemplateBudget budget) {
         // The root is parsed at depth 1, so at most 16 nested levels are accepted.
         if (depth > 16) {
-            nf.q("maximum_template_depth");
+            Failures.invalidContent("maximum_template_depth");
             return null;
         }
         // The budget is shared by the whole tree and counted before the node's fields are checked.
         // The 257th node anywhere in the template fails, even if earlier nodes were refused.
         if (++budget.nodeCount > 256) {
-            nf.q("maximum_template_nodes");
+            Failures.invalidContent("maximum_template_nodes");
             return null;
         }
         pb0 node = element.e();
@@ -303,22 +303,22 @@ public final class GltArchiveReader {
         // The node must have exactly the keys type, attributes and children. Any extra or missing
         // key fails.
         if (!pj.j0(keys).equals(TEMPLATE_NODE_FIELDS)) {
-            nf.q("invalid_template_node_fields");
+            Failures.invalidContent("invalid_template_node_fields");
             return null;
         }
         lb0 typeElement = node.g("type");
         String type = typeElement != null ? typeElement.f() : null;
         if (type == null) {
-            nf.q("missing_template_type");
+            Failures.invalidContent("missing_template_type");
             return null;
         }
         if (!TEMPLATE_TYPES.contains(type)) {
-            nf.q("unsupported_template_type");
+            Failures.invalidContent("unsupported_template_type");
             return null;
         }
         pb0 attributesObject = (pb0) members.get("attributes");
         if (attributesObject == null) {
-            nf.q("missing_template_attributes");
+            Failures.invalidContent("missing_template_attributes");
             return null;
         }
         Set attributeEntries = attributesObject.c.entrySet();
@@ -331,31 +331,31 @@ public final class GltArchiveReader {
             String key = (String) entry.getKey();
             lb0 value = (lb0) entry.getValue();
             if (!TEMPLATE_ATTRIBUTES.contains(key)) {
-                nf.q("unsupported_template_attribute");
+                Failures.invalidContent("unsupported_template_attribute");
                 return null;
             }
             String attributeValue = value.f();
             // Values longer than 256 characters are refused, and exactly 256 is allowed.
             if (attributeValue.length() > 256) {
-                nf.q("template_attribute_too_long");
+                Failures.invalidContent("template_attribute_too_long");
                 return null;
             }
             // "pulse" is the only animation value accepted.
             if (pa0.g(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
-                nf.q("unsupported_template_animation");
+                Failures.invalidContent("unsupported_template_animation");
                 return null;
             }
             // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
             // "@android:style/X" does not.
             if (pa0.g(key, "style") && !STYLE_REFERENCE_PATTERN.b(attributeValue)) {
-                nf.q("invalid_host_style_reference");
+                Failures.invalidContent("invalid_host_style_reference");
                 return null;
             }
             attributes.put(key, attributeValue);
         }
         kb0 childArray = (kb0) members.get("children");
         if (childArray == null) {
-            nf.q("missing_template_children");
+            Failures.invalidContent("missing_template_children");
             return null;
         }
         ArrayList children = new ArrayList<>(rj.U(childArray));
@@ -583,7 +583,7 @@ public final class GltArchiveReader {
             // The limit is checked before writing, so input of exactly limit bytes is accepted and
             // one more byte is refused.
             if (byteArrayOutputStream.size() + read > limit) {
-                nf.q("archive_member_too_large");
+                Failures.invalidContent("archive_member_too_large");
                 return null;
             }
             byteArrayOutputStream.write(buffer, 0, read);

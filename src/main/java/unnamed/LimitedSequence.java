@@ -16,14 +16,14 @@ public final class LimitedSequence implements fy0, dt {
          this.source = source;
          this.count = count;
          if (count < 0) {
-            nf.b(count, 46, "count must be non-negative, but was ");
+            ArgumentChecks.fail("count must be non-negative, but was " + count + '.');
             throw null;
          }
       } else {
          this.source = source;
          this.count = count;
          if (count < 0) {
-            nf.b(count, 46, "count must be non-negative, but was ");
+            ArgumentChecks.fail("count must be non-negative, but was " + count + '.');
             throw null;
          }
       }

@@ -66,7 +66,7 @@ class TokenRefreshContinuation(
                         pa0.V(value)
                     }
                     else -> {
-                        nf.q("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -106,7 +106,7 @@ class TokenRefreshContinuation(
                         pa0.V(value)
                     }
                     else -> {
-                        nf.q("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
