@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractCoroutine extends ib0 implements tm, kotlinx.coroutines.CoroutineScope {
+public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines.Continuation, kotlinx.coroutines.CoroutineScope {
     public final cn context;
 
     /**

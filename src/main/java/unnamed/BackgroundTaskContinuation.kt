@@ -13,6 +13,7 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.aldenia.presentation.weather.WeatherRefreshJobService
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -26,19 +27,19 @@ import kotlinx.coroutines.flow.Flow
 class BackgroundTaskContinuation(
     @JvmField var first: Any?,
     @JvmField val second: Any?,
-    completion: tm?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : t41(2, completion), tz {
+) : ValueSuspendLambda(2, completion), tz {
     /**
-     * False before the single suspension point. After that point, l only checks the resumed value
+     * False before the single suspension point. After that point, resume only checks the resumed value
      * and finishes.
      */
     @JvmField var started = false
 
     /**
-     * Leaves first null. k fills it in right after construction for the kinds that need it.
+     * Leaves first null. create fills it in right after construction for the kinds that need it.
      */
-    constructor(second: Any?, completion: tm?, kind: Byte) : this(null, second, completion, kind)
+    constructor(second: Any?, completion: Continuation<*>?, kind: Byte) : this(null, second, completion, kind)
 
     override fun g(
         value: Any?,
@@ -46,13 +47,13 @@ class BackgroundTaskContinuation(
     ): Any? {
         // Each call starts a fresh copy, so its started flag and inputs are never shared with an
         // earlier run.
-        return (k(completion as tm, value) as BackgroundTaskContinuation).l(Unit)
+        return (create(completion as Continuation<*>, value) as BackgroundTaskContinuation).resume(Unit)
     }
 
-    override fun k(
-        completion: tm,
+    override fun create(
+        completion: Continuation<*>?,
         value: Any?
-    ): tm {
+    ): Continuation<*> {
         val second = second
         return when (kind.toInt()) {
             // Kinds 1, 2, 5, 10 and 15 take their first input from the value passed at start; the
@@ -97,7 +98,7 @@ class BackgroundTaskContinuation(
         }
     }
 
-    override fun l(
+    override fun resume(
         value: Any?
     ): Any? {
         val suspended = COROUTINE_SUSPENDED

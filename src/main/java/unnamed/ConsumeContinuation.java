@@ -14,7 +14,7 @@ public final class ConsumeContinuation extends um {
         return u91.R(0L, null, this);
     }
 
-    public ConsumeContinuation(tm continuation) {
+    public ConsumeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -16,7 +16,7 @@ public final class OneShotTracker extends f0 {
     }
 
     @Override
-    public final tm[] b(e0 entry) {
+    public final kotlin.coroutines.Continuation[] b(e0 entry) {
         this.claimed.set(null);
         return ga0.c;
     }

@@ -9,7 +9,7 @@ public final class OwnerContinuation extends um {
     public p11 upstream;
     public int state;
 
-    public OwnerContinuation(o11 owner, tm continuation) {
+    public OwnerContinuation(o11 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

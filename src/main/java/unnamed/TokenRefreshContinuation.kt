@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -9,9 +10,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class TokenRefreshContinuation(
     @JvmField val owner: AccountSessionManager,
     @JvmField val token: String,
-    completion: tm?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : t41(1, completion), ActionFunction {
+) : ValueSuspendLambda(1, completion), ActionFunction {
     /**
      * Keeps the token result across loading the session, so its failure check uses the token
      * call's outcome.
@@ -26,15 +27,15 @@ class TokenRefreshContinuation(
     override fun i(
         value: Any?
     ): Any? {
-        val completion = value as tm
+        val completion = value as Continuation<*>
         return when (kind.toInt()) {
             // Each invocation builds a fresh instance with state 0 and runs it at once.
-            0 -> TokenRefreshContinuation(owner, token, completion, 0).l(Unit)
-            else -> TokenRefreshContinuation(owner, token, completion, 1).l(Unit)
+            0 -> TokenRefreshContinuation(owner, token, completion, 0).resume(Unit)
+            else -> TokenRefreshContinuation(owner, token, completion, 1).resume(Unit)
         }
     }
 
-    override fun l(value: Any?): Any? {
+    override fun resume(value: Any?): Any? {
         val owner = owner
         val rt = token
         val suspended = COROUTINE_SUSPENDED

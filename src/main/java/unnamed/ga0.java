@@ -10,7 +10,7 @@ import com.google.android.material.color.MaterialColors;
  * continuations to resume.
  */
 public final class ga0 {
-    public static final tm[] c = new tm[0];
+    public static final kotlin.coroutines.Continuation[] c = new kotlin.coroutines.Continuation[0];
 
     private ga0() {
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * The state-machine continuation of a suspending function (Kotlin's ContinuationImpl); subclasses
  * resume in {@link #l}.
  */
-public abstract class um extends ContinuationImpl implements tm {
+public abstract class um extends ContinuationImpl {
 
     @SuppressWarnings("unchecked")
     public um(Continuation<?> completion) {
