@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConsumeContinuation extends um {
+public final class ConsumeContinuation extends Continuation2 {
     public CompletionHolder upstream;
     public Object result;
     public int state;
 
     @Override
-    public final Object l(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // The top bit of state is set before re-entering u91.R with this continuation. Its result
         // is returned unchanged.

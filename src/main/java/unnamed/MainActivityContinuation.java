@@ -2,7 +2,7 @@ package unnamed;
 
 import com.aldenia.MainActivity;
 
-public final class MainActivityContinuation extends um {
+public final class MainActivityContinuation extends Continuation2 {
     public Object result;
     public final MainActivity activity;
     public int label;
@@ -13,7 +13,7 @@ public final class MainActivityContinuation extends um {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object resume(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, and refreshWeather is re-entered with
         // this object holding the result.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerContinuation extends um {
+public final class OwnerContinuation extends Continuation2 {
     public bb0 context;
     public ow collector;
     public Object result;
@@ -15,7 +15,7 @@ public final class OwnerContinuation extends um {
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object resume(Object result) {
         this.result = result;
         // The top bit of state is set before re-entering o11.i with this continuation. The result
         // is always the suspended marker.

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ProcessContinuation extends um {
+public final class ProcessContinuation extends Continuation2 {
     public Object result;
     public final WeatherClient processor;
     public int state;
 
-    public ProcessContinuation(WeatherClient weatherClient, um continuation) {
+    public ProcessContinuation(WeatherClient weatherClient, Continuation2 continuation) {
         super(continuation);
         this.processor = weatherClient;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object resume(Object value) {
         Object fetch;
         this.result = value;
         WeatherClient weatherClient = this.processor;

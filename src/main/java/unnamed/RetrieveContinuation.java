@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class RetrieveContinuation extends um {
+public final class RetrieveContinuation extends Continuation2 {
     public Object result;
     public final AccountService source;
     public int state;
 
-    public RetrieveContinuation(AccountService accountService, um continuation) {
+    public RetrieveContinuation(AccountService accountService, Continuation2 continuation) {
         super(continuation);
         this.source = accountService;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object resume(Object value) {
         Object ensureFreshSession;
         this.result = value;
         AccountService accountService = this.source;
