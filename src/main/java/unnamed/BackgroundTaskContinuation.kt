@@ -16,6 +16,7 @@ import com.aldenia.presentation.weather.WeatherRefreshJobService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -151,8 +152,8 @@ class BackgroundTaskContinuation(
                     started = true
                     // The listeners and the cancel handler all resume this one continuation, so
                     // whichever fires first ends the wait.
-                    val continuation = vg(1, do0.G(this))
-                    continuation.v()
+                    val continuation = CancellableContinuationCompat(1, do0.G(this))
+                    continuation.initCancellability()
                     player.completionHandler = PlaybackCancelHandler(continuation)
                     mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(continuation))
                     mediaPlayer.setOnErrorListener(PlaybackErrorListener(continuation))
@@ -160,13 +161,13 @@ class BackgroundTaskContinuation(
                         mediaPlayer.start()
                     } catch (e: RuntimeException) {
                         // Playback could not start: finish at once unless a listener already did.
-                        if (continuation.u() is dm0) {
-                            continuation.f(unit)
+                        if (!continuation.isCompleted) {
+                            continuation.resume(unit)
                         }
                     }
                     // Waits here until playback completes, errors or is cancelled. Otherwise it
                     // finishes at once.
-                    if (continuation.t() == suspended) return suspended
+                    if (continuation.resultOrSuspended() == suspended) return suspended
                 }
                 return unit
             }

@@ -277,10 +277,10 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
 
     @Override
     public void g() {
-        vg vgVar = (vg) this.delegate;
-        // Clears only while the current value is a dm0.
-        if (vgVar.u() instanceof dm0) {
-           vgVar.p(null);
+        CancellableContinuationCompat continuation = (CancellableContinuationCompat) this.delegate;
+        // Cancels only while the continuation has not completed.
+        if (!continuation.isCompleted()) {
+           continuation.cancel(null);
         }
     }
 

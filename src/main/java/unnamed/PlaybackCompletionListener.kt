@@ -1,12 +1,13 @@
 package unnamed
 
 import android.media.MediaPlayer
+import kotlin.coroutines.resume
 
 /** Ends the wait for a sound ([continuation]) when the player completes, unless it has ended already. */
-class PlaybackCompletionListener(@JvmField val continuation: vg) : MediaPlayer.OnCompletionListener {
+class PlaybackCompletionListener(@JvmField val continuation: CancellableContinuationCompat) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(player: MediaPlayer) {
-        if (continuation.u() is dm0) {
-            continuation.f(Unit)
+        if (!continuation.isCompleted) {
+            continuation.resume(Unit)
         }
     }
 }

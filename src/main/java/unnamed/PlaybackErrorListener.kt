@@ -1,15 +1,16 @@
 package unnamed
 
 import android.media.MediaPlayer
+import kotlin.coroutines.resume
 
 /**
  * Ends the wait for a sound ([continuation]) when the player fails, unless it has ended already;
  * the error counts as handled.
  */
-class PlaybackErrorListener(@JvmField val continuation: vg) : MediaPlayer.OnErrorListener {
+class PlaybackErrorListener(@JvmField val continuation: CancellableContinuationCompat) : MediaPlayer.OnErrorListener {
     override fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-        if (continuation.u() is dm0) {
-            continuation.f(Unit)
+        if (!continuation.isCompleted) {
+            continuation.resume(Unit)
         }
         return true
     }
