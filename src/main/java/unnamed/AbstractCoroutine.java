@@ -72,7 +72,7 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
      * Ordinal 0 runs through do0.c0 and rethrows after reporting. Ordinal 1 does nothing. Ordinal
      * 2 resumes with unit. Ordinal 3 calls block directly. Any other ordinal fails.
      */
-    public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, tz block) {
+    public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, kotlin.jvm.functions.Function2 block) {
         int ordinal = mode.ordinal();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (ordinal != 0) {
@@ -88,7 +88,7 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
                         Object previous = up.c0(context, null);
                         try {
                             u91.e(2, block);
-                            result = block.g(receiver, this);
+                            result = block.invoke(receiver, this);
                         } finally {
                             // Restores the previous context value even when block throws.
                             up.V(context, previous);

@@ -13,5 +13,5 @@ class AccountRepository(
 ) {
     /** [session] with the profile the server holds for it (kind 5); a refused token throws. */
     suspend fun loadProfile(session: AccountSession): AccountSession =
-        suspendCoroutineUninterceptedOrReturn { BackgroundTaskContinuation(this, null, 5).g(session, it) }
+        suspendCoroutineUninterceptedOrReturn { BackgroundTaskContinuation(this, null, 5).invoke(session, it) }
 }

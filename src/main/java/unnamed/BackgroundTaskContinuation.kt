@@ -30,7 +30,7 @@ class BackgroundTaskContinuation(
     @JvmField val second: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : ValueSuspendLambda(2, completion), tz {
+) : ValueSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * False before the single suspension point. After that point, resume only checks the resumed value
      * and finishes.
@@ -42,7 +42,7 @@ class BackgroundTaskContinuation(
      */
     constructor(second: Any?, completion: Continuation<*>?, kind: Byte) : this(null, second, completion, kind)
 
-    override fun g(
+    override fun invoke(
         value: Any?,
         completion: Any?
     ): Any? {
@@ -82,7 +82,7 @@ class BackgroundTaskContinuation(
             8 -> BackgroundTaskContinuation(first as WeatherRepository, second as WeatherRequest, completion, 8)
             9 -> BackgroundTaskContinuation(first as AppStateHolder, second as AppContainer, completion, 9)
             10 -> {
-                val task = BackgroundTaskContinuation(second as tz, completion, 10)
+                val task = BackgroundTaskContinuation(second as (Any?, Any?) -> Any?, completion, 10)
                 task.first = value
                 task
             }
@@ -315,9 +315,9 @@ class BackgroundTaskContinuation(
                 } else {
                     pa0.V(value)
                     val scope = first as CoroutineScope
-                    val block = second as tz
+                    val block = second as (Any?, Any?) -> Any?
                     started = true
-                    if (block.g(scope, this) == suspended) return suspended
+                    if (block(scope, this) == suspended) return suspended
                 }
                 return unit
             }

@@ -10,11 +10,11 @@ class EventHandlerTask(
     @JvmField val target: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : ValueSuspendLambda(2, completion), tz {
+) : ValueSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var value: Any? = null
 
-    override fun g(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(completion as Continuation<*>, value) as EventHandlerTask).resume(Unit)
     }
 

@@ -39,7 +39,7 @@ class OtaUpdateChecker(private val client: OtaUpdateClient) {
     @JvmName("_checkOta")
     suspend fun _checkOta(installedVersion: String?): Result<UpdateStatus> {
         val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            BackgroundTaskContinuation(installedVersion.orEmpty(), client, null, 6).g(null, continuation)
+            BackgroundTaskContinuation(installedVersion.orEmpty(), client, null, 6).invoke(null, continuation)
         }
         val value = (outcome as ResultBox).value
         val failure = ResultUtils.exceptionOrNull(value)

@@ -27,7 +27,7 @@ class WeatherRepository(
     /** The weather at [location]: the fetched snapshot, or the stored one if that is newer. */
     suspend fun loadWeather(location: Coordinates): Result<Any?> {
         val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            BackgroundTaskContinuation(this, WeatherRequest(location), null, 8).g(null, continuation)
+            BackgroundTaskContinuation(this, WeatherRequest(location), null, 8).invoke(null, continuation)
         }
         val value = (outcome as ResultBox).value
         val failure = ResultUtils.exceptionOrNull(value)
