@@ -61,12 +61,12 @@ class BackgroundTaskContinuation(
             // others copy both inputs from this instance.
             0 -> BackgroundTaskContinuation(first as SettingsRepository, second as UsbDevice, completion, 0)
             1 -> {
-                val task = BackgroundTaskContinuation(second as qh, completion, 1)
+                val task = BackgroundTaskContinuation(second as ChannelFlowCompat, completion, 1)
                 task.first = value
                 task
             }
             2 -> {
-                val task = BackgroundTaskContinuation(second as uh, completion, 2)
+                val task = BackgroundTaskContinuation(second as TransformLatestFlow, completion, 2)
                 task.first = value
                 task
             }
@@ -91,7 +91,7 @@ class BackgroundTaskContinuation(
             13 -> BackgroundTaskContinuation(second as ThemeSelectionActivity, completion, 13)
             14 -> BackgroundTaskContinuation(first as SettingsRepository, second as DeviceEventSink, completion, 14)
             15 -> {
-                val task = BackgroundTaskContinuation(second as ow, completion, 15)
+                val task = BackgroundTaskContinuation(second as FlowCollectorCompat, completion, 15)
                 task.first = value
                 task
             }
@@ -123,10 +123,10 @@ class BackgroundTaskContinuation(
                     pa0.V(value)
                 } else {
                     pa0.V(value)
-                    val scope = first as lr0
-                    val flow = second as qh
+                    val scope = first as ProducerScopeCompat
+                    val flow = second as ChannelFlowCompat
                     started = true
-                    if (flow.b(scope, this) == suspended) return suspended
+                    if (flow.collectTo(scope, this) == suspended) return suspended
                 }
                 return unit
             }
@@ -135,10 +135,10 @@ class BackgroundTaskContinuation(
                     pa0.V(value)
                 } else {
                     pa0.V(value)
-                    val collector = first as ow
-                    val flow = second as uh
+                    val collector = first as FlowCollectorCompat
+                    val flow = second as TransformLatestFlow
                     started = true
-                    if (flow.c(collector, this) == suspended) return suspended
+                    if (flow.flowCollect(collector, this) == suspended) return suspended
                 }
                 return unit
             }
@@ -251,7 +251,7 @@ class BackgroundTaskContinuation(
                 val events = container.core.events
                 val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
                 started = true
-                o11.i(events, collector, this)
+                SharedFlowCollect.collect(events, collector, this)
                 return suspended
             }
             8 -> {
@@ -404,11 +404,11 @@ class BackgroundTaskContinuation(
                     val events = (first as SettingsRepository).deviceEvents as Flow<Any?>
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
-                    val transform = qw(handler, null)
+                    val transform = MapLatestTransform(handler, null)
                     val context = EmptyCoroutineContext
                     val overflow = BufferOverflow.SUSPEND
                     pa0.g(context, context)
-                    val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
+                    val outcome = TransformLatestFlow(transform, events, context, 0, overflow).collectInto(NopCollector.INSTANCE, this)
                     if (outcome == suspended) return suspended
                 }
                 return unit
@@ -419,11 +419,11 @@ class BackgroundTaskContinuation(
                 } else {
                     pa0.V(value)
                     val item = first
-                    val collector = second as ow
+                    val collector = second as FlowCollectorCompat
                     started = true
                     // Passes the stored item to the collector; the result is ignored unless it
                     // signals suspension.
-                    val state = collector.b(item, this)
+                    val state = collector.emitValue(item, this)
                     if (state == suspended) return state
                 }
                 return unit

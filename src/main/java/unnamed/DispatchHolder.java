@@ -302,8 +302,8 @@ public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2,
             location.getClass();
             Coordinates coordinate = LocationClient.fromLocation(location);
             if (coordinate != null) {
-                lr0 proxy = (lr0) configuredRequest.handle;
-                proxy.g(coordinate);
+                ProducerScopeCompat proxy = (ProducerScopeCompat) configuredRequest.handle;
+                proxy.trySendValue(coordinate);
             }
         }
     }

@@ -10,8 +10,8 @@ class FlowCollectorTask(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Byte,
-) : ow {
-    override fun b(value: Any?, continuation: Continuation<*>): Any? {
+) : FlowCollectorCompat {
+    override fun emitValue(value: Any?, continuation: Continuation<*>): Any? {
         (first as EnvironmentPicker).selected = value as ApiEnvironment
         return Unit
     }

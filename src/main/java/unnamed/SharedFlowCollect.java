@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * A shared flow's collection (kotlinx's SharedFlowImpl.collect): {@link #i} collects the flow into
+ * A shared flow's collection (kotlinx's SharedFlowImpl.collect): {@link #collect} collects the flow into
  * the collector. A shared flow never completes, so the call only ends by cancellation.
  */
-public final class o11 {
+public final class SharedFlowCollect {
 
-    private o11() {
+    private SharedFlowCollect() {
     }
 
     @SuppressWarnings("unchecked")
-    public static Object i(Object flow, Object collector, Continuation<?> continuation) {
+    public static Object collect(Object flow, Object collector, Continuation<?> continuation) {
         return ((Flow<Object>) flow).collect((FlowCollector<Object>) collector, (Continuation) continuation);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The transform of mapLatest: emits what [transform] (a suspending one-argument function) makes
  * of each value. [completion] is unused; the transform runs as a fresh call each time.
  */
-class qw(
+class MapLatestTransform(
     @JvmField val transform: Any?,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * The flow of transformLatest (kotlinx's ChannelFlowTransformLatest): each upstream value runs
  * {@link #transform}, and a newer value cancels the transform still running for the previous one.
- * {@link #a} collects it, {@link #c} collects the transformed values without the channel's own
- * context and buffer.
+ * {@link #collectInto} collects it, {@link #flowCollect} collects the transformed values without
+ * the channel's own context and buffer.
  */
-public final class uh extends qh {
-    public final qw transform;
+public final class TransformLatestFlow extends ChannelFlowCompat {
+    public final MapLatestTransform transform;
     public final Flow<Object> flow;
 
-    public uh(qw transform, Flow<Object> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public TransformLatestFlow(MapLatestTransform transform, Flow<Object> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.transform = transform;
         this.flow = flow;
@@ -26,7 +26,7 @@ public final class uh extends qh {
 
     /** collect: runs the flow with this context, capacity and overflow policy into collector. */
     @SuppressWarnings("unchecked")
-    public Object a(FlowCollector<?> collector, Continuation<?> continuation) {
+    public Object collectInto(FlowCollector<?> collector, Continuation<?> continuation) {
         Flow<Object> fused = FlowKt.buffer(FlowKt.transformLatest(flow, transform), capacity, onBufferOverflow);
         if (context != EmptyCoroutineContext.INSTANCE) {
             fused = FlowKt.flowOn(fused, context);
@@ -36,18 +36,18 @@ public final class uh extends qh {
 
     /** flowCollect: the transformed values straight into collector. */
     @SuppressWarnings("unchecked")
-    public Object c(FlowCollector<?> collector, Continuation<?> continuation) {
+    public Object flowCollect(FlowCollector<?> collector, Continuation<?> continuation) {
         return FlowKt.transformLatest(flow, transform).collect((FlowCollector<Object>) collector, (Continuation) continuation);
     }
 
     @Override
-    public Object b(lr0 scope, Continuation<?> continuation) {
-        return c((ow) (value, sending) -> scope.send(value, (Continuation) sending), continuation);
+    public Object collectTo(ProducerScopeCompat scope, Continuation<?> continuation) {
+        return flowCollect((FlowCollectorCompat) (value, sending) -> scope.send(value, (Continuation) sending), continuation);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object collect(FlowCollector<? super Object> collector, Continuation<? super kotlin.Unit> continuation) {
-        return a(collector, continuation);
+        return collectInto(collector, continuation);
     }
 }
