@@ -349,7 +349,7 @@ public final class AuthPresenter implements SignInForm {
         Regex codePattern = GoogleErrorPatterns.codeRegex;
         ErrorMappers causeOf = new ErrorMappers((byte) 8);
         // The throwable followed by its causes, at most eight in total
-        Iterable<Throwable> chain = (Iterable<Throwable>) hy0.l0(hy0.k0(new gs(new dg(th, (byte) 4), causeOf, (byte) 1), 8));
+        Iterable<Throwable> chain = (Iterable<Throwable>) hy0.l0(hy0.k0(new gs((kotlin.jvm.functions.Function0<Throwable>) () -> th, causeOf, (byte) 1), 8));
         ArrayList<String> messages = new ArrayList<>();
         for (Throwable throwable : chain) {
             String message = throwable.getMessage();
