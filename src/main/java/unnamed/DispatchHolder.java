@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, qn0, mg, bn0, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, CancelAction, km, xt, i2, wm, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Takes one value (a consumer). */
-public interface qn0 {
+public interface ValueConsumer {
     void h(Object value);
 }

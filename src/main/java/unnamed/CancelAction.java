@@ -1,6 +1,6 @@
 package unnamed;
 
 /** An action without arguments or result (a cancellation or disposal handle). */
-public interface bn0 {
+public interface CancelAction {
     void g();
 }
