@@ -92,7 +92,7 @@ public final class AssistantMascotController {
         this.mascotView = (FrameLayout) inflate;
         this.mascotAnimation = lottieAnimationView;
         this.lifecycleHandle = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new MascotListener(this));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.mascotView.setClickable(true);
         this.mascotView.setFocusable(true);
         this.mascotView.setContentDescription(activity.getString(R.string.assistant_mascot));
@@ -298,12 +298,12 @@ public final class AssistantMascotController {
         }
         boolean hasSession = this.sessionSource.currentSessionId() != null;
         View view2 = this.mascotView;
-        if (hasSession && view2.getVisibility() != 0) {
+        if (hasSession && view2.getVisibility() != View.VISIBLE) {
             // Placed while GONE (no size), so clamped again with its size, as after a size change.
             view2.post(new MascotRunnable(this, (byte) 0));
         }
         // 0 is VISIBLE and 8 is GONE, so without a session the mascot takes no space.
-        view2.setVisibility(hasSession ? 0 : 8);
+        view2.setVisibility(hasSession ? View.VISIBLE : View.GONE);
         LottieAnimationView lottieAnimationView2 = this.mascotAnimation;
         if (hasSession) {
             lottieAnimationView2.playAnimation();
@@ -375,7 +375,7 @@ public final class AssistantMascotController {
         // Nothing was granted, so the request is dropped without abandoning it.
         this.audioFocusRequest = null;
         // 0 is the short toast duration.
-        Toast.makeText(this.activity, R.string.assistant_focus_denied, 0).show();
+        Toast.makeText(this.activity, R.string.assistant_focus_denied, Toast.LENGTH_SHORT).show();
     }
 
     public final void endSession(String reason) {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ViewUtils;
@@ -35,6 +36,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -56,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, CancelAction, km, xt, i2, wm, RemoteCall, ke0 {
+public final class DispatchHolder implements rj0, xn0, ValueConsumer, ApiCallback, CancelAction, km, ActivityResultCallback, i2, Converter, RemoteCall, ke0 {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -116,7 +119,7 @@ public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, Cancel
     /**
      * The second argument is not stored.
      */
-    public DispatchHolder(iu0 source, je0 unusedConfig) {
+    public DispatchHolder(iu0 source, ListenerKey unusedConfig) {
         this.type = 19;
         this.delegate = source;
     }
@@ -161,24 +164,23 @@ public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, Cancel
 
     @Override
     public void accept(Object object, Object object2) {
-        nh1 signInHandler = (nh1) delegate;
-        oh1 client = (oh1) object;
+        SignOutRequest signInHandler = (SignOutRequest) delegate;
+        BoundServiceClient client = (BoundServiceClient) object;
         TaskCompletionSource taskSource = (TaskCompletionSource) object2;
 
-        mh1 callback = new mh1(taskSource);
-        di1 service = (di1) client.q();
-        String instanceId = signInHandler.k;
+        StatusCallbackBinder callback = new StatusCallbackBinder(taskSource);
+        ServiceProxyBase service = (ServiceProxyBase) client.getService();
+        String instanceId = signInHandler.instanceId;
         // The write order (callback binder, then instance id) and code 2 must match what the
         // remote service reads.
-        Parcel data = service.a();
-        int binderFlag = sh1.a;
+        Parcel data = service.obtainData();
         data.writeStrongBinder(callback);
         data.writeString(instanceId);
-        service.b(data, 2);
+        service.transact(data, 2);
     }
 
     @Override
-    public void b(gg call, HttpResponse response) {
+    public void onResponse(Call call, HttpResponse response) {
         ((CompletableFuture)this.delegate).complete(response);
     }
 
@@ -193,7 +195,7 @@ public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, Cancel
      * record, or an unknown fragment, the result is logged and dropped.
      */
     @Override
-    public void c(Object object) {
+    public void onActivityResult(Object object) {
         ActivityResult result = (ActivityResult)object;
         FragmentLaunches fragmentManager = (FragmentLaunches) this.delegate;
         PendingLaunch launchedFragmentInfo = (PendingLaunch) fragmentManager.D.pollFirst();
@@ -242,12 +244,12 @@ public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, Cancel
     }
 
     @Override
-    public void e(gg call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         ((CompletableFuture) this.delegate).completeExceptionally(throwable);
     }
 
     @Override
-    public Object f(Object object) throws IOException {
+    public Object convert(Object object) throws IOException {
         switch (type) {
             case 12:
                 ResponseBody body = (ResponseBody) object;
@@ -270,7 +272,7 @@ public final class DispatchHolder implements rj0, xn0, ValueConsumer, mg, Cancel
             default:
                 // A null converter result becomes an empty Optional.
                 body = (ResponseBody) object;
-                Object converted = ((wm) delegate).f(body);
+                Object converted = ((Converter) delegate).convert(body);
                 return Optional.ofNullable(converted);
         }
     }

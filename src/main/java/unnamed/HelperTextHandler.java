@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,7 +151,7 @@ public final class HelperTextHandler {
                 if (pendingState != 0) {
                     View pendingTextView = getCaptionView(pendingState);
                     if (pendingTextView != null) {
-                        pendingTextView.setVisibility(0);
+                        pendingTextView.setVisibility(View.VISIBLE);
                         pendingTextView.setAlpha(1.0f);
                     }
                 }
@@ -159,7 +160,7 @@ public final class HelperTextHandler {
                     if (view != null) {
                         // INVISIBLE (4), not GONE, so the hidden caption keeps its space. Only the
                         // error view has its text cleared.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         if (previousState == 1) {
                             view.setText(null);
                         }
@@ -181,7 +182,7 @@ public final class HelperTextHandler {
     public final void addCaptionView(CaptionTextView textView, int index) {
         if (this.captionLayout == null && this.captionFrame == null) {
             this.captionLayout = new LinearLayout(this.context);
-            this.captionLayout.setOrientation(0);
+            this.captionLayout.setOrientation(LinearLayout.HORIZONTAL);
             TextInputLayout inputLayout = this.inputLayout;
             inputLayout.addView(this.captionLayout, -1, -2);
             this.captionFrame = new FrameLayout(this.context);
@@ -195,13 +196,13 @@ public final class HelperTextHandler {
         // Indexes 0 and 1 share the frame and stack in it; any other index is added to the row
         // after the frame, at its own width.
         if (index != 0 && index != 1) {
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.captionLayout.addView(textView, textParams);
         } else {
-            this.captionFrame.setVisibility(0);
+            this.captionFrame.setVisibility(View.VISIBLE);
             this.captionFrame.addView(textView);
         }
-        this.captionLayout.setVisibility(0);
+        this.captionLayout.setVisibility(View.VISIBLE);
         // Counts added views; removeCaptionView hides the row when this returns to 0.
         this.captionCount++;
     }
@@ -280,7 +281,7 @@ public final class HelperTextHandler {
             int captionCount = --this.captionCount;
             if (captionCount == 0) {
                 // GONE (8) once no caption views remain, so the empty row takes no space.
-                captionLayout.setVisibility(8);
+                captionLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -158,11 +158,11 @@ public final class LayoutPreviewBinder implements SuspendAction {
                 // Horizontal row, full width and content height. Clipping is off so slot content
                 // can draw past the row's bounds.
                 LinearLayout linearLayout3 = new LinearLayout(settingsActivity);
-                linearLayout3.setOrientation(0);
+                linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout3.setClipChildren(false);
                 linearLayout3.setClipToPadding(false);
                 linearLayout3.setPadding(settingsActivity.toPx(16), settingsActivity.toPx(16), settingsActivity.toPx(16), settingsActivity.toPx(16));
-                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 QuickAppDragHandler dragHandler = new QuickAppDragHandler(settingsActivity, linearLayout3, typedHolder);
                 linearLayout3.removeAllViews();
                 // typedHolder.second holds the quick-app package names in their saved order.
@@ -235,7 +235,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     FrameLayout addSlotContainer = (FrameLayout) createSlot2.frame;
                     boolean isAddSlot = slotIndex == list.size();
                     addSlotContainer.setTag(isAddSlot ? "quick_app_add_slot" : "quick_app_empty_slot");
-                    ((MaterialButton) createSlot2.removeButton).setVisibility(8);
+                    ((MaterialButton) createSlot2.removeButton).setVisibility(View.GONE);
                     ((TextView) createSlot2.indexView).setText(String.valueOf(slotIndex + 1));
                     addSlotContainer.setBackgroundResource(isAddSlot ? R.drawable.settings_quick_app_slot_add_background : R.drawable.settings_quick_app_slot_empty_background);
                     int resolveAttrColor = AttrColors.resolveAttrColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
@@ -246,7 +246,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     addSlotName.setTextColor(resolveAttrColor);
                     // Empty slots hide their label with INVISIBLE rather than GONE, so they keep
                     // the same size as the add slot.
-                    addSlotName.setVisibility(isAddSlot ? 0 : 4);
+                    addSlotName.setVisibility(isAddSlot ? View.VISIBLE : View.INVISIBLE);
                     addSlotContainer.setContentDescription(settingsActivity.getString(R.string.quick_apps_add_slot_description));
                     if (!isAddSlot) {
                         // Empty slots are hidden from accessibility services but still get the

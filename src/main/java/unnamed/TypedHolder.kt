@@ -66,7 +66,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         }
     }
 
-    constructor(source: Any?, holder: ut?, flags: Int) {
+    constructor(source: Any?, holder: ListenerHolder?, flags: Int) {
         kind = 17
         second = source
         first = holder
@@ -157,13 +157,13 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     }
 
     override fun accept(o: Any?, o1: Any?) {
-        val callbackSource = first as dz
+        val callbackSource = first as LocationCallbackSource
         val request = second as LocationRequest
-        val client = o as wj1
+        val client = o as LocationServiceClient
         val completion = o1 as TaskCompletionSource<Void>
-        val holder = callbackSource.d()
-        val listenerKey = holder.c as je0
-        val features = client.f()
+        val holder = callbackSource.currentHolder()
+        val listenerKey = holder.listenerKey as ListenerKey
+        val features = client.getAvailableFeatures()
         val supportsCallback: Boolean
         if (features != null) {
             var feature: Feature? = null
@@ -180,45 +180,44 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         } else {
             supportsCallback = false
         }
-        val lock = client.z
-        // client.z is locked so the lookup and the put of a transport for one listener key happen
+        val lock = client.transports
+        // client.transports is locked so lookup and put of a transport for one listener key happen
         // as one step.
         synchronized(lock) {
-            val existing = client.z.get(listenerKey) as qj1?
-            var previous: qj1? = existing
-            val transport: qj1
+            val existing = client.transports.get(listenerKey) as LocationCallbackTransport?
+            var previous: LocationCallbackTransport? = existing
+            val transport: LocationCallbackTransport
             // An existing transport is reused only when the service lacks the callback feature. In
             // that case previous is set to null. Otherwise a new transport replaces the old one in
-            // client.z, and the old one, possibly null, is sent as previous.
+            // client.transports, and the old one, possibly null, is sent as previous.
             if (existing != null && !supportsCallback) {
                 // Reuse the registered transport and point it at the current listener holder.
-                val transportSource = existing.b
+                val transportSource = existing.source
                 synchronized(transportSource) {
-                    val current = transportSource.d as ut
-                    // Repointing clears b and c on the old holder, so it stops referring to the
+                    val current = transportSource.holder as ListenerHolder
+                    // Repointing clears the old holder's fields, so it stops referring to the
                     // transport's listener.
                     if (current !== holder) {
-                        current.b = null
-                        current.c = null
-                        transportSource.d = holder
+                        current.listener = null
+                        current.listenerKey = null
+                        transportSource.holder = holder
                     }
                 }
                 transport = existing
                 previous = null
             } else {
-                transport = qj1(callbackSource)
-                client.z.put(listenerKey, transport)
+                transport = LocationCallbackTransport(callbackSource)
+                client.transports.put(listenerKey, transport)
             }
-            val identityHashCode = System.identityHashCode(listenerKey.a)
-            // For example, a key whose b is "Tracker" and whose a has identity hash 12345 gives
+            val identityHashCode = System.identityHashCode(listenerKey.listener)
+            // For example, a key of type "Tracker" whose listener has identity hash 12345 gives
             // "Tracker@12345".
-            val tag = listenerKey.b + "@" + identityHashCode
+            val tag = listenerKey.listenerType + "@" + identityHashCode
             if (supportsCallback) {
-                val service: zf1 = client.q() as tl1
-                val callback = fj1(null, completion)
+                val service: ServiceProxyBase = client.getService() as LocationManagerServiceProxy
+                val callback = LocationStatusCallback(null, completion)
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.c)
-                ui1.a
+                parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
                 // The header start returned here is passed to d0 after the last field so the
                 // header can be closed.
@@ -232,9 +231,9 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 parcel.writeStrongBinder(callback)
-                service.c(parcel, 88)
+                service.transact(parcel, 88)
             } else {
-                val service: zf1 = client.q() as tl1
+                val service: ServiceProxyBase = client.getService() as LocationManagerServiceProxy
                 val priority = request.priority
                 val intervalMillis = request.intervalMillis
                 var minUpdateIntervalMillis = request.minUpdateIntervalMillis
@@ -257,28 +256,26 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     .setMaxUpdateDelayMillis(Math.max(maxUpdateDelayMillis, intervalMillis))
                     .setMaxUpdateAgeMillis(if (maxUpdateAgeMillis == -1L) intervalMillis else maxUpdateAgeMillis)
                     .build()
-                val updateRequest = yj1(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
-                val binder: IBinder = jj1(completion, transport)
-                qj1.c
+                val updateRequest = LocationRequestInternal(copy, null, false, false, null, false, false, null, Long.MAX_VALUE)
+                val binder: IBinder = FusedLocationProviderCallback(completion, transport)
                 // queryLocalInterface returns the in-process implementation when there is one.
                 // Otherwise the binder is wrapped in a proxy.
                 val callbackInterface =
                     transport.queryLocalInterface("com.google.android.gms.location.ILocationCallback")
                 val locationCallback: IInterface =
-                    if (callbackInterface is am1) callbackInterface
-                    else wl1(transport, "com.google.android.gms.location.ILocationCallback", 2.toByte())
+                    if (callbackInterface is ILocationCallback) callbackInterface
+                    else LocationCallbackProxy(transport, "com.google.android.gms.location.ILocationCallback", 2.toByte())
                 val providerInterface =
                     binder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback")
                 val providerCallback: IInterface =
-                    if (providerInterface is ql1) providerInterface
-                    else kl1(
+                    if (providerInterface is IFusedLocationProviderCallback) providerInterface
+                    else FusedLocationProviderCallbackProxy(
                         binder,
                         "com.google.android.gms.location.internal.IFusedLocationProviderCallback",
                         2.toByte()
                     )
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.c)
-                ui1.a
+                parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeInt(1)
                 val headerStart = u91.a0(parcel, 20293)
                 u91.f0(parcel, 1, 4)
@@ -288,7 +285,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 u91.U(parcel, 6, providerCallback.asBinder())
                 u91.W(parcel, 8, tag)
                 u91.d0(parcel, headerStart)
-                service.c(parcel, 59)
+                service.transact(parcel, 59)
             }
         }
     }
@@ -518,20 +515,20 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         )
     }
 
-    fun onResponse(us: Call?, xv: xv0?) {
+    fun onResponse(us: Call?, xv: RawResponse?) {
         when (kind.toInt()) {
             7 -> {
-                val callback = first as mg
-                val call = second as mn0
+                val callback = first as ApiCallback
+                val call = second as OkHttpCall
                 val parsedResponse: HttpResponse
-                // A parse failure goes to callback.e and ends the call. Exceptions thrown by
+                // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
                 // either callback are passed to ga0.V and printed, never rethrown.
                 try {
-                    parsedResponse = call.e(xv)
+                    parsedResponse = call.parseResponse(xv)
                 } catch (e: Throwable) {
                     ga0.V(e)
                     try {
-                        callback.e(call, e)
+                        callback.onFailure(call, e)
                         return
                     } catch (e2: Throwable) {
                         ga0.V(e2)
@@ -540,27 +537,27 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                 }
                 try {
-                    callback.b(call, parsedResponse)
+                    callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
                     ga0.V(e)
                     e.printStackTrace()
                 }
             }
             else -> {
-                val exchange = xv!!.o
+                val exchange = xv!!.exchange
 
                 // Evaluate the response.
-                val responseBody: xs0
+                val responseBody: WebSocketStreams
                 // If the handshake check throws, the failure is reported, the response is passed
-                // to ya1.d and the exchange is passed to a(true, true, null) before returning, so
-                // no extension parsing happens.
+                // to Util.closeQuietly and the exchange is passed to bodyComplete(true, true, null)
+                // before returning, so no extension parsing happens.
                 try {
-                    (first as gt0).a(xv, exchange)
-                    responseBody = exchange.d()
+                    (first as RealWebSocket).checkUpgradeSuccess(xv, exchange)
+                    responseBody = exchange.newWebSocketStreams()
                 } catch (e: IOException) {
-                    (first as gt0).c(e, xv)
-                    ya1.d(xv)
-                    exchange?.a(true, true, null)
+                    (first as RealWebSocket).failWebSocket(e, xv)
+                    Util.closeQuietly(xv)
+                    exchange?.bodyComplete(true, true, null)
                     return
                 }
                 var compressionEnabled = false
@@ -569,22 +566,22 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 var serverNoContextTakeover = false
                 var serverMaxWindowBits: Int? = null
                 var clientMaxWindowBits: Int? = null
-                val responseHeaders = xv.h
+                val responseHeaders = xv.headers
                 var i = 0
                 val size = responseHeaders.size()
                 // Every Sec-WebSocket-Extensions header is read. Extensions are comma-separated,
                 // and parameters within one extension are separated by ';'.
                 while (i < size) {
-                    if (responseHeaders.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
-                        val header = responseHeaders.e(i)
+                    if (responseHeaders.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                        val header = responseHeaders.value(i)
                         var pos = 0
                         while (pos < header.length) {
-                            val commaIndex = ya1.h(header, ',', pos, 0, 4)
-                            val extPos = ya1.g(header, ';', pos, commaIndex)
-                            val nameStart = ya1.n(pos, extPos, header)
+                            val commaIndex = Util.delimiterOffset(header, ',', pos, header.length)
+                            val extPos = Util.delimiterOffset(header, ';', pos, commaIndex)
+                            val nameStart = Util.indexOfFirstNonAsciiWhitespace(pos, extPos, header)
                             val name = header.substring(
                                 nameStart,
-                                ya1.o(nameStart, extPos, header)
+                                Util.indexOfLastNonAsciiWhitespace(nameStart, extPos, header)
                             )
                             pos = extPos + 1
 
@@ -600,24 +597,24 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                                 // Parse each permessage-deflate extension attribute.
                                 while (pos < commaIndex) {
                                     val parameterEnd =
-                                        ya1.g(header, ';', pos, commaIndex)
+                                        Util.delimiterOffset(header, ';', pos, commaIndex)
                                     val memberDelimiter =
-                                        ya1.g(header, '=', pos, parameterEnd)
-                                    val name2Start = ya1.n(pos, memberDelimiter, header)
+                                        Util.delimiterOffset(header, '=', pos, parameterEnd)
+                                    val name2Start = Util.indexOfFirstNonAsciiWhitespace(pos, memberDelimiter, header)
                                     val name2 = header.substring(
                                         name2Start,
-                                        ya1.o(name2Start, memberDelimiter, header)
+                                        Util.indexOfLastNonAsciiWhitespace(name2Start, memberDelimiter, header)
                                     )
                                     val rawValue: String?
                                     if (memberDelimiter < parameterEnd) {
-                                        val valueStart = ya1.n(
+                                        val valueStart = Util.indexOfFirstNonAsciiWhitespace(
                                             memberDelimiter + 1,
                                             parameterEnd,
                                             header
                                         )
                                         var value = header.substring(
                                             valueStart,
-                                            ya1.o(
+                                            Util.indexOfLastNonAsciiWhitespace(
                                                 valueStart,
                                                 parameterEnd,
                                                 header
@@ -705,7 +702,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     }
                     i++
                 }
-                val webSocketExtensions = oe1(
+                val webSocketExtensions = WebSocketExtensions(
                     compressionEnabled,
                     clientMaxWindowBits,
                     clientNoContextTakeover,
@@ -713,7 +710,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     serverNoContextTakeover,
                     unknownAttributes
                 )
-                (first as gt0).d = webSocketExtensions
+                (first as RealWebSocket).extensions = webSocketExtensions
 
                 // The handshake fails on any flagged attribute, on any client_max_window_bits in
                 // the response, or on server_max_window_bits outside 8..15. For example,
@@ -723,23 +720,23 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                     (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
                 ) {
                     // Fail the web socket.
-                    val webSocket = first as gt0
-                    // o is cleared and b is called while holding the socket's own lock.
+                    val webSocket = first as RealWebSocket
+                    // The queue is cleared and close is called under the socket's own lock.
                     synchronized(webSocket) {
-                        webSocket.o.clear()
-                        webSocket.b(
+                        webSocket.messageAndCloseQueue.clear()
+                        webSocket.close(
                             "unexpected Sec-WebSocket-Extensions in response header", 1010)
                     }
                 }
                 try {
                     val name: String =
-                        ya1.g + " WebSocket " + (second as Request).url().redact()
-                    (first as gt0).d(name, responseBody)
-                    val listener = (first as gt0).a.d as u20
-                    listener.a.g(j21.a)
-                    (first as gt0).e()
+                        Util.OKHTTP_NAME + " WebSocket " + (second as Request).url().redact()
+                    (first as RealWebSocket).initReaderAndWriter(name, responseBody)
+                    val listener = (first as RealWebSocket).owner.listener as WebSocketOpenListener
+                    listener.openSignal.complete(SocketOpened.INSTANCE)
+                    (first as RealWebSocket).loopReader()
                 } catch (e: Exception) {
-                    (first as gt0).c(e, null)
+                    (first as RealWebSocket).failWebSocket(e, null)
                 }
             }
         }
@@ -784,16 +781,16 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
         when (kind.toInt()) {
             7 -> {
                 // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
-                // kinds forward the error to gt0.c.
+                // kinds forward the error to RealWebSocket.failWebSocket.
                 try {
-                    (first as mg).e(second as mn0, e)
+                    (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
                     ga0.V(e2)
                     e2.printStackTrace()
                 }
             }
             else -> {
-                (first as gt0).c(e, null)
+                (first as RealWebSocket).failWebSocket(e, null)
             }
         }
     }

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -354,7 +355,7 @@ public final class SettingsActivity extends BaseActivity {
         views.currentPasswordLayout.setError(null);
         views.newPasswordLayout.setError(null);
         views.confirmPasswordLayout.setError(null);
-        views.changePasswordError.setVisibility(8);
+        views.changePasswordError.setVisibility(View.GONE);
     }
 
     /**
@@ -448,7 +449,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding.settingsAutosaveBadge.setVisibility(8);
+        binding.settingsAutosaveBadge.setVisibility(View.GONE);
         SettingsBinding binding1 = activity.binding;
         if (binding1 == null) {
             CoroutineUtils.throwUninitialized("binding");
@@ -521,7 +522,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding7.settingsActionArea.setVisibility(8);
+        binding7.settingsActionArea.setVisibility(View.GONE);
         int ordinal = activity.selectedPage.ordinal();
         String emptyVersion = "";
         int minCapacity = 16;
@@ -560,17 +561,17 @@ public final class SettingsActivity extends BaseActivity {
                     valueText.setTextSize(22.0F);
                     Typeface typeface = Typeface.DEFAULT_BOLD;
                     valueText.setTypeface(typeface);
-                    valueText.setGravity(8388629);
+                    valueText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     valueText.setTextColor(ConfigRegistry.resolveColor(valueText, R.attr.colorPrimary));
                     TextView labelText = new TextView(activity);
                     labelText.setText(activity.getString(R.string.settings_assistant_size));
                     labelText.setTextSize(17.0F);
                     labelText.setTypeface(typeface);
-                    labelText.setGravity(16);
+                    labelText.setGravity(Gravity.CENTER_VERTICAL);
                     labelText.setTextColor(ConfigRegistry.resolveColor(labelText, R.attr.colorOnSurface));
                     LinearLayout header = new LinearLayout(activity);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     int rowHeight = activity.dp(36);
                     header.addView(labelText, new LinearLayout.LayoutParams(0, rowHeight, 1.0F));
                     int rowHeight1 = activity.dp(36);
@@ -764,13 +765,13 @@ public final class SettingsActivity extends BaseActivity {
                     status.setAccessibilityLiveRegion(1);
                     status.setTextColor(ConfigRegistry.resolveColor(status, R.attr.colorOnSurface));
                     status.setTextSize(16.0F);
-                    status.setVisibility(8);
+                    status.setVisibility(View.GONE);
                     ViewGroup group = activity.contentContainer;
                     if (group == null) {
                         CoroutineUtils.throwUninitialized("contentContainer");
                         throw null;
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMarginStart(activity.dp(16));
                     params.setMarginEnd(activity.dp(16));
                     params.topMargin = activity.dp(10);
@@ -945,7 +946,7 @@ public final class SettingsActivity extends BaseActivity {
             case 6:
                 {
                     LinearLayout tabs = new LinearLayout(activity);
-                    tabs.setOrientation(1);
+                    tabs.setOrientation(LinearLayout.VERTICAL);
                     tabs.setBackgroundResource(R.drawable.settings_section_background);
                     tabs.setClipToOutline(true);
                     ObjectPair[] pairs = new ObjectPair[2];
@@ -983,7 +984,7 @@ public final class SettingsActivity extends BaseActivity {
                         CoroutineUtils.throwUninitialized("contentContainer");
                         throw null;
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = activity.dp(24);
                     group.addView(tabs, params);
                     EmbeddedAppsManager manager = activity.embeddedApps;
@@ -1118,7 +1119,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding1.settingsActionArea.setVisibility(8);
+        binding1.settingsActionArea.setVisibility(View.GONE);
         // A cancel button is only added when a caller waits for the result; an orientation of 0 is
         // a horizontal action area.
         if (activity.returnResultOnAuth) {
@@ -1161,7 +1162,7 @@ public final class SettingsActivity extends BaseActivity {
                 CoroutineUtils.throwUninitialized("binding");
                 throw null;
             }
-            binding6.settingsActionArea.setVisibility(0);
+            binding6.settingsActionArea.setVisibility(View.VISIBLE);
         }
         // Inflated without a parent, so its layout params are set by hand before it is added.
         View view = activity.getLayoutInflater().inflate(R.layout.activity_authentication, null, false);
@@ -1607,7 +1608,7 @@ public final class SettingsActivity extends BaseActivity {
                         new OtaDownloadContinuation(this, session, ref, null), 3);
             } else {
                 LinearLayout contentView = new LinearLayout(this);
-                contentView.setOrientation(1);
+                contentView.setOrientation(LinearLayout.VERTICAL);
                 contentView.setPadding(dp(24), dp(12), dp(24), dp(12));
                 int[] indicatorColors = new int[1];
                 OtaProgressIndicator progress = new OtaProgressIndicator(this);
@@ -1622,7 +1623,7 @@ public final class SettingsActivity extends BaseActivity {
                 progressText.setTextColor(ConfigRegistry.resolveColor(progressText, R.attr.colorOnSurfaceVariant));
                 progressText.setTextSize(14.0F);
                 contentView.addView(progress, new LinearLayout.LayoutParams(-1, dp(4)));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = dp(12);
                 contentView.addView(progressText, params);
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -1655,7 +1656,7 @@ public final class SettingsActivity extends BaseActivity {
         updateChecking = true;
         upToDateChecked = false;
         if (showToast) {
-            Toast.makeText(this, R.string.ota_checking, 0).show();
+            Toast.makeText(this, R.string.ota_checking, Toast.LENGTH_SHORT).show();
         }
         // Redraws the UPDATE page to show the checking state; see the guard in render that stops
         // this from starting another check.
@@ -1690,7 +1691,7 @@ public final class SettingsActivity extends BaseActivity {
             getColorModeController().snapshot = null;
             View status = this.liveStatusText;
             if (status != null) {
-                status.setVisibility(8);
+                status.setVisibility(View.GONE);
             }
             updateColorModeButtons(loadColorMode(), true);
             if (button != null) {
@@ -1708,7 +1709,7 @@ public final class SettingsActivity extends BaseActivity {
                     }
                 }
             }
-            Toast.makeText(this, R.string.color_mode_apply_failed, 1).show();
+            Toast.makeText(this, R.string.color_mode_apply_failed, Toast.LENGTH_LONG).show();
             return;
         }
         // The mode is saved before the delayed steps run; apply() updates the in-memory value at
@@ -1737,8 +1738,8 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final void addActionButtons(ActionCallback onCancel, ActionCallback onApply, boolean applyEnabled) {
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(0);
-        layout.setGravity(8388627);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         MaterialButton applyButton = new MaterialButton(this);
         applyButton.setText(R.string.settings_apply);
         applyButton.setAllCaps(false);
@@ -1786,7 +1787,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding4.settingsActionArea.setVisibility(0);
+        binding4.settingsActionArea.setVisibility(View.VISIBLE);
     }
 
     public final ColorModeController getColorModeController() {
@@ -1849,7 +1850,7 @@ public final class SettingsActivity extends BaseActivity {
             params = new LinearLayout.LayoutParams(0, -2, 1.0F);
             params.setMarginStart(dp(16));
         } else {
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.topMargin = dp(8);
             params = params1;
         }
@@ -1859,7 +1860,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("binding");
             throw null;
         }
-        binding3.settingsActionArea.setVisibility(0);
+        binding3.settingsActionArea.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1939,7 +1940,7 @@ public final class SettingsActivity extends BaseActivity {
         Throwable error = Result.exceptionOrNull(result);
         if (error != null) {
             Log.w("ALDENIA.Settings", "Failed to launch OTA installer", error);
-            Toast.makeText(this, R.string.ota_installer_unavailable, 1).show();
+            Toast.makeText(this, R.string.ota_installer_unavailable, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2214,7 +2215,7 @@ public final class SettingsActivity extends BaseActivity {
                                 descriptionView.setText(description);
                                 currentValue.setText(value);
                                 currentValue.setVisibility(StringTrimmer.isBlank(value) ? 8 : 0);
-                                toggle.setVisibility(8);
+                                toggle.setVisibility(View.GONE);
                                 // A chevron only appears on enabled rows that ask for one;
                                 // disabled rows are also drawn at 64% opacity.
                                 chevron.setVisibility(!enabled || !showChevron ? 8 : visible);
@@ -2267,12 +2268,12 @@ public final class SettingsActivity extends BaseActivity {
                 CoroutineUtils.throwUninitialized("contentContainer");
                 throw null;
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = dp(8);
             group.addView(header, params);
         }
         LinearLayout card = new LinearLayout(this);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundResource(R.drawable.settings_section_background);
         card.setClipToOutline(true);
         card.setElevation(0.0F);
@@ -2281,7 +2282,7 @@ public final class SettingsActivity extends BaseActivity {
             CoroutineUtils.throwUninitialized("contentContainer");
             throw null;
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = dp(bottomMarginDp);
         group.addView(card, params);
         content.invoke(card);
@@ -2372,7 +2373,7 @@ public final class SettingsActivity extends BaseActivity {
                         params.height = dp(56);
                         params.rowSpec = GridLayout.spec(0);
                         params.columnSpec = GridLayout.spec(column, 1, 1.0F);
-                        params.setGravity(7);
+                        params.setGravity(Gravity.FILL_HORIZONTAL);
                         item.setLayoutParams(params);
                     }
                     ViewGroup container4 = navigationContainer;
@@ -2399,7 +2400,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void showPasswordError(ChangePasswordViews views, String message) {
         TextView error = views.changePasswordError;
         error.setText(message);
-        error.setVisibility(0);
+        error.setVisibility(View.VISIBLE);
         View scroll = settingsScroll;
         if (scroll == null) {
             CoroutineUtils.throwUninitialized("settingsScroll");
@@ -2555,7 +2556,7 @@ public final class SettingsActivity extends BaseActivity {
         description.getClass();
         SettingRow row = addSettingRow(layout, icon, title, description, "", true, false, true);
         SwitchMaterial toggle = row.toggle;
-        toggle.setVisibility(0);
+        toggle.setVisibility(View.VISIBLE);
         toggle.setChecked(checked);
         View rowView = row.row;
         rowView.setContentDescription(getString(checked ? R.string.setting_enabled_description
@@ -2691,11 +2692,11 @@ public final class SettingsActivity extends BaseActivity {
                                                                 overlay.setImageBitmap(snapshot);
                                                                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
                                                                 // Clickable so touches do not reach the recreated
-                                                                // screen underneath; accessibility value 4 hides it
-                                                                // and its descendants.
+                                                                // screen underneath; hidden from accessibility with
+                                                                // its descendants.
                                                                 overlay.setClickable(true);
-                                                                overlay.setImportantForAccessibility(4);
-                                                                decorGroup.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+                                                                overlay.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                                                                decorGroup.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                                             } else {
                                                                 overlay = null;
                                                             }
@@ -3166,7 +3167,7 @@ public final class SettingsActivity extends BaseActivity {
         // A 28 dp radius on a 56 dp high button rounds each end into a full half circle.
         float cornerRadius = dp(28);
         TabStrip strip = new TabStrip(this);
-        strip.setOrientation(0);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
         strip.setBaselineAligned(false);
         int size = tabs.size();
         int position = 0;
@@ -3244,7 +3245,7 @@ public final class SettingsActivity extends BaseActivity {
         scrollView.setFadingEdgeLength(dp(32));
         scrollView.setOverScrollMode(2);
         scrollView.setPadding(0, padding, 0, padding);
-        scrollView.addView(strip, new ViewGroup.LayoutParams(-2, -2));
+        scrollView.addView(strip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int size1 = tabs.size();
         // selectedIndex ends as the first selected tab's position, or -1 when none is selected.
         int selectedIndex = 0;
@@ -3265,7 +3266,7 @@ public final class SettingsActivity extends BaseActivity {
         if (selectedIndex > 0) {
             scrollView.post(new VirtualDisplayTask(strip, selectedIndex, padding, scrollView));
         }
-        layout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
