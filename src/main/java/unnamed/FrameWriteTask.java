@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FrameWriteTask extends m51 {
+public final class FrameWriteTask extends QueuedTask {
     public final Http2Connection owner;
     public final int id;
     public final long count;
@@ -15,7 +15,7 @@ public final class FrameWriteTask extends m51 {
     }
 
     @Override
-    public final long a() {
+    public final long runOnce() {
         long nextRun;
         Http2Connection connection = this.owner;
         try {

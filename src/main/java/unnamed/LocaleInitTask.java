@@ -1,18 +1,22 @@
 package unnamed;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * taskId selects the work. 0 syncs app locales, 1 calls r6.p, 2 queues task 3 on a new pool, and
- * any other value writes the ProfileInstaller profile.
+ * taskId selects the work. 0 syncs app locales, 1 calls
+ * AppLocaleState.syncRequestedAndStoredLocales, 2 queues task 3 on a new pool, and any other value
+ * writes the ProfileInstaller profile.
  */
 public final class LocaleInitTask implements Runnable {
     public final Context context;
@@ -40,33 +44,32 @@ public final class LocaleInitTask implements Runnable {
                     int currentState = pm.getComponentEnabledSetting(service);
                     boolean notEnabled = (currentState != enabledState);
                     if (notEnabled) {
-                        qe0 locales;
+                        LocaleListCompat locales;
 
                         if (apilevel >= 33) {
-                            Object stored = r6.b();
+                            Object stored = AppLocaleState.getLocaleManager();
                             if (stored != null) {
-                                LocaleList localeList = q0.g(stored);
-                                re0 wrapper = new re0(localeList);
-                                locales = new qe0(wrapper);
+                                LocaleList localeList = ((LocaleManager) stored).getApplicationLocales();
+                                locales = LocaleListCompat.wrap(localeList);
                             } else {
-                                locales = qe0.b;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
-                            locales = r6.e;
+                            locales = AppLocaleState.requestedAppLocales;
                             if (locales == null) {
-                                locales = qe0.b;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // Only when no stored locales are found are the tags from do0.W applied
                         // through the locale service.
-                        boolean noLocales = locales.a.a.isEmpty();
+                        boolean noLocales = locales.isEmpty();
                         if (noLocales) {
                             String langTags = do0.W(c);
                             Object localeService = c.getSystemService("locale");
                             // A missing locale service skips applying the tags but still enables
                             // the component below.
                             if (localeService != null) {
-                                q0.h(localeService, LocaleList.forLanguageTags(langTags));
+                                ((LocaleManager) localeService).setApplicationLocales(LocaleList.forLanguageTags(langTags));
                             }
                         }
 
@@ -81,10 +84,10 @@ public final class LocaleInitTask implements Runnable {
 
                 // Set on every task-0 run, including below API 33 and when the component was
                 // already enabled.
-                r6.h = true;
+                AppLocaleState.frameworkSyncChecked = true;
                 break;
             case 1:
-                r6.p(c);
+                AppLocaleState.syncRequestedAndStoredLocales(c);
                 break;
             case 2:
                 LinkedBlockingQueue<Runnable> queue =

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A menu view's item-click listener (as ActionMenuView.OnMenuItemClickListener). */
-public interface a2 {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * An observer notified through b().
- */
-public interface vy {
-    void b();
-}
