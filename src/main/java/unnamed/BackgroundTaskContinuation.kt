@@ -107,9 +107,9 @@ class BackgroundTaskContinuation(
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val usbStore = first as SettingsRepository
                     val device = second as UsbDevice
                     started = true
@@ -120,9 +120,9 @@ class BackgroundTaskContinuation(
             }
             1 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as ProducerScopeCompat
                     val flow = second as ChannelFlowCompat
                     started = true
@@ -132,9 +132,9 @@ class BackgroundTaskContinuation(
             }
             2 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val collector = first as FlowCollectorCompat
                     val flow = second as TransformLatestFlow
                     started = true
@@ -144,9 +144,9 @@ class BackgroundTaskContinuation(
             }
             3 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val player = first as SoundPlayer
                     val mediaPlayer = second as MediaPlayer
                     started = true
@@ -174,12 +174,12 @@ class BackgroundTaskContinuation(
             4 -> {
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
                     // return the same shape as the direct path.
                     outcome = (value as ResultBox).value
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val runner = (first as AccountRepository).requestRunner
                     val block = second as ActionFunction
                     started = true
@@ -192,11 +192,11 @@ class BackgroundTaskContinuation(
                 val session = first as AccountSession
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val service = (second as AccountRepository).accountService
-                    val authorization = p21.j("Bearer ", session.accessToken)
+                    val authorization = "Bearer " + session.accessToken
                     // Keeps the session in first so the fallback values are still available after
                     // resuming.
                     first = session
@@ -211,7 +211,7 @@ class BackgroundTaskContinuation(
                 // Unlike email and avatar, a blank display name is kept; only a null one falls
                 // back.
                 val displayName = profile.displayName ?: session.displayName
-                val email = profile.email?.takeUnless { w31.f0(it) } ?: session.email
+                val email = profile.email?.takeUnless { it.isBlank() } ?: session.email
                 // The session keeps no avatar, so only id, name and email are taken over.
                 return AccountSession.copy(session, userId, session.phoneNumber, email, displayName)
             }
@@ -220,16 +220,16 @@ class BackgroundTaskContinuation(
                 val version = first as String
                 val outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ResultBox).value
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
-                    if (w31.f0(version)) {
+                    if (version.isBlank()) {
                         return ResultBox(Failure(IllegalArgumentException("Installed OTA version is required")))
                     }
-                    if (w31.f0(client.apiKey as String)) {
+                    if ((client.apiKey as String).isBlank()) {
                         return ResultBox(Failure(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner
@@ -243,10 +243,10 @@ class BackgroundTaskContinuation(
             7 -> {
                 // Collection here only ends by resuming; the resumed call just completes.
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val container = first as AppContainer
                 val events = container.core.events
                 val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
@@ -258,10 +258,10 @@ class BackgroundTaskContinuation(
                 val repository = first as WeatherRepository
                 var outcome: Any?
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     outcome = (value as ResultBox).value
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val api = repository.weatherApi as WeatherApi
                     val request = second as WeatherRequest
                     started = true
@@ -292,9 +292,9 @@ class BackgroundTaskContinuation(
                 val app = holder.application
                 var outcome = value
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     started = true
                     outcome = app.loadAppState(this)
                     if (outcome == suspended) return suspended
@@ -311,9 +311,9 @@ class BackgroundTaskContinuation(
             }
             10 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val scope = first as CoroutineScope
                     val block = second as (Any?, Any?) -> Any?
                     started = true
@@ -323,9 +323,9 @@ class BackgroundTaskContinuation(
             }
             11 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val sessionStore = AppComponents.from(first as SettingsActivity).dataModule().repositories.sessionStore
                     started = true
                     // The session store is cleared before the account preferences are wiped.
@@ -361,10 +361,10 @@ class BackgroundTaskContinuation(
             12 -> {
                 val activity = first as SettingsActivity
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     return unit
                 }
-                pa0.V(value)
+                ResultUtils.throwOnKotlinFailure(value)
                 val environment = AppComponents.from(activity).dataModule().repositories
                     .environmentRepository.store.selectedEnvironment
                 val collector = FlowCollectorTask(second as EnvironmentPicker, activity, 3)
@@ -377,9 +377,9 @@ class BackgroundTaskContinuation(
                 var outcome = value
                 if (started) {
                     activity = first as ThemeSelectionActivity
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     activity = second as ThemeSelectionActivity
                     val reader = SourceHolder(AppComponents.from(activity).uiModule().themeRepository.themeFlow)
                     // The activity is kept in first because the resumed path reads it from there.
@@ -396,16 +396,16 @@ class BackgroundTaskContinuation(
             }
             14 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val events = (first as SettingsRepository).deviceEvents as Flow<Any?>
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
                     val transform = MapLatestTransform(handler, null)
                     val context = EmptyCoroutineContext
                     val overflow = BufferOverflow.SUSPEND
-                    pa0.g(context, context)
+                    context == context
                     val outcome = TransformLatestFlow(transform, events, context, 0, overflow).collectInto(NopCollector.INSTANCE, this)
                     if (outcome == suspended) return suspended
                 }
@@ -413,9 +413,9 @@ class BackgroundTaskContinuation(
             }
             15 -> {
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val item = first
                     val collector = second as FlowCollectorCompat
                     started = true
@@ -429,9 +429,9 @@ class BackgroundTaskContinuation(
             else -> {
                 val service = first as WeatherRefreshJobService
                 if (started) {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                 } else {
-                    pa0.V(value)
+                    ResultUtils.throwOnKotlinFailure(value)
                     val app = service.application as AldeniaApplication
                     started = true
                     val state = app.refreshWeather(this)

@@ -25,7 +25,7 @@ class EventHandlerTask(
     }
 
     override fun resume(result: Any?): Any? {
-        pa0.V(result)
+        ResultUtils.throwOnKotlinFailure(result)
         (target as DeviceEventSink).onDeviceEvent(value)
         return Unit
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import okhttp3.Request;
 
-public final class ReflectiveFieldAdapter extends pa0 {
+public final class ReflectiveFieldAdapter extends ParameterHandler {
    public final Class type;
 
    public ReflectiveFieldAdapter(Class type) {
@@ -10,7 +10,7 @@ public final class ReflectiveFieldAdapter extends pa0 {
    }
 
    @Override
-   public void d(Request.Builder builder, Object value) {
+   public void apply(Request.Builder builder, Object value) {
       Class type = this.type;
       builder.tag(type, value);
    }

@@ -517,16 +517,16 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 val call = second as OkHttpCall
                 val parsedResponse: HttpResponse
                 // A parse failure goes to callback.onFailure and ends the call. Exceptions thrown by
-                // either callback are passed to ga0.V and printed, never rethrown.
+                // either callback are printed, never rethrown.
                 try {
                     parsedResponse = call.parseResponse(xv)
                 } catch (e: Throwable) {
-                    ga0.V(e)
+                    e.printStackTrace()
                     try {
                         callback.onFailure(call, e)
                         return
                     } catch (e2: Throwable) {
-                        ga0.V(e2)
+                        e2.printStackTrace()
                         e2.printStackTrace()
                         return
                     }
@@ -534,7 +534,7 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 try {
                     callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
-                    ga0.V(e)
+                    e.printStackTrace()
                     e.printStackTrace()
                 }
             }
@@ -775,12 +775,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
     fun onFailure(us: Call?, e: IOException?) {
         when (kind.toInt()) {
             7 -> {
-                // Exceptions thrown by the kind 7 callback are passed to ga0.V and printed. Other
+                // Exceptions thrown by the kind 7 callback are printed. Other
                 // kinds forward the error to RealWebSocket.failWebSocket.
                 try {
                     (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
-                    ga0.V(e2)
+                    e2.printStackTrace()
                     e2.printStackTrace()
                 }
             }
