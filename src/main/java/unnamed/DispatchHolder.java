@@ -32,8 +32,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -60,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, ValueConsumer, ApiCallback, CancelAction, ContentInfoBuilderCompat, ActivityResultCallback, EmojiCompat.MetadataRepoLoader, Converter, RemoteCall, ke0 {
+public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, ValueConsumer, ApiCallback, CancelAction, ContentInfoBuilderCompat, ActivityResultCallback, EmojiCompat.MetadataRepoLoader, Converter, RemoteCall, ObjectConstructor {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -139,7 +141,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
         }
     }
 
-    public DispatchHolder(b5 unusedFactory, TypeAdapter adapter) {
+    public DispatchHolder(Gson unusedFactory, TypeAdapter adapter) {
         this.type = 12;
         this.delegate = adapter;
     }
@@ -448,7 +450,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
     }
 
     @Override
-    public Object l() {
+    public Object construct() {
         // Always throws with the stored message and never returns.
         throw new JsonIOException((String)this.delegate);
     }
