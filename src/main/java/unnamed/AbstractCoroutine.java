@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines.Continuation, kotlinx.coroutines.CoroutineScope {
     public final cn context;
 
@@ -30,11 +34,11 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
 
     @Override
     public final void f(Object result) {
-        // A failed result is wrapped in a jk with false. If O returns up.d there is nothing
+        // A failed result is wrapped in a jk with false. If O returns COMPLETING_ALREADY there is nothing
         // further to pass to l.
         Throwable exception = ResultBox.exceptionOrNull(result);
         Object state = O(exception != null ? new jk(exception, false) : result);
-        if (state == up.d) {
+        if (state == CoroutineUtils.COMPLETING_ALREADY) {
             return;
         }
         l(state);
@@ -42,7 +46,7 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
 
     @Override
     public final void K(kotlin.NoWhenBranchMatchedException exception) {
-        up.z(this.context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
     @Override
@@ -69,7 +73,7 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
     }
 
     /**
-     * Ordinal 0 runs through do0.c0 and rethrows after reporting. Ordinal 1 does nothing. Ordinal
+     * Ordinal 0 resumes the intercepted block and rethrows after reporting. Ordinal 1 does nothing. Ordinal
      * 2 resumes with unit. Ordinal 3 calls block directly. Any other ordinal fails.
      */
     public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, kotlin.jvm.functions.Function2 block) {
@@ -85,13 +89,13 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
                     Object result;
                     try {
                         cn context = this.context;
-                        Object previous = up.c0(context, null);
+                        Object previous = CoroutineUtils.updateThreadContext(context, null);
                         try {
-                            u91.e(2, block);
+                            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                             result = block.invoke(receiver, this);
                         } finally {
                             // Restores the previous context value even when block throws.
-                            up.V(context, previous);
+                            CoroutineUtils.restoreThreadContext(context, previous);
                         }
                     } catch (Throwable th) {
                         f(new Failure(th));
@@ -105,12 +109,12 @@ public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines
                     return;
                 }
                 qd continuationBlock = (qd) block;
-                do0.G(continuationBlock.k(this, receiver)).f(unit);
+                IntrinsicsKt.intercepted(continuationBlock.k(this, receiver)).f(unit);
             }
             return;
         }
         try {
-            do0.c0(do0.G(((qd) block).k(this, receiver)), unit);
+            IntrinsicsKt.intercepted(((qd) block).k(this, receiver)).resumeWith(unit);
         } catch (Throwable th) {
             f(new Failure(th));
             // The failure is recorded through f and still propagates to the caller.

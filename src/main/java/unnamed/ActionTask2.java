@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.aldenia.MainActivity;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
@@ -104,7 +106,7 @@ public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl
                                         assistantMascotController.mascotState = MascotState.PERMISSION;
                                         // A result of 0 is logged as already granted and starts
                                         // the session without a request.
-                                        if (up.g(assistantMascotController.activity, "android.permission.RECORD_AUDIO") == 0) {
+                                        if (ContextCompat.checkSelfPermission(assistantMascotController.activity, "android.permission.RECORD_AUDIO") == 0) {
                                             assistantMascotController.logEvent(j4, "microphone_permission", "result=already_granted");
                                             assistantMascotController.startSession(j4);
                                         } else {

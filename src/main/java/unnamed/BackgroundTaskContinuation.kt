@@ -16,6 +16,7 @@ import com.aldenia.presentation.weather.WeatherRefreshJobService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -152,7 +153,7 @@ class BackgroundTaskContinuation(
                     started = true
                     // The listeners and the cancel handler all resume this one continuation, so
                     // whichever fires first ends the wait.
-                    val continuation = CancellableContinuationCompat(1, do0.G(this))
+                    val continuation = CancellableContinuationCompat(1, intercepted())
                     continuation.initCancellability()
                     player.completionHandler = PlaybackCancelHandler(continuation)
                     mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(continuation))
