@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-public abstract class AbstractCoroutine extends ib0 implements tm, jn {
+public abstract class AbstractCoroutine extends ib0 implements kotlin.coroutines.Continuation, kotlinx.coroutines.CoroutineScope {
     public final cn context;
 
     /**
@@ -36,7 +36,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     public final void f(Object result) {
         // A failed result is wrapped in a jk with false. If O returns COMPLETING_ALREADY there is nothing
         // further to pass to l.
-        Throwable exception = ew0.a(result);
+        Throwable exception = ResultBox.exceptionOrNull(result);
         Object state = O(exception != null ? new jk(exception, false) : result);
         if (state == CoroutineUtils.COMPLETING_ALREADY) {
             return;
@@ -45,7 +45,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
     }
 
     @Override
-    public final void K(kk exception) {
+    public final void K(kotlin.NoWhenBranchMatchedException exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
@@ -76,9 +76,9 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
      * Ordinal 0 resumes the intercepted block and rethrows after reporting. Ordinal 1 does nothing. Ordinal
      * 2 resumes with unit. Ordinal 3 calls block directly. Any other ordinal fails.
      */
-    public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, tz block) {
+    public final void startCoroutineMode(mn mode, AbstractCoroutine receiver, kotlin.jvm.functions.Function2 block) {
         int ordinal = mode.ordinal();
-        ia1 unit = ia1.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -92,18 +92,18 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
                         Object previous = CoroutineUtils.updateThreadContext(context, null);
                         try {
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
-                            result = block.g(receiver, this);
+                            result = block.invoke(receiver, this);
                         } finally {
                             // Restores the previous context value even when block throws.
                             CoroutineUtils.restoreThreadContext(context, previous);
                         }
                     } catch (Throwable th) {
-                        f(new dw0(th));
+                        f(new Failure(th));
                         return;
                     }
                     // A suspended block finishes through its own resumption, so f is called here
                     // only for a direct result.
-                    if (result != kn.COROUTINE_SUSPENDED) {
+                    if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         f(result);
                     }
                     return;
@@ -116,7 +116,7 @@ public abstract class AbstractCoroutine extends ib0 implements tm, jn {
         try {
             IntrinsicsKt.intercepted(((qd) block).k(this, receiver)).resumeWith(unit);
         } catch (Throwable th) {
-            f(new dw0(th));
+            f(new Failure(th));
             // The failure is recorded through f and still propagates to the caller.
             throw th;
         }

@@ -87,7 +87,7 @@ public final class AuthPresenter implements SignInForm {
      * Runs block through launchJob, with failures routed to the showFailure handler named in the
      * dispatcher.
      */
-    public static void launchWithFailure$default(AuthPresenter authPresenter, pz block) {
+    public static void launchWithFailure$default(AuthPresenter authPresenter, ActionFunction block) {
         authPresenter.launchJob(new CallbackDispatcher(1, authPresenter, AuthPresenter.class, "showFailure", "showFailure(Ljava/lang/Throwable;)V", 0, (byte) 2), block);
     }
 
@@ -129,8 +129,8 @@ public final class AuthPresenter implements SignInForm {
         }
     }
 
-    public final ia1 onSignInSuccess() {
-        ia1 unit = ia1.a;
+    public final kotlin.Unit onSignInSuccess() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no current session, an error is shown and navigation is skipped.
         if (this.accountProvider.accounts.repository.currentSession() == null) {
             showError(this.context.getString(R.string.auth_session_expired));
@@ -185,7 +185,7 @@ public final class AuthPresenter implements SignInForm {
         return true;
     }
 
-    public final void launchJob(pz onFailure, pz block) {
+    public final void launchJob(ActionFunction onFailure, ActionFunction block) {
         Job job = this.pendingJob;
         // A new job starts only if there is none or its a() check is false; otherwise the call is
         // dropped.

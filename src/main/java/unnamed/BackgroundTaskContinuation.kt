@@ -13,7 +13,14 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.aldenia.presentation.weather.WeatherRefreshJobService
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Coroutine body shared by several background tasks; [kind] selects the task and
@@ -22,50 +29,50 @@ import kotlin.coroutines.intrinsics.intercepted
 class BackgroundTaskContinuation(
     @JvmField var first: Any?,
     @JvmField val second: Any?,
-    completion: tm?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : t41(2, completion), tz {
+) : ValueSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
-     * False before the single suspension point. After that point, l only checks the resumed value
+     * False before the single suspension point. After that point, resume only checks the resumed value
      * and finishes.
      */
     @JvmField var started = false
 
     /**
-     * Leaves first null. k fills it in right after construction for the kinds that need it.
+     * Leaves first null. create fills it in right after construction for the kinds that need it.
      */
-    constructor(second: Any?, completion: tm?, kind: Byte) : this(null, second, completion, kind)
+    constructor(second: Any?, completion: Continuation<*>?, kind: Byte) : this(null, second, completion, kind)
 
-    override fun g(
+    override fun invoke(
         value: Any?,
         completion: Any?
     ): Any? {
         // Each call starts a fresh copy, so its started flag and inputs are never shared with an
         // earlier run.
-        return (k(completion as tm, value) as BackgroundTaskContinuation).l(ia1.a)
+        return (create(completion as Continuation<*>, value) as BackgroundTaskContinuation).resume(Unit)
     }
 
-    override fun k(
-        completion: tm,
+    override fun create(
+        completion: Continuation<*>?,
         value: Any?
-    ): tm {
+    ): Continuation<*> {
         val second = second
         return when (kind.toInt()) {
             // Kinds 1, 2, 5, 10 and 15 take their first input from the value passed at start; the
             // others copy both inputs from this instance.
             0 -> BackgroundTaskContinuation(first as SettingsRepository, second as UsbDevice, completion, 0)
             1 -> {
-                val task = BackgroundTaskContinuation(second as qh, completion, 1)
+                val task = BackgroundTaskContinuation(second as ChannelFlowCompat, completion, 1)
                 task.first = value
                 task
             }
             2 -> {
-                val task = BackgroundTaskContinuation(second as uh, completion, 2)
+                val task = BackgroundTaskContinuation(second as TransformLatestFlow, completion, 2)
                 task.first = value
                 task
             }
             3 -> BackgroundTaskContinuation(first as SoundPlayer, second as MediaPlayer, completion, 3)
-            4 -> BackgroundTaskContinuation(first as AccountRepository, second as pz, completion, 4)
+            4 -> BackgroundTaskContinuation(first as AccountRepository, second as ActionFunction, completion, 4)
             5 -> {
                 val task = BackgroundTaskContinuation(second as AccountRepository, completion, 5)
                 task.first = value
@@ -76,7 +83,7 @@ class BackgroundTaskContinuation(
             8 -> BackgroundTaskContinuation(first as WeatherRepository, second as WeatherRequest, completion, 8)
             9 -> BackgroundTaskContinuation(first as AppStateHolder, second as AppContainer, completion, 9)
             10 -> {
-                val task = BackgroundTaskContinuation(second as tz, completion, 10)
+                val task = BackgroundTaskContinuation(second as (Any?, Any?) -> Any?, completion, 10)
                 task.first = value
                 task
             }
@@ -85,7 +92,7 @@ class BackgroundTaskContinuation(
             13 -> BackgroundTaskContinuation(second as ThemeSelectionActivity, completion, 13)
             14 -> BackgroundTaskContinuation(first as SettingsRepository, second as DeviceEventSink, completion, 14)
             15 -> {
-                val task = BackgroundTaskContinuation(second as ow, completion, 15)
+                val task = BackgroundTaskContinuation(second as FlowCollectorCompat, completion, 15)
                 task.first = value
                 task
             }
@@ -93,11 +100,11 @@ class BackgroundTaskContinuation(
         }
     }
 
-    override fun l(
+    override fun resume(
         value: Any?
     ): Any? {
-        val suspended = kn.COROUTINE_SUSPENDED
-        val unit = ia1.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 if (started) {
@@ -117,10 +124,10 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
-                    val scope = first as lr0
-                    val flow = second as qh
+                    val scope = first as ProducerScopeCompat
+                    val flow = second as ChannelFlowCompat
                     started = true
-                    if (flow.b(scope, this) == suspended) return suspended
+                    if (flow.collectTo(scope, this) == suspended) return suspended
                 }
                 return unit
             }
@@ -129,10 +136,10 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
-                    val collector = first as ow
-                    val flow = second as uh
+                    val collector = first as FlowCollectorCompat
+                    val flow = second as TransformLatestFlow
                     started = true
-                    if (flow.c(collector, this) == suspended) return suspended
+                    if (flow.flowCollect(collector, this) == suspended) return suspended
                 }
                 return unit
             }
@@ -146,8 +153,8 @@ class BackgroundTaskContinuation(
                     started = true
                     // The listeners and the cancel handler all resume this one continuation, so
                     // whichever fires first ends the wait.
-                    val continuation = vg(1, intercepted())
-                    continuation.v()
+                    val continuation = CancellableContinuationCompat(1, intercepted())
+                    continuation.initCancellability()
                     player.completionHandler = PlaybackCancelHandler(continuation)
                     mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(continuation))
                     mediaPlayer.setOnErrorListener(PlaybackErrorListener(continuation))
@@ -155,13 +162,13 @@ class BackgroundTaskContinuation(
                         mediaPlayer.start()
                     } catch (e: RuntimeException) {
                         // Playback could not start: finish at once unless a listener already did.
-                        if (continuation.u() is dm0) {
-                            continuation.f(unit)
+                        if (!continuation.isCompleted) {
+                            continuation.resume(unit)
                         }
                     }
                     // Waits here until playback completes, errors or is cancelled. Otherwise it
                     // finishes at once.
-                    if (continuation.t() == suspended) return suspended
+                    if (continuation.resultOrSuspended() == suspended) return suspended
                 }
                 return unit
             }
@@ -171,16 +178,16 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                     // The resumed value arrives wrapped, so it is unwrapped and wrapped again to
                     // return the same shape as the direct path.
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     val runner = (first as AccountRepository).requestRunner
-                    val block = second as pz
+                    val block = second as ActionFunction
                     started = true
                     outcome = runner.execute(block, this)
                     if (outcome == suspended) return suspended
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             5 -> {
                 val session = first as AccountSession
@@ -215,16 +222,16 @@ class BackgroundTaskContinuation(
                 val outcome: Any?
                 if (started) {
                     ResultUtils.throwOnKotlinFailure(value)
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     // The version is checked before the key, so with both blank the version error
                     // is the one returned. Neither check sends a request.
                     if (version.isBlank()) {
-                        return ew0(dw0(IllegalArgumentException("Installed OTA version is required")))
+                        return ResultBox(Failure(IllegalArgumentException("Installed OTA version is required")))
                     }
                     if ((client.apiKey as String).isBlank()) {
-                        return ew0(dw0(IllegalStateException("OTA API key is required")))
+                        return ResultBox(Failure(IllegalStateException("OTA API key is required")))
                     }
                     val runner = client.requestRunner as RequestRunner
                     val request: suspend () -> Any? = { client.fetchUpdate(version) }
@@ -232,7 +239,7 @@ class BackgroundTaskContinuation(
                     outcome = runner.execute(request, this)
                     if (outcome == suspended) return suspended
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             7 -> {
                 // Collection here only ends by resuming; the resumed call just completes.
@@ -245,7 +252,7 @@ class BackgroundTaskContinuation(
                 val events = container.core.events
                 val collector = SessionFlowCollector(container, second as AldeniaApplication, 2)
                 started = true
-                o11.i(events, collector, this)
+                SharedFlowCollect.collect(events, collector, this)
                 return suspended
             }
             8 -> {
@@ -253,7 +260,7 @@ class BackgroundTaskContinuation(
                 var outcome: Any?
                 if (started) {
                     ResultUtils.throwOnKotlinFailure(value)
-                    outcome = (value as ew0).c
+                    outcome = (value as ResultBox).value
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     val api = repository.weatherApi as WeatherApi
@@ -264,7 +271,7 @@ class BackgroundTaskContinuation(
                 }
                 // A failed fetch is returned unchanged, and neither the cache nor the store is
                 // touched.
-                if (outcome !is dw0) {
+                if (outcome !is Failure) {
                     val snapshot = outcome as WeatherSnapshot
                     var latest: WeatherSnapshot? = repository.cachedSnapshot()
                     // A cached snapshot newer than the fetched one wins; only a fresher one is stored.
@@ -279,7 +286,7 @@ class BackgroundTaskContinuation(
                     }
                     outcome = latest
                 }
-                return ew0(outcome)
+                return ResultBox(outcome)
             }
             9 -> {
                 val holder = first as AppStateHolder
@@ -308,10 +315,10 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
-                    val scope = first as jn
-                    val block = second as tz
+                    val scope = first as CoroutineScope
+                    val block = second as (Any?, Any?) -> Any?
                     started = true
-                    if (block.g(scope, this) == suspended) return suspended
+                    if (block(scope, this) == suspended) return suspended
                 }
                 return unit
             }
@@ -393,14 +400,14 @@ class BackgroundTaskContinuation(
                     ResultUtils.throwOnKotlinFailure(value)
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
-                    val events = (first as SettingsRepository).deviceEvents as os0
+                    val events = (first as SettingsRepository).deviceEvents as Flow<Any?>
                     val handler = EventHandlerTask(second as DeviceEventSink, null, 6)
                     started = true
-                    val transform = qw(handler, null)
-                    val context = pu.c
-                    val overflow = sf.SUSPEND
+                    val transform = MapLatestTransform(handler, null)
+                    val context = EmptyCoroutineContext
+                    val overflow = BufferOverflow.SUSPEND
                     context == context
-                    val outcome = uh(transform, events, context, 0, overflow).a(cm0.c, this)
+                    val outcome = TransformLatestFlow(transform, events, context, 0, overflow).collectInto(NopCollector.INSTANCE, this)
                     if (outcome == suspended) return suspended
                 }
                 return unit
@@ -411,11 +418,11 @@ class BackgroundTaskContinuation(
                 } else {
                     ResultUtils.throwOnKotlinFailure(value)
                     val item = first
-                    val collector = second as ow
+                    val collector = second as FlowCollectorCompat
                     started = true
                     // Passes the stored item to the collector; the result is ignored unless it
                     // signals suspension.
-                    val state = collector.b(item, this)
+                    val state = collector.emitValue(item, this)
                     if (state == suspended) return state
                 }
                 return unit

@@ -56,7 +56,7 @@ public final class CheckableAccessibilityDelegate extends i0 {
                         info.a.setChecked(checked == 1);
                         info.a.getExtras().putInt("androidx.view.accessibility.AccessibilityNodeInfoCompat.CHECKED_KEY", checked);
                     } else {
-                        nf.i(Intrinsics.stringPlus("Unknown checked argument: ", checked));
+                        ArgumentChecks.fail(Intrinsics.stringPlus("Unknown checked argument: ", checked));
                         return;
                     }
                 }

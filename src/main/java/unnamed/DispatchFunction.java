@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  * Single-argument function whose behaviour is selected by {@code kind}; each kind works on the
  * captured {@code first} and {@code second} values.
  */
-public final class DispatchFunction implements pz {
+public final class DispatchFunction implements ActionFunction {
    /**
     * Chooses the branch in i: 0 and 1 launch HiddenActivity, 2 removes a callback, 3 and 4 update
     * the dashboard, 5 to 9 build settings sections, and any other value reacts to quick-app
@@ -68,7 +68,7 @@ public final class DispatchFunction implements pz {
    public final Object i(Object arg) {
       byte kind = this.kind;
       Destination mapDestination = Destination.MAP;
-      ia1 unit = ia1.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
       switch(kind) {
@@ -286,14 +286,14 @@ public final class DispatchFunction implements pz {
 
             Object icon;
             try {
-               // Lookup failures, such as an uninstalled package, are wrapped in dw0, and the row
+               // Lookup failures, such as an uninstalled package, are wrapped in a Failure, and the row
                // keeps its default icon.
                icon = activity.getPackageManager().getApplicationIcon(packageName);
             } catch (Throwable e) {
-               icon = new dw0(e);
+               icon = new Failure(e);
             }
 
-            if (!(icon instanceof dw0)) {
+            if (!(icon instanceof Failure)) {
                Drawable drawable = (Drawable)icon;
                ImageView iconView = (ImageView)row.findViewById(R.id.rowIcon);
                iconView.setImageDrawable(drawable);

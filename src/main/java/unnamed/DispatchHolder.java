@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * Methods cast delegate without checking type, so a call that does not match type fails with
  * ClassCastException.
  */
-public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, qn0, ApiCallback, bn0, ContentInfoBuilderCompat, ActivityResultCallback, EmojiCompat.MetadataRepoLoader, Converter, RemoteCall, ObjectConstructor {
+public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindowInsetsListener, ValueConsumer, ApiCallback, CancelAction, ContentInfoBuilderCompat, ActivityResultCallback, EmojiCompat.MetadataRepoLoader, Converter, RemoteCall, ObjectConstructor {
     public static DispatchHolder instance;
     // selects which of the wrapped behaviours this instance provides
     public final byte type;
@@ -282,10 +282,10 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
 
     @Override
     public void g() {
-        vg vgVar = (vg) this.delegate;
-        // Clears only while the current value is a dm0.
-        if (vgVar.u() instanceof dm0) {
-           vgVar.p(null);
+        CancellableContinuationCompat continuation = (CancellableContinuationCompat) this.delegate;
+        // Cancels only while the continuation has not completed.
+        if (!continuation.isCompleted()) {
+           continuation.cancel(null);
         }
     }
 
@@ -307,8 +307,8 @@ public final class DispatchHolder implements MenuBuilder.Callback, OnApplyWindow
             location.getClass();
             Coordinates coordinate = LocationClient.fromLocation(location);
             if (coordinate != null) {
-                lr0 proxy = (lr0) configuredRequest.handle;
-                proxy.g(coordinate);
+                ProducerScopeCompat proxy = (ProducerScopeCompat) configuredRequest.handle;
+                proxy.trySendValue(coordinate);
             }
         }
     }

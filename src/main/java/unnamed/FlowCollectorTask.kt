@@ -10,9 +10,9 @@ class FlowCollectorTask(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Byte,
-) : ow {
-    override fun b(value: Any?, continuation: Continuation<*>): Any? {
+) : FlowCollectorCompat {
+    override fun emitValue(value: Any?, continuation: Continuation<*>): Any? {
         (first as EnvironmentPicker).selected = value as ApiEnvironment
-        return ia1.a
+        return Unit
     }
 }

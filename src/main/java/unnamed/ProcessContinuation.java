@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ProcessContinuation extends um {
+public final class ProcessContinuation extends Continuation2 {
     public Object result;
     public final WeatherClient processor;
     public int state;
 
-    public ProcessContinuation(WeatherClient weatherClient, um continuation) {
+    public ProcessContinuation(WeatherClient weatherClient, Continuation2 continuation) {
         super(continuation);
         this.processor = weatherClient;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object resume(Object value) {
         Object fetch;
         this.result = value;
         WeatherClient weatherClient = this.processor;
@@ -19,10 +19,10 @@ public final class ProcessContinuation extends um {
         int i = this.state | Integer.MIN_VALUE;
         this.state = i;
         fetch = weatherClient.fetch(null, this);
-        if (fetch == kn.COROUTINE_SUSPENDED) {
+        if (fetch == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return fetch;
         }
-        // A direct result is wrapped in ew0. The suspended marker passes through unwrapped.
-        return new ew0(fetch);
+        // A direct result is wrapped in a ResultBox. The suspended marker passes through unwrapped.
+        return new ResultBox(fetch);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Obtains a fresh account session for [owner] with [token] and then loads it;
  * [kind] chooses between linking or registering (0) and signing in (1).
@@ -7,9 +10,9 @@ package unnamed
 class TokenRefreshContinuation(
     @JvmField val owner: AccountSessionManager,
     @JvmField val token: String,
-    completion: tm?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : t41(1, completion), pz {
+) : ValueSuspendLambda(1, completion), ActionFunction {
     /**
      * Keeps the token result across loading the session, so its failure check uses the token
      * call's outcome.
@@ -24,19 +27,19 @@ class TokenRefreshContinuation(
     override fun i(
         value: Any?
     ): Any? {
-        val completion = value as tm
+        val completion = value as Continuation<*>
         return when (kind.toInt()) {
             // Each invocation builds a fresh instance with state 0 and runs it at once.
-            0 -> TokenRefreshContinuation(owner, token, completion, 0).l(ia1.a)
-            else -> TokenRefreshContinuation(owner, token, completion, 1).l(ia1.a)
+            0 -> TokenRefreshContinuation(owner, token, completion, 0).resume(Unit)
+            else -> TokenRefreshContinuation(owner, token, completion, 1).resume(Unit)
         }
     }
 
-    override fun l(value: Any?): Any? {
+    override fun resume(value: Any?): Any? {
         val owner = owner
         val rt = token
-        val suspended = kn.COROUTINE_SUSPENDED
-        val unit = ia1.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val tokens: Any?
@@ -57,25 +60,25 @@ class TokenRefreshContinuation(
                     // Linking and registering resume the same way, with the result wrapped.
                     1, 2 -> {
                         ResultUtils.throwOnKotlinFailure(value)
-                        tokens = (value as ew0).c
+                        tokens = (value as ResultBox).value
                     }
                     3 -> {
                         tokens = result
                         ResultUtils.throwOnKotlinFailure(value)
                     }
                     else -> {
-                        nf.q("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // State 3 means the new session has already been loaded.
-                if (state.toInt() != 3 && tokens !is dw0) {
+                if (state.toInt() != 3 && tokens !is Failure) {
                     result = tokens
                     state = 3
                     if (owner.loadSession(this) == suspended) return suspended
                 }
                 // Non-null only when the token call failed.
-                val e = ew0.a(tokens)
+                val e = ResultBox.exceptionOrNull(tokens)
                 if (e != null) {
                     owner.handleError(e)
                 }
@@ -97,24 +100,24 @@ class TokenRefreshContinuation(
                     }
                     1 -> {
                         ResultUtils.throwOnKotlinFailure(value)
-                        tokens = (value as ew0).c
+                        tokens = (value as ResultBox).value
                     }
                     2 -> {
                         tokens = result
                         ResultUtils.throwOnKotlinFailure(value)
                     }
                     else -> {
-                        nf.q("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // State 2 means the new session has already been loaded.
-                if (state.toInt() != 2 && tokens !is dw0) {
+                if (state.toInt() != 2 && tokens !is Failure) {
                     result = tokens
                     state = 2
                     if (owner.loadSession(this) == suspended) return suspended
                 }
-                val e = ew0.a(tokens)
+                val e = ResultBox.exceptionOrNull(tokens)
                 if (e != null) {
                     owner.handleError(e)
                 }
