@@ -63,18 +63,18 @@ public final class GltArchiveReader {
         // The layout object must have exactly the four keys in HOME_LAYOUT_FIELDS, no more and no
         // fewer.
         if (!CollectionsKt.toSet(keys).equals(HOME_LAYOUT_FIELDS)) {
-            nf.q("unknown_or_missing_home_layout_field");
+            Failures.invalidContent("unknown_or_missing_home_layout_field");
             return null;
         }
         JsonElement styleElement = root.get("layout_style");
         String layoutStyle = styleElement != null ? styleElement.getAsString() : null;
         if (layoutStyle == null) {
-            nf.q("missing_layout_style");
+            Failures.invalidContent("missing_layout_style");
             return null;
         }
         JsonArray orderArray = (JsonArray) members.get("component_order");
         if (orderArray == null) {
-            nf.q("missing_component_order");
+            Failures.invalidContent("missing_component_order");
             return null;
         }
         ArrayList componentOrder = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(orderArray));
@@ -86,11 +86,11 @@ public final class GltArchiveReader {
         JsonElement sourceShaElement = root.get("template_source_sha256");
         String templateSourceSha256 = sourceShaElement != null ? sourceShaElement.getAsString() : null;
         if (templateSourceSha256 == null) {
-            nf.q("missing_template_source_sha256");
+            Failures.invalidContent("missing_template_source_sha256");
             return null;
         }
         if (!SHA256_PATTERN.matches(templateSourceSha256)) {
-            nf.q("invalid_template_source_sha256");
+            Failures.invalidContent("invalid_template_source_sha256");
             return null;
         }
         JsonElement templateElement = root.get("template");
@@ -98,7 +98,7 @@ public final class GltArchiveReader {
             // Each home layout starts its template at depth 1 with a fresh budget.
             return new GltHomeLayout(layoutStyle, componentOrder, templateSourceSha256, parseTemplateNode(templateElement, 1, new TemplateBudget()), MapsKt.emptyMap());
         }
-        nf.q("missing_template");
+        Failures.invalidContent("missing_template");
         return null;
     }
 
@@ -119,7 +119,7 @@ public final class GltArchiveReader {
             if (!extraFields.isEmpty()) {
                 for (String field : (Set<String>) extraFields) {
                     if (!OPTIONAL_MANIFEST_FIELDS.contains(field)) {
-                        nf.q("unknown_or_missing_manifest_field");
+                        Failures.invalidContent("unknown_or_missing_manifest_field");
                         return null;
                     }
                 }
@@ -153,7 +153,7 @@ public final class GltArchiveReader {
             Set actions = getStringSetField(root, "actions");
             JsonArray assetArray = (JsonArray) members.get("assets");
             if (assetArray == null) {
-                nf.q("missing_assets");
+                Failures.invalidContent("missing_assets");
                 return null;
             }
             ArrayList assets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetArray));
@@ -168,19 +168,19 @@ public final class GltArchiveReader {
                     assetKeys.add((String) ((Map.Entry) iterator.next()).getKey());
                 }
                 if (!CollectionsKt.toSet(assetKeys).equals(ASSET_FIELDS)) {
-                    nf.q("invalid_asset_descriptor");
+                    Failures.invalidContent("invalid_asset_descriptor");
                     return null;
                 }
                 JsonElement pathElement = assetObject.get("path");
                 String path = pathElement != null ? pathElement.getAsString() : null;
                 if (path == null) {
-                    nf.q("missing_asset_path");
+                    Failures.invalidContent("missing_asset_path");
                     return null;
                 }
                 JsonElement shaElement = assetObject.get("sha256");
                 String sha256 = shaElement != null ? shaElement.getAsString() : null;
                 if (sha256 == null) {
-                    nf.q("missing_asset_sha256");
+                    Failures.invalidContent("missing_asset_sha256");
                     return null;
                 }
                 assets.add(new AssetDescriptor(path, sha256));
@@ -217,7 +217,7 @@ public final class GltArchiveReader {
                 }
             } else {
                 if (!(featuresValue instanceof JsonArray)) {
-                    nf.q("invalid_features");
+                    Failures.invalidContent("invalid_features");
                     return null;
                 }
                 JsonArray valueArray = featuresValue.getAsJsonArray();
@@ -231,7 +231,7 @@ public final class GltArchiveReader {
             }
             return new ManifestSpec(schemaVersion, engineVersion, themeId, version, edition, layoutStyle, minAppVersion, maxAppVersion, minAndroidApi, maxAndroidApi, displayScope, entryLayout, requiredCapabilities, components, bindings, actions, assets, entryLayoutSha256, previewAsset, previewDarkAsset, displayName, description, features);
         }
-        nf.q("unknown_or_missing_manifest_field");
+        Failures.invalidContent("unknown_or_missing_manifest_field");
         return null;
     }
 
@@ -240,9 +240,9 @@ public final class GltArchiveReader {
         if (element != null) {
             return element.getAsInt();
         }
-        // When the field is absent, nf.m receives "missing_<name>", such as
+        // When the field is absent, Failures.invalidContent receives "missing_<name>", such as
         // "missing_schema_version", and the caller gets 0.
-        nf.m("missing_".concat(name));
+        Failures.invalidContent("missing_".concat(name));
         return 0;
     }
 
@@ -266,7 +266,7 @@ public final class GltArchiveReader {
             if (element instanceof JsonPrimitive) {
                 return Collections.singletonMap("default", element.getAsString());
             }
-            nf.m("invalid_".concat(name));
+            Failures.invalidContent("invalid_".concat(name));
         }
         return null;
     }
@@ -277,14 +277,14 @@ public final class GltArchiveReader {
         if (value != null) {
             return value;
         }
-        nf.m("missing_".concat(name));
+        Failures.invalidContent("missing_".concat(name));
         return null;
     }
 
     public static final Set getStringSetField(JsonObject object, String name) {
         JsonArray array = (JsonArray) object.get(name);
         if (array == null) {
-            nf.m("missing_".concat(name));
+            Failures.invalidContent("missing_".concat(name));
             return null;
         }
         ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array));
@@ -299,13 +299,13 @@ public final class GltArchiveReader {
     public static TemplateNode parseTemplateNode(JsonElement element, int depth, TemplateBudget budget) {
         // The root is parsed at depth 1, so at most 16 nested levels are accepted.
         if (depth > 16) {
-            nf.q("maximum_template_depth");
+            Failures.invalidContent("maximum_template_depth");
             return null;
         }
         // The budget is shared by the whole tree and counted before the node's fields are checked.
         // The 257th node anywhere in the template fails, even if earlier nodes were refused.
         if (++budget.nodeCount > 256) {
-            nf.q("maximum_template_nodes");
+            Failures.invalidContent("maximum_template_nodes");
             return null;
         }
         JsonObject node = element.getAsJsonObject();
@@ -318,22 +318,22 @@ public final class GltArchiveReader {
         // The node must have exactly the keys type, attributes and children. Any extra or missing
         // key fails.
         if (!CollectionsKt.toSet(keys).equals(TEMPLATE_NODE_FIELDS)) {
-            nf.q("invalid_template_node_fields");
+            Failures.invalidContent("invalid_template_node_fields");
             return null;
         }
         JsonElement typeElement = node.get("type");
         String type = typeElement != null ? typeElement.getAsString() : null;
         if (type == null) {
-            nf.q("missing_template_type");
+            Failures.invalidContent("missing_template_type");
             return null;
         }
         if (!TEMPLATE_TYPES.contains(type)) {
-            nf.q("unsupported_template_type");
+            Failures.invalidContent("unsupported_template_type");
             return null;
         }
         JsonObject attributesObject = (JsonObject) members.get("attributes");
         if (attributesObject == null) {
-            nf.q("missing_template_attributes");
+            Failures.invalidContent("missing_template_attributes");
             return null;
         }
         Set attributeEntries = attributesObject.entrySet();
@@ -346,31 +346,31 @@ public final class GltArchiveReader {
             String key = (String) entry.getKey();
             JsonElement value = (JsonElement) entry.getValue();
             if (!TEMPLATE_ATTRIBUTES.contains(key)) {
-                nf.q("unsupported_template_attribute");
+                Failures.invalidContent("unsupported_template_attribute");
                 return null;
             }
             String attributeValue = value.getAsString();
             // Values longer than 256 characters are refused, and exactly 256 is allowed.
             if (attributeValue.length() > 256) {
-                nf.q("template_attribute_too_long");
+                Failures.invalidContent("template_attribute_too_long");
                 return null;
             }
             // "pulse" is the only animation value accepted.
             if (Intrinsics.areEqual(key, "app:gltAnimation") && !attributeValue.equals("pulse")) {
-                nf.q("unsupported_template_animation");
+                Failures.invalidContent("unsupported_template_animation");
                 return null;
             }
             // A style must be a plain "@style/" reference. "@style/Card.Title" passes, while
             // "@android:style/X" does not.
             if (Intrinsics.areEqual(key, "style") && !STYLE_REFERENCE_PATTERN.matches(attributeValue)) {
-                nf.q("invalid_host_style_reference");
+                Failures.invalidContent("invalid_host_style_reference");
                 return null;
             }
             attributes.put(key, attributeValue);
         }
         JsonArray childArray = (JsonArray) members.get("children");
         if (childArray == null) {
-            nf.q("missing_template_children");
+            Failures.invalidContent("missing_template_children");
             return null;
         }
         ArrayList children = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(childArray));
@@ -577,7 +577,7 @@ public final class GltArchiveReader {
             if (verification instanceof InvalidArchive) {
                 throw new IllegalStateException(((InvalidArchive) verification).reason.toString());
             }
-            throw new kk();
+            throw new kotlin.NoWhenBranchMatchedException();
         } catch (Throwable e) {
             String message = e.getMessage();
             if (message == null) {
@@ -598,7 +598,7 @@ public final class GltArchiveReader {
             // The limit is checked before writing, so input of exactly limit bytes is accepted and
             // one more byte is refused.
             if (byteArrayOutputStream.size() + read > limit) {
-                nf.q("archive_member_too_large");
+                Failures.invalidContent("archive_member_too_large");
                 return null;
             }
             byteArrayOutputStream.write(buffer, 0, read);

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class RetrieveContinuation extends um {
+public final class RetrieveContinuation extends Continuation2 {
     public Object result;
     public final AccountService source;
     public int state;
 
-    public RetrieveContinuation(AccountService accountService, um continuation) {
+    public RetrieveContinuation(AccountService accountService, Continuation2 continuation) {
         super(continuation);
         this.source = accountService;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object resume(Object value) {
         Object ensureFreshSession;
         this.result = value;
         AccountService accountService = this.source;
@@ -20,10 +20,10 @@ public final class RetrieveContinuation extends um {
         int i = this.state | Integer.MIN_VALUE;
         this.state = i;
         ensureFreshSession = accountService.ensureFreshSession(null, this);
-        if (ensureFreshSession == kn.COROUTINE_SUSPENDED) {
+        if (ensureFreshSession == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ensureFreshSession;
         }
-        // A direct result is wrapped in ew0. The suspended marker is returned as is.
-        return new ew0(ensureFreshSession);
+        // A direct result is wrapped in a ResultBox. The suspended marker is returned as is.
+        return new ResultBox(ensureFreshSession);
     }
 }

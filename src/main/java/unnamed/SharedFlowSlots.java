@@ -5,7 +5,7 @@ package unnamed;
  * EMPTY_RESUMES, internal to the library).
  */
 public final class SharedFlowSlots {
-    public static final tm[] EMPTY_RESUMES = new tm[0];
+    public static final kotlin.coroutines.Continuation[] EMPTY_RESUMES = new kotlin.coroutines.Continuation[0];
 
     private SharedFlowSlots() {
     }

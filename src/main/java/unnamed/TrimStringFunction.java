@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-public final class TrimStringFunction extends c00 implements pz {
+public final class TrimStringFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionFunction {
    /**
     * Shared instance. i throws NullPointerException on null input and returns the trimmed text as a
     * String.
