@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * Runs one of several unrelated actions chosen by classId, casting d to the type each case
  * expects. Cases with no result return kotlin.Unit.INSTANCE.
  */
-public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl implements ez {
+public final class ActionTask2 extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionCallback {
     public final byte classId;
 
     public ActionTask2(int i, Object obj, Class cls, String str, String str2, int i2, byte i3) {

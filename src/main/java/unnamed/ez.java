@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The function type ActionTask2 implements: an action of no arguments (see ActionCallback).
- */
-public interface ez extends ActionCallback {
-}
