@@ -529,14 +529,12 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                         return
                     } catch (e2: Throwable) {
                         e2.printStackTrace()
-                        e2.printStackTrace()
                         return
                     }
                 }
                 try {
                     callback.onResponse(call, parsedResponse)
                 } catch (e: Throwable) {
-                    e.printStackTrace()
                     e.printStackTrace()
                 }
             }
@@ -782,7 +780,6 @@ open class TypedHolder : RemoteCall, OnCompleteListener<Any?> {
                 try {
                     (first as ApiCallback).onFailure(second as OkHttpCall, e)
                 } catch (e2: Throwable) {
-                    e2.printStackTrace()
                     e2.printStackTrace()
                 }
             }
