@@ -121,7 +121,7 @@ public final class ActionTask implements ActionCallback {
                     packageNames.add(app.packageName);
                 }
                 ArrayList current = (ArrayList) selection.second;
-                ArrayList trimmed = new ArrayList<>(CollectionUtils.sizeOrDefault(packageNames));
+                ArrayList trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(packageNames));
                 Iterator iterator = packageNames.iterator();
                 while (iterator.hasNext()) {
                     // Names are trimmed after deduplication, so " a.b" and "a.b" both land here

@@ -65,14 +65,6 @@ public final class CollectionUtils {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
-    public static int collectionSize(Iterable<?> iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
-    }
-
-    public static int sizeOrDefault(Iterable<?> iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
-    }
-
     /** Elements of items that other also contains, in the order of items. */
     public static List filterContainedIn(Iterable items, Collection other) {
         ArrayList result = new ArrayList();

@@ -25,9 +25,4 @@ public final class ListUtils {
         }
         return CollectionsKt.joinToString(iterable, separator, argument == null ? "" : (CharSequence) argument, "", -1, "...", null);
     }
-
-    /** The size of a collection, or 10 for any other iterable. */
-    public static int sizeOf(Iterable<?> iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
-    }
 }

@@ -981,7 +981,7 @@ public final class NowPlayingController {
      */
     public final void selectController(List controllers) {
         Iterable controllerItems = (Iterable) controllers;
-        ArrayList entries = new ArrayList<>(ListUtils.sizeOf(controllerItems));
+        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(controllerItems));
         Iterator iterator = controllerItems.iterator();
         while (iterator.hasNext()) {
             MediaController item = (MediaController) iterator.next();

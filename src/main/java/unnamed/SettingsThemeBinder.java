@@ -37,7 +37,7 @@ public final class SettingsThemeBinder implements ActionFunction {
                 };
 
                 Iterable<ObjectPair> entries = (Iterable<ObjectPair>) ArrayUtil.asList(pairs);
-                ArrayList list = new ArrayList<>(IterableUtil.collectionSize(entries));
+                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
                 for (ObjectPair entry : entries) {
                     int themeValue = ((Number) entry.first).intValue();
                     ObjectPair labelAndIcon = (ObjectPair) entry.second;

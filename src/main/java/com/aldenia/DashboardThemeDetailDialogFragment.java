@@ -274,7 +274,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             if (featureTexts == null) {
                                                                 Iterable featureRes = (Iterable) contentCopy.featureRes;
                                                                 ArrayList resolved = new ArrayList<>(
-                                                                        CollectionUtils.collectionSize(featureRes));
+                                                                        CollectionUtils.collectionSizeOrDefault(featureRes));
                                                                 featureTexts = resolved;
                                                                 for (Number number : (Iterable<Number>) featureRes) {
                                                                     resolved.add(featuresContext
@@ -308,7 +308,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                     LayoutRequirements themeRequirements = getDashboardTheme().requirements;
                                                                     Iterable reasons = getCompatibility().reasons;
                                                                     ArrayList requirementTexts = new ArrayList<>(
-                                                                            CollectionUtils.collectionSize(reasons));
+                                                                            CollectionUtils.collectionSizeOrDefault(reasons));
                                                                     // This relies on the declaration order of
                                                                     // IncompatibleReason: ordinal 0 gives the API
                                                                     // message, 1 the width message and 2 the height

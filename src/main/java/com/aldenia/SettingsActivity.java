@@ -154,7 +154,7 @@ import unnamed.NightMode;
 import unnamed.AuthViewModel;
 import androidx.core.view.ViewCompat;
 import unnamed.LegacyWindowController;
-import unnamed.CollectionSizes;
+import unnamed.CollectionUtils;
 import unnamed.UpdateAvailable;
 import unnamed.EmptyLists;
 import unnamed.SettingsRunnable;
@@ -916,7 +916,7 @@ public final class SettingsActivity extends BaseActivity {
                     }
                     Iterable installed = (Iterable) activity.installedApps;
                     // The initial map capacity is never below 16.
-                    int capacity = MapUtils.mapCapacity(CollectionSizes.collectionSizeOrDefault(installed));
+                    int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(installed));
                     int initialCapacity = capacity >= 16 ? capacity : minCapacity;
                     LinkedHashMap appsByPackage = new LinkedHashMap<>(initialCapacity);
                     for (Object item : installed) {
@@ -961,7 +961,7 @@ public final class SettingsActivity extends BaseActivity {
                     Destination media = Destination.MEDIA;
                     pairs[1] = new ObjectPair(media, mediaTab);
                     Iterable pairList = (Iterable) Lists.listOf(pairs);
-                    int count = CollectionSizes.collectionSizeOrDefault(pairList);
+                    int count = CollectionUtils.collectionSizeOrDefault(pairList);
                     ArrayList tabItems = new ArrayList<>(count);
                     for (ObjectPair pair : (Iterable<ObjectPair>) pairList) {
                         Destination role = (Destination) pair.first;

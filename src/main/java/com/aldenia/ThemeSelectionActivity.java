@@ -59,7 +59,6 @@ import unnamed.ClickListener;
 import unnamed.LegacyWindowController;
 import unnamed.ApiR30WindowController;
 import unnamed.ApiR35WindowController;
-import unnamed.CollectionUtil;
 import unnamed.ActivityCallback;
 import unnamed.FloatMath;
 import unnamed.StringTrimmer;
