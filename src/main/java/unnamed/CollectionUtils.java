@@ -65,6 +65,11 @@ public final class CollectionUtils {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
+    /** An index counter went past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     /** Elements of items that other also contains, in the order of items. */
     public static List filterContainedIn(Iterable items, Collection other) {
         ArrayList result = new ArrayList();

@@ -180,7 +180,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     // Guards the running index against int overflow before it is used as a
                     // position.
                     if (i < 0) {
-                        CollectionChecks.throwIndexOverflow();
+                        CollectionUtils.throwIndexOverflow();
                         throw null;
                     }
                     // The filter above keeps only keys present in installedSet, so this lookup

@@ -23,8 +23,4 @@ public final class Lists {
     public static <T> List<T> asList(T[] elements) {
         return ArraysKt.asList(elements);
     }
-
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
-    }
 }

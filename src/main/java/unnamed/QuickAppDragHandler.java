@@ -166,7 +166,7 @@ public final class QuickAppDragHandler {
             int shiftedIndex = 0;
             for (Object obj : draggable) {
                 if (shiftedIndex < 0) {
-                    Lists.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 View childView = (View)obj;
@@ -191,7 +191,7 @@ public final class QuickAppDragHandler {
             int labelIndex = 0;
             for (Object obj : tempList) {
                 if (labelIndex < 0) {
-                    Lists.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 View slotView = (View)obj;

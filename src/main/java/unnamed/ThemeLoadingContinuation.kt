@@ -191,7 +191,7 @@ class ThemeLoadingContinuation(
                     position++
                     val nextIndex = index + 1
                     if (index < 0) {
-                        CollectionSupport.throwIndexOverflow()
+                        CollectionUtils.throwIndexOverflow()
                         throw NullPointerException()
                     }
                     if (item is RefusedTheme) {

@@ -884,7 +884,7 @@ public final class SettingsActivity extends BaseActivity {
                                 int next = position + 1;
                                 // position only turns negative on int overflow.
                                 if (position < 0) {
-                                    Lists.throwIndexOverflow();
+                                    CollectionUtils.throwIndexOverflow();
                                     throw null;
                                 }
                                 editor.moveTo((String) item, position);
@@ -2390,7 +2390,7 @@ public final class SettingsActivity extends BaseActivity {
             Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
-        Lists.throwIndexOverflow();
+        CollectionUtils.throwIndexOverflow();
         throw null;
     }
 
@@ -3177,7 +3177,7 @@ public final class SettingsActivity extends BaseActivity {
             i1++;
             int nextPosition = position + 1;
             if (position < 0) {
-                Lists.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             TabItem tab = (TabItem) o;
