@@ -30,6 +30,7 @@ import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.widget.EdgeEffectCompat;
 
@@ -454,7 +455,7 @@ public abstract class AppUtils {
                     R.string.theme_dual_map_name,
                     R.string.theme_dual_map_summary,
                     R.string.theme_dual_map_detail,
-                    Lists.listOf(new Integer[]{
+                    CollectionsKt.listOf(new Integer[]{
                             R.string.theme_feature_dual_map_gofa,
                             R.string.theme_feature_dual_map_google_maps,
                             R.string.theme_feature_information_hub
@@ -470,7 +471,7 @@ public abstract class AppUtils {
                         R.string.theme_standard_triple_panel_utility_left_name,
                         R.string.theme_standard_triple_panel_utility_left_summary,
                         R.string.theme_standard_triple_panel_utility_left_detail,
-                        Lists.listOf(new Integer[]{
+                        CollectionsKt.listOf(new Integer[]{
                                 R.string.theme_feature_utility_left_column,
                                 R.string.theme_feature_map_center_column,
                                 R.string.theme_feature_media_right_column
@@ -485,7 +486,7 @@ public abstract class AppUtils {
                         R.string.theme_system_triple_panel_utility_left_name,
                         R.string.theme_system_triple_panel_utility_left_summary,
                         R.string.theme_system_triple_panel_utility_left_detail,
-                        Lists.listOf(new Integer[]{
+                        CollectionsKt.listOf(new Integer[]{
                                 R.string.theme_feature_utility_left_column,
                                 R.string.theme_feature_map_center_column,
                                 R.string.theme_feature_media_right_column
@@ -509,7 +510,7 @@ public abstract class AppUtils {
                             R.string.theme_standard_dashboard_name,
                             R.string.theme_standard_dashboard_summary,
                             R.string.theme_standard_dashboard_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_standard_role_apps,
                                     R.string.theme_feature_standard_fullscreen_apps,
                                     R.string.theme_feature_standard_dashboard_split
@@ -524,7 +525,7 @@ public abstract class AppUtils {
                             R.string.theme_standard_triple_panel_name,
                             R.string.theme_standard_triple_panel_summary,
                             R.string.theme_standard_triple_panel_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_standard_role_apps,
                                     R.string.theme_feature_standard_fullscreen_apps,
                                     R.string.theme_feature_standard_equal_columns
@@ -539,7 +540,7 @@ public abstract class AppUtils {
                             R.string.theme_standard_compact_dock_name,
                             R.string.theme_standard_compact_dock_summary,
                             R.string.theme_standard_compact_dock_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_standard_role_apps,
                                     R.string.theme_feature_standard_fullscreen_apps,
                                     R.string.theme_feature_standard_vertical_dock
@@ -559,7 +560,7 @@ public abstract class AppUtils {
                             R.string.layout_dashboard,
                             R.string.theme_dashboard_description,
                             R.string.theme_dashboard_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_resizable_virtual_displays,
                                     R.string.theme_feature_top_information,
                                     R.string.theme_feature_bottom_media
@@ -574,7 +575,7 @@ public abstract class AppUtils {
                             R.string.layout_triple_panel,
                             R.string.theme_triple_panel_description,
                             R.string.theme_triple_panel_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_equal_columns,
                                     R.string.theme_feature_information_hub,
                                     R.string.theme_feature_quick_apps
@@ -589,7 +590,7 @@ public abstract class AppUtils {
                             R.string.layout_compact_dock,
                             R.string.theme_compact_dock_description,
                             R.string.theme_compact_dock_detail,
-                            Lists.listOf(new Integer[]{
+                            CollectionsKt.listOf(new Integer[]{
                                     R.string.theme_feature_full_height_virtual_displays,
                                     R.string.theme_feature_vertical_dock,
                                     R.string.theme_feature_resizable_virtual_displays

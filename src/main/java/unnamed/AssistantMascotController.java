@@ -24,6 +24,7 @@ import com.aldenia.presentation.assistant.AssistantCalloutShapeView;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Overlay that puts a draggable mascot and its callout above the activity's content, toggles an
@@ -110,7 +111,7 @@ public final class AssistantMascotController {
         String string4 = activity.getString(R.string.assistant_move_down);
         // Each entry is a one-step direction (dx, dy) with its label. It is offered as a custom
         // accessibility action so the mascot can be moved without dragging.
-        List<ValueRange> moveActions = Lists.listOf(new ValueRange[]{new ValueRange(-1, 0, string), new ValueRange(1, 0, string2), new ValueRange(0, -1, string3), new ValueRange(0, 1, string4)});
+        List<ValueRange> moveActions = CollectionsKt.listOf(new ValueRange[]{new ValueRange(-1, 0, string), new ValueRange(1, 0, string2), new ValueRange(0, -1, string3), new ValueRange(0, 1, string4)});
         this.mascotView.setOnClickListener(new ItemClickListener(sessionTouchGestureActionController, (byte) 0));
         this.mascotView.setOnKeyListener(new MascotKeyListener(sessionTouchGestureActionController));
         this.mascotView.setImportantForAccessibility(1);

@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.ArraysKt;
 
 /**
  * Drives one OTA update: an HTTPS download through the system DownloadManager, progress polling,
@@ -386,7 +387,7 @@ public final class OtaUpdateManager implements OtaService {
                 }
                 // The stock installer packages are granted too, in case the query returned
                 // nothing. Grant failures are ignored.
-                for (String installerPackage : (List<String>) Lists.asList(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller"})) {
+                for (String installerPackage : (List<String>) ArraysKt.asList(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller"})) {
                     try {
                         settingsActivity.grantUriPermission(installerPackage, uri, 1);
                     } catch (Throwable th) {

@@ -146,7 +146,7 @@ import unnamed.SetUtils;
 import unnamed.ActionFunction;
 import unnamed.SettingRow;
 import unnamed.ContentHolder;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.EmbeddedAppsManager;
 import unnamed.CornerTreatment;
 import unnamed.SettingsPage;
@@ -960,7 +960,7 @@ public final class SettingsActivity extends BaseActivity {
                     ObjectPair mediaTab = new ObjectPair(mediaLabel, mediaIcon);
                     Destination media = Destination.MEDIA;
                     pairs[1] = new ObjectPair(media, mediaTab);
-                    Iterable pairList = (Iterable) Lists.listOf(pairs);
+                    Iterable pairList = (Iterable) CollectionsKt.listOf(pairs);
                     int count = CollectionUtils.collectionSizeOrDefault(pairList);
                     ArrayList tabItems = new ArrayList<>(count);
                     for (ObjectPair pair : (Iterable<ObjectPair>) pairList) {
@@ -1335,7 +1335,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 throw null;
                                                                                                 }
                                                                                                 container.addView(rootView);
-                                                                                                for (View field : (List<View>) Lists.listOf(
+                                                                                                for (View field : (List<View>) CollectionsKt.listOf(
                                                                                                         new View[]{phoneInput, passwordInput, otpInput,
                                                                                                         newPasswordInput, confirmationInput})) {
                                                                                                 field.setOnFocusChangeListener(new AuthFocusListener(activity,
@@ -2221,7 +2221,7 @@ public final class SettingsActivity extends BaseActivity {
                                 chevron.setVisibility(!enabled || !showChevron ? 8 : visible);
                                 row.setEnabled(enabled);
                                 row.setAlpha(enabled ? 1.0F : 0.64F);
-                                Iterable parts = (Iterable) Lists.listOf(
+                                Iterable parts = (Iterable) CollectionsKt.listOf(
                                         new String[]{title.toString(), description.toString(), value});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {

@@ -54,7 +54,7 @@ import unnamed.WindowInsetsHelper;
 import unnamed.ThemeSelectionBinding;
 import unnamed.ThemeRecord;
 import unnamed.CoroutineUtils;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.ClickListener;
 import unnamed.LegacyWindowController;
 import unnamed.ApiR30WindowController;
@@ -373,7 +373,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
             CoroutineUtils.throwUninitializedProperty("binding");
             throw null;
         }
-        for (MaterialButton materialButton : (List<MaterialButton>) Lists.listOf(new MaterialButton[]{themeSelectionBinding9.myThemesTab, themeSelectionBinding9.onlineThemesTab})) {
+        for (MaterialButton materialButton : (List<MaterialButton>) CollectionsKt.listOf(new MaterialButton[]{themeSelectionBinding9.myThemesTab, themeSelectionBinding9.onlineThemesTab})) {
             materialButton.setBackgroundTintList(backgroundTint);
             materialButton.setTextColor(textColor);
         }

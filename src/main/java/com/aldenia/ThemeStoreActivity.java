@@ -32,7 +32,7 @@ import unnamed.LifecycleScopes;
 import unnamed.Job;
 import unnamed.LoadingState;
 import unnamed.Logger2;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.OfflineState;
 import unnamed.PendingDownload;
 import unnamed.SessionInfo;
@@ -69,7 +69,7 @@ public final class ThemeStoreActivity extends BaseActivity {
      */
     public Long pendingGeneration;
     public ThemeStoreBinding binding;
-    public List themes = Lists.EMPTY;
+    public List themes = CollectionsKt.emptyList();
     public Job loadJob;
 
     public ThemeStoreActivity() {
