@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DashboardThemeDirectory {
     public final File directory;
@@ -38,7 +39,7 @@ public final class DashboardThemeDirectory {
         // The list type varies with size (shared empty, single-element, or a new ArrayList), so
         // callers should not rely on it being mutable.
         if (!it.hasNext()) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
         Object next = it.next();
         if (!it.hasNext()) {

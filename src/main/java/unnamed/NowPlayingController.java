@@ -36,6 +36,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -391,7 +392,7 @@ public final class NowPlayingController {
             }
             return SetUtils.build(builder);
         }
-        return EmptyCollections.EMPTY_SET;
+        return SetsKt.emptySet();
     }
 
     /**

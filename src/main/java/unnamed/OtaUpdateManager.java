@@ -33,6 +33,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives one OTA update: an HTTPS download through the system DownloadManager, progress polling,
@@ -366,7 +367,7 @@ public final class OtaUpdateManager implements OtaService {
                 // A failed query is treated as having no handlers.
                 List list = (List) (queryResult instanceof Failure ? null : queryResult);
                 if (list == null) {
-                    list = EmptyLists.EMPTY;
+                    list = CollectionsKt.emptyList();
                 }
                 Iterator it = list.iterator();
                 while (it.hasNext()) {

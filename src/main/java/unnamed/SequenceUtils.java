@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 // Sequence helpers.
 public abstract class SequenceUtils
@@ -72,7 +73,7 @@ public abstract class SequenceUtils
                 }
             }
             else {
-                return EmptyLists.EMPTY;
+                return CollectionsKt.emptyList();
             }
         }
     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend body with seven behaviours, chosen by kind (0 to 6). Kind 0 closes the serial
@@ -362,7 +363,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                             if (payloadLength < 0) {
                                 payloadLength = 0;
                             }
-                            Object payload = EmptyCollections.EMPTY_LIST;
+                            Object payload = CollectionsKt.emptyList();
                             if (payloadLength < 0) {
                                 Errors.failArgument("Requested element count " + payloadLength + " is less than zero.");
                                 return done;

@@ -156,7 +156,6 @@ import androidx.core.view.ViewCompat;
 import unnamed.LegacyWindowController;
 import unnamed.CollectionUtils;
 import unnamed.UpdateAvailable;
-import unnamed.EmptyLists;
 import unnamed.SettingsRunnable;
 import unnamed.Validators;
 import unnamed.ApiR30WindowController;
@@ -258,7 +257,7 @@ public final class SettingsActivity extends BaseActivity {
      * Quick-app selection restored from saved state, consumed when the editor is first created.
      */
     public ArrayList pendingQuickApps;
-    public List installedApps = EmptyLists.EMPTY;
+    public List installedApps = CollectionsKt.emptyList();
     public boolean firstLaunch = true;
     public final ArrayList navItems = new ArrayList<>();
     public final SynchronizedLazy assistantSizeLazy;
