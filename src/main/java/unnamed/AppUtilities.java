@@ -52,6 +52,7 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -181,7 +182,7 @@ public abstract class AppUtilities {
                     }
                     // The destination must hold exactly type and query, even when query has to be
                     // null.
-                    if (destination.members.keySet().equals(ArrayUtils.toSet(new String[]{"type", "query"}))) {
+                    if (destination.members.keySet().equals(ArraysKt.toSet(new String[]{"type", "query"}))) {
                         String typeName = getStringValue(destination, "type");
                         PlaceType type = null;
                         if (typeName != null) {

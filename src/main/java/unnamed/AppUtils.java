@@ -618,7 +618,7 @@ public abstract class AppUtils {
             if (localized == null) localized = (String) manifest.localizedNames.get("vi");
             if (localized == null) localized = (String) manifest.localizedNames.get("en");
             if (localized == null) localized = (String) manifest.localizedNames.get("default");
-            if (localized == null) localized = (String) IterableUtils.firstElement(manifest.localizedNames.values());
+            if (localized == null) localized = (String) CollectionsKt.first(manifest.localizedNames.values());
             title = localized;
         }
 
@@ -627,7 +627,7 @@ public abstract class AppUtils {
             if (localized == null) localized = (String) manifest.localizedSummaries.get("vi");
             if (localized == null) localized = (String) manifest.localizedSummaries.get("en");
             if (localized == null) localized = (String) manifest.localizedSummaries.get("default");
-            if (localized == null) localized = (String) IterableUtils.firstElement(manifest.localizedSummaries.values());
+            if (localized == null) localized = (String) CollectionsKt.first(manifest.localizedSummaries.values());
             summary = localized;
         }
 
@@ -636,7 +636,7 @@ public abstract class AppUtils {
             if (localized == null) localized = (List) manifest.localizedFeatures.get("vi");
             if (localized == null) localized = (List) manifest.localizedFeatures.get("en");
             if (localized == null) localized = (List) manifest.localizedFeatures.get("default");
-            if (localized == null) localized = (List) IterableUtils.firstElement(manifest.localizedFeatures.values());
+            if (localized == null) localized = (List) CollectionsKt.first(manifest.localizedFeatures.values());
             features = localized;
         }
 

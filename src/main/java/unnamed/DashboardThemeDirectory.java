@@ -43,7 +43,7 @@ public final class DashboardThemeDirectory {
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return ListFactory.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList result = new ArrayList();
         result.add(next);

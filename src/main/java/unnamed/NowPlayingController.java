@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -630,7 +631,7 @@ public final class NowPlayingController {
                 this.titleView.setSelected(true);
             }
 
-            Iterable artistParts = (Iterable) ArrayUtils.asList(new String[]{artist.toString(), credits.toString()});
+            Iterable artistParts = (Iterable) ArraysKt.asList(new String[]{artist.toString(), credits.toString()});
             ArrayList nonBlankArtistParts = new ArrayList<>();
             for (Object part : artistParts) {
                 if (!StringTrimmer.isBlank((String) part)) {
@@ -669,7 +670,7 @@ public final class NowPlayingController {
             String[] subtitleParts = new String[2];
             subtitleParts[0] = artistLine;
             subtitleParts[1] = this.activity.getString(statusRes);
-            Iterable subtitleItems = (Iterable) ArrayUtils.asList(subtitleParts);
+            Iterable subtitleItems = (Iterable) ArraysKt.asList(subtitleParts);
             ArrayList nonBlankSubtitleParts = new ArrayList<>();
             for (Object part : subtitleItems) {
                 if (!StringTrimmer.isBlank((String) part)) {

@@ -11,6 +11,7 @@ import com.aldenia.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drag-to-reorder for quick app slots along the x axis; only children with a String tag outside
@@ -94,7 +95,7 @@ public final class QuickAppDragHandler {
             Object tagObj = element.getTag();
             if (tagObj instanceof String) {
                 String tag = (String) tagObj;
-                if (!IterableUtils.contains(SettingsActivity.specialSlotIds, tag)) {
+                if (!CollectionsKt.contains(SettingsActivity.specialSlotIds, tag)) {
                     filtered.add(element);
                 }
             }

@@ -7,6 +7,7 @@ import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mode 0 fills a layout with theme options. Any other mode records the bound button under themeId
@@ -36,7 +37,7 @@ public final class SettingsThemeBinder implements ActionFunction {
                         new ObjectPair(2, new ObjectPair(R.string.theme_dark, R.drawable.ic_dark_mode_24))
                 };
 
-                Iterable<ObjectPair> entries = (Iterable<ObjectPair>) ArrayUtil.asList(pairs);
+                Iterable<ObjectPair> entries = (Iterable<ObjectPair>) ArraysKt.asList(pairs);
                 ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries));
                 for (ObjectPair entry : entries) {
                     int themeValue = ((Number) entry.first).intValue();

@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 
 import com.aldenia.AldeniaApplication;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.CollectionUtils;
 import unnamed.CoreUtils;
 import unnamed.Failure;
@@ -66,7 +66,7 @@ public final class AutostartBootReceiver extends BroadcastReceiver {
         // Only these two boot actions launch the activity; any other action is ignored even when
         // autostart is on.
         if (CollectionUtils.contains(
-                ArrayUtils.asList(new String[] {
+                ArraysKt.asList(new String[] {
                         Intent.ACTION_BOOT_COMPLETED,
                         "android.intent.action.QUICKBOOT_POWERON",
                 }),
