@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 // Zero-argument tasks; kind selects which one runs.
 public final class ActionTask implements ActionCallback {
@@ -128,7 +129,7 @@ public final class ActionTask implements ActionCallback {
                     // and collapse only in toSet.
                     trimmed.add(StringUtils.trim((String) iterator.next()).toString());
                 }
-                ArrayList quickApps = FloatMath.filterBy(current, SetUtils.toSet(trimmed));
+                ArrayList quickApps = FloatMath.filterBy(current, CollectionsKt.toSet(trimmed));
                 slots.repository.setQuickApps(quickApps);
                 // The editor is cleared and the page returns to APPS only after the quick apps are
                 // stored.

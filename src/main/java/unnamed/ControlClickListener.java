@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.session.MediaController;
 import android.view.View;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The now-playing transport buttons, by tag: 0 previous, 1 play or pause, 2 next. The session
@@ -30,7 +31,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 controls.skipToPrevious();
                 return;
             case 1:
-                if (CollectionUtils.contains(PlaybackSets.PLAYING_STATES, NowPlayingController.toPlayState(session.getPlaybackState()))) {
+                if (CollectionsKt.contains(PlaybackSets.PLAYING_STATES, NowPlayingController.toPlayState(session.getPlaybackState()))) {
                     controls.pause();
                 } else {
                     controls.play();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.collections.CollectionsKt;
 
 /**
  * NowPlayingController's posted tasks, by tag. Tag 0: one frame of the artwork's turn while
@@ -39,7 +40,7 @@ public final class ControllerTask implements Runnable {
                 controller.updateProgress();
                 android.media.session.MediaController session = controller.controller;
                 if (controller.active && session != null
-                        && CollectionUtils.contains(PlaybackSets.ADVANCING_STATES, NowPlayingController.toPlayState(session.getPlaybackState()))) {
+                        && CollectionsKt.contains(PlaybackSets.ADVANCING_STATES, NowPlayingController.toPlayState(session.getPlaybackState()))) {
                     controller.handler.postDelayed(this, 1000L);
                 }
                 return;

@@ -34,7 +34,7 @@ public final class DashboardThemeDirectory {
         // Themes are sorted by the primary key, with ties broken by the secondary key.
         SelectorComparator comparator = new SelectorComparator(selectors, (byte) 0);
         ArrayList arrayList = SequenceOps.toMutableList(themes);
-        MutableLists.sortWith(arrayList, comparator);
+        CollectionsKt.sortWith(arrayList, comparator);
         Iterator it = arrayList.iterator();
         // The list type varies with size (shared empty, single-element, or a new ArrayList), so
         // callers should not rely on it being mutable.

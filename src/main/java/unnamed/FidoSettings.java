@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each method casts delegate to the type it needs, so an instance answers only the callbacks that
@@ -427,7 +428,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
             }
         }
         // Duplicates are dropped keeping first-seen order, then at most 4 widgets are kept.
-        List widgets = CollectionUtils.take((Iterable) CollectionUtils.toList(new LinkedHashSet(arrayList2)), 4);
+        List widgets = CollectionsKt.take((Iterable) CollectionsKt.toList(new LinkedHashSet(arrayList2)), 4);
 
         ThemeRecord readTheme = this.readTheme("active_theme");
         ThemeRecord readTheme2 = this.readTheme("last_good_theme");
@@ -507,7 +508,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
     }
 
     public void saveQuickPackages(ArrayList arrayList) {
-        ((SharedPreferences) this.delegate).edit().putString("quick_packages", CollectionUtils.joinToString((Iterable) SequenceUtils.toList(SequenceUtils.takeSequence(new TransformingSequence(new FilteringSequence(new TransformingSequence(new SequenceOf(arrayList, (byte) 1), MapStep.INSTANCE, (byte) 2), true, FilterStep.INSTANCE), new Selector((byte) 12), (byte) 0), 6)), "\u001f", null, 62)).apply();
+        ((SharedPreferences) this.delegate).edit().putString("quick_packages", CollectionsKt.joinToString((Iterable) SequenceUtils.toList(SequenceUtils.takeSequence(new TransformingSequence(new FilteringSequence(new TransformingSequence(new SequenceOf(arrayList, (byte) 1), MapStep.INSTANCE, (byte) 2), true, FilterStep.INSTANCE), new Selector((byte) 12), (byte) 0), 6)), "\u001f", "", "", -1, "...", null)).apply();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public abstract class GltLayoutResolver {
-    public static final Set OPEN_ACTIONS = SetUtils.setOf((Object[]) new String[]{"open_settings", "open_apps", "open_quick_app", "open_map", "open_media"});
-    public static final Set VALIDATED_STYLES = SetUtils.setOf((Object[]) new String[]{"clock", "weather", "media", "quick_apps", "map_slot", "media_slot", "tpms"});
+    public static final Set OPEN_ACTIONS = SetsKt.setOf((Object[]) new String[]{"open_settings", "open_apps", "open_quick_app", "open_map", "open_media"});
+    public static final Set VALIDATED_STYLES = SetsKt.setOf((Object[]) new String[]{"clock", "weather", "media", "quick_apps", "map_slot", "media_slot", "tpms"});
 
     /**
      * Only editions "standard" and "system" are accepted, compared case-sensitively. The matching

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds one settings section into a LinearLayout. Type 0 adds the current-layout preview card,
@@ -166,7 +167,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                 QuickAppDragHandler dragHandler = new QuickAppDragHandler(settingsActivity, linearLayout3, typedHolder);
                 linearLayout3.removeAllViews();
                 // typedHolder.second holds the quick-app package names in their saved order.
-                Iterable packages = (Iterable) CollectionUtils.asIterable((ArrayList) typedHolder.second);
+                Iterable packages = (ArrayList) typedHolder.second;
                 // Keep only the quick apps that are still installed
                 ArrayList<String> list = new ArrayList<>();
                 for (Object item : packages) {
@@ -185,7 +186,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     }
                     // The filter above keeps only keys present in installedSet, so this lookup
                     // finds an entry.
-                    LaunchableApp launchableApp = (LaunchableApp) MapUtils.getOrThrow(installedSet, packageName);
+                    LaunchableApp launchableApp = (LaunchableApp) MapsKt.getValue(installedSet, packageName);
                     SlotViews createSlot = settingsActivity.addQuickAppSlot(linearLayout3);
                     FrameLayout slotContainer = (FrameLayout) createSlot.frame;
                     MaterialButton removeButton = (MaterialButton) createSlot.removeButton;

@@ -30,8 +30,4 @@ public final class MapUtils {
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
-
-    public static <K, V> V getOrThrow(Map<K, ? extends V> map, K key) {
-        return MapsKt.getValue(map, key);
-    }
 }

@@ -31,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -38,6 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -58,7 +60,7 @@ public final class NowPlayingController {
      * Only the MEDIA_URI fallback is checked against this set. Artwork URIs read through
      * artworkUriKeys are used as they are.
      */
-    public static final Set artworkSchemes = SetUtils.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
+    public static final Set artworkSchemes = SetsKt.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
     /**
      * Tried in this order, and the first non-blank value wins.
      */
@@ -391,7 +393,7 @@ public final class NowPlayingController {
             if (hasFlag(actions, 256L)) {
                 builder.add(MediaAction.SEEK_TO);
             }
-            return SetUtils.build(builder);
+            return Collections.unmodifiableSet(builder);
         }
         return SetsKt.emptySet();
     }
@@ -641,8 +643,8 @@ public final class NowPlayingController {
 
             // The LinkedHashSet removes duplicates but keeps the order. Artist and credits are
             // joined with ", ".
-            String artistLine = CollectionUtils.joinToString$default((Iterable) CollectionUtils.toList(new LinkedHashSet<>(nonBlankArtistParts)),
-                    ", ", (CharSequence) null, 62);
+            String artistLine = CollectionsKt.joinToString((Iterable) CollectionsKt.toList(new LinkedHashSet<>(nonBlankArtistParts)),
+                    ", ", "", "", -1, "...", null);
 
             Integer state;
             if (playbackState != null) {
@@ -679,7 +681,7 @@ public final class NowPlayingController {
             }
 
             // A blank artist line is dropped, so the subtitle can be just the status label.
-            String subtitle = CollectionUtils.joinToString$default((Iterable) nonBlankSubtitleParts, " \u00b7 ", (CharSequence) null, 62);
+            String subtitle = CollectionsKt.joinToString((Iterable) nonBlankSubtitleParts, " \u00b7 ", "", "", -1, "...", null);
 
             if (!CoreUtils.areEqual(this.subtitleView.getText(), subtitle)) {
                 this.subtitleView.setText(subtitle);
@@ -821,11 +823,11 @@ public final class NowPlayingController {
             PlayState playState = toPlayState(playbackState);
             // The play button shows pause for any state in PLAYING_STATES. Its enabled state
             // checks the PAUSE or PLAY action to match.
-            boolean showPause = CollectionUtils.contains(PlaybackSets.PLAYING_STATES, playState);
+            boolean showPause = CollectionsKt.contains(PlaybackSets.PLAYING_STATES, playState);
 
             this.playButton.setImageResource(showPause ? R.drawable.ic_pause_24 : R.drawable.ic_play_arrow_24);
             this.playButton.setContentDescription(this.activity.getString(showPause ? R.string.media_pause : R.string.media_play));
-            setButtonEnabled(this.playButton, PlaybackSets.supports(CollectionUtils.contains(PlaybackSets.PLAYING_STATES, playState) ? MediaAction.PAUSE : MediaAction.PLAY, supported));
+            setButtonEnabled(this.playButton, PlaybackSets.supports(CollectionsKt.contains(PlaybackSets.PLAYING_STATES, playState) ? MediaAction.PAUSE : MediaAction.PLAY, supported));
             this.updateProgress();
             if (this.active) {
                 MediaController currentController = this.controller;
@@ -839,7 +841,7 @@ public final class NowPlayingController {
 
                 // The one-second refresh is posted again only while active and while playback is
                 // in a state where position advances.
-                if (CollectionUtils.contains(PlaybackSets.ADVANCING_STATES, currentPlayState)) {
+                if (CollectionsKt.contains(PlaybackSets.ADVANCING_STATES, currentPlayState)) {
                     this.handler.postDelayed(this.positionUpdater, 1000L);
                 }
             }
@@ -877,7 +879,7 @@ public final class NowPlayingController {
 
                 // Extrapolate the position from the last update while playback advances
                 PlayState playState = toPlayState(playbackState);
-                if (CollectionUtils.contains(PlaybackSets.ADVANCING_STATES, playState) && playbackState.getLastPositionUpdateTime() > 0L) {
+                if (CollectionsKt.contains(PlaybackSets.ADVANCING_STATES, playState) && playbackState.getLastPositionUpdateTime() > 0L) {
                     // Example: position 60000 reported 2500 ms ago at speed 1.0 gives 62500. At
                     // speed 2.0 it gives 65000.
                     long elapsed = SystemClock.elapsedRealtime() - playbackState.getLastPositionUpdateTime();
@@ -998,7 +1000,7 @@ public final class NowPlayingController {
         int preferredMatch = -1;
         for (int index = 0; index < size; index++) {
             SessionEntry entry = (SessionEntry) entries.get(index);
-            if (CoreUtils.areEqual(entry.packageName, preferredPackage) && CollectionUtils.contains(playingStates, entry.state)) {
+            if (CoreUtils.areEqual(entry.packageName, preferredPackage) && CollectionsKt.contains(playingStates, entry.state)) {
                 preferredMatch = index;
                 break;
             }
@@ -1015,7 +1017,7 @@ public final class NowPlayingController {
         if (preferredIndex == null) {
             int playingMatch = -1;
             for (int index = 0; index < size; index++) {
-                if (CollectionUtils.contains(playingStates, ((SessionEntry) entries.get(index)).state)) {
+                if (CollectionsKt.contains(playingStates, ((SessionEntry) entries.get(index)).state)) {
                     playingMatch = index;
                     break;
                 }
@@ -1037,7 +1039,7 @@ public final class NowPlayingController {
         }
 
         // An index of -1, meaning nothing matched, gives null here.
-        MediaController newController = (MediaController) CollectionUtils.getOrNull(selectedIndex, controllers);
+        MediaController newController = (MediaController) CollectionsKt.getOrNull(controllers, selectedIndex);
         MediaController oldController = this.controller;
         if (newController == null) {
             if (oldController != null) {

@@ -372,7 +372,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 ArrayList bytes;
                                 if (payloadLength < frame.length) {
                                     if (payloadLength == 1) {
-                                        payload = CollectionUtils.listOfOne(frame[0]);
+                                        payload = CollectionsKt.listOf(frame[0]);
                                     } else {
                                         bytes = new ArrayList<>(payloadLength);
                                         int count = 0;
@@ -389,7 +389,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                     int frameSize = frame.length;
                                     if (frameSize != 0) {
                                         if (frameSize == 1) {
-                                            payload = CollectionUtils.listOfOne(frame[0]);
+                                            payload = CollectionsKt.listOf(frame[0]);
                                         } else {
                                             bytes = new ArrayList<>(frame.length);
                                             for (byte b : frame) {
@@ -476,7 +476,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                             if ((status & 0x80) != 0) {
                                                 flags.add(SensorFlag.LOW_BATTERY);
                                             }
-                                            Set frozenFlags = SetUtils.build(flags);
+                                            Set frozenFlags = Collections.unmodifiableSet(flags);
                                             int speedBits = status & 3;
                                             NetworkSpeed speed = speedBits != 0 ? speedBits != 1 ? speedBits != 2 ? NetworkSpeed.UNKNOWN : NetworkSpeed.SLOW : NetworkSpeed.FAST
                                                     : NetworkSpeed.NONE;

@@ -140,9 +140,8 @@ import unnamed.ThemeRecord;
 import unnamed.CoroutineUtils;
 import unnamed.AuthPresenter;
 import unnamed.TypedHolder;
-import unnamed.ListUtils;
 import unnamed.ProgressState;
-import unnamed.SetUtils;
+import kotlin.collections.SetsKt;
 import unnamed.ActionFunction;
 import unnamed.SettingRow;
 import unnamed.ContentHolder;
@@ -205,7 +204,7 @@ import unnamed.SlotViews;
 import unnamed.LaunchBlock;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final Set specialSlotIds = SetUtils.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
+    public static final Set specialSlotIds = SetsKt.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
     public SettingsBinding binding;
     public DashboardDependencies dashboard;
     public boolean resumed;
@@ -413,7 +412,7 @@ public final class SettingsActivity extends BaseActivity {
                     appPages[2] = home;
                     appPages[3] = update;
                     appPages[4] = about;
-                    if (SetUtils.setOf(appPages).contains(activity.selectedPage)) {
+                    if (SetsKt.setOf(appPages).contains(activity.selectedPage)) {
                         active = true;
                     } else {
                         active = false;
@@ -847,7 +846,7 @@ public final class SettingsActivity extends BaseActivity {
                         ArrayList pending = activity.pendingQuickApps;
                         if (pending != null) {
                             // Restore the unsaved selection and order from saved state
-                            Iterable currentList = (Iterable) ListUtils.toList((ArrayList) editor.current);
+                            Iterable currentList = (Iterable) CollectionsKt.toList((ArrayList) editor.current);
                             // Removes every compatible app that was not in the saved selection.
                             // Iteration runs over a copied list, so the editor can be changed in
                             // the loop below.
@@ -899,7 +898,7 @@ public final class SettingsActivity extends BaseActivity {
                     // The copy taken first lets the removal loop change the editor without
                     // touching the list being iterated.
                     ArrayList current1 = (ArrayList) editor.current;
-                    Iterable currentList = (Iterable) ListUtils.toList(current1);
+                    Iterable currentList = (Iterable) CollectionsKt.toList(current1);
                     ArrayList missing = new ArrayList<>();
                     for (Object item : currentList) {
                         if (!packages.contains((String) item)) {
@@ -928,10 +927,10 @@ public final class SettingsActivity extends BaseActivity {
                     // title. The count shown is the current selection size, with the limit of 6.
                     if (current1.size() < 6) {
                         sectionTitle = activity.getString(R.string.quick_apps_section_current,
-                                Integer.valueOf(ListUtils.toList(current1).size()), maxQuickApps);
+                                Integer.valueOf(CollectionsKt.toList(current1).size()), maxQuickApps);
                     } else {
                         sectionTitle = activity.getString(R.string.quick_apps_section_current_full,
-                                Integer.valueOf(ListUtils.toList(current1).size()), maxQuickApps);
+                                Integer.valueOf(CollectionsKt.toList(current1).size()), maxQuickApps);
                     }
                     sectionTitle.getClass();
                     activity.addSectionCard(sectionTitle, 24,
@@ -1885,7 +1884,7 @@ public final class SettingsActivity extends BaseActivity {
             appPages[1] = SettingsPage.HOME;
             appPages[2] = update;
             appPages[3] = about;
-            if (!SetUtils.setOf(appPages).contains(selectedPage)) {
+            if (!SetsKt.setOf(appPages).contains(selectedPage)) {
                 finish();
                 overridePendingTransition(0, 0);
                 return;
@@ -2230,7 +2229,7 @@ public final class SettingsActivity extends BaseActivity {
                                 }
                                 // Screen readers get title, description and value joined by ", ",
                                 // leaving out blank parts.
-                                row.setContentDescription(ListUtils.joinToString(nonBlank, ", ", null, 62));
+                                row.setContentDescription(CollectionsKt.joinToString(nonBlank, ", ", "", "", -1, "...", null));
                                 layout.addView(row);
                                 return new SettingRow(row, toggle);
                             }
@@ -2453,9 +2452,9 @@ public final class SettingsActivity extends BaseActivity {
                                 IsNotEmptyFunction notEmpty = IsNotEmptyFunction.INSTANCE;
                                 Collection lines = (Collection) SequenceUtils.toList(
                                         new FilteredSequence(pipeline, true, notEmpty));
-                                releaseNotes.setText(ListUtils.joinToString((Iterable) (List) (lines.isEmpty()
+                                releaseNotes.setText(CollectionsKt.joinToString((Iterable) (List) (lines.isEmpty()
                                         ? AppUtilities.listOfSingle(getString(R.string.ota_no_release_notes)) : lines),
-                                        "\n", new StringMapper((byte) 15), 30));
+                                        "\n", "", "", -1, "...", new StringMapper((byte) 15)));
                                 releaseNotes.setMovementMethod(ScrollingMovementMethod.getInstance());
                                 updateButton.setText(getString(R.string.ota_force_update_action, versionLabel(version)));
                                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -3029,7 +3028,7 @@ public final class SettingsActivity extends BaseActivity {
         TypedHolder editor = this.quickAppsEditor;
         List list;
         if (editor != null) {
-            list = ListUtils.toList((ArrayList) editor.current);
+            list = CollectionsKt.toList((ArrayList) editor.current);
         } else {
             list = pendingQuickApps;
         }

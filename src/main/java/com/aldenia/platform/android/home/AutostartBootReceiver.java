@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 import com.aldenia.AldeniaApplication;
 
 import kotlin.collections.ArraysKt;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CoreUtils;
 import unnamed.Failure;
 import unnamed.PackageHelper;
@@ -65,7 +65,7 @@ public final class AutostartBootReceiver extends BroadcastReceiver {
         }
         // Only these two boot actions launch the activity; any other action is ignored even when
         // autostart is on.
-        if (CollectionUtils.contains(
+        if (CollectionsKt.contains(
                 ArraysKt.asList(new String[] {
                         Intent.ACTION_BOOT_COMPLETED,
                         "android.intent.action.QUICKBOOT_POWERON",
