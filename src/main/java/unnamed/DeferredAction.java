@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.aldenia.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -126,7 +127,7 @@ implements Runnable {
                 if (!activity.returnHomePending) return;
                 if (activity.leftDisplay == null) return;
                 // Does nothing unless the lifecycle state is at least RESUMED.
-                if (activity.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) < 0) return;
+                if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) return;
                 VirtualDisplayPanel display = activity.leftDisplay;
                 if (display == null) {
                     CoroutineUtils.throwUninitialized("leftDisplay");

@@ -639,7 +639,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     androidx.lifecycle.Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                     // The scope is handed to lifecycle.a only when lifecycle.c compares at or
                     // above INITIALIZED. Otherwise the job of the calling scope is cancelled.
-                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(lifecycleScope);
                     } else {
                         Job job = (Job) scope.getCoroutineContext().get(ContextKeys.JOB);
