@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Builds the update status section into the LinearLayout given to invoke. It adds a header row
@@ -172,10 +173,10 @@ public final class OtaStatusCard implements ActionFunction {
         FixedCornerSize topRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
         FixedCornerSize bottomRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
         FixedCornerSize bottomLeftSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        shapeModel.topLeftCorner = new RoundCorner();
-        shapeModel.topRightCorner = new RoundCorner();
-        shapeModel.bottomRightCorner = new RoundCorner();
-        shapeModel.bottomLeftCorner = new RoundCorner();
+        shapeModel.topLeftCorner = new RoundedCornerTreatment();
+        shapeModel.topRightCorner = new RoundedCornerTreatment();
+        shapeModel.bottomRightCorner = new RoundedCornerTreatment();
+        shapeModel.bottomLeftCorner = new RoundedCornerTreatment();
         shapeModel.topLeftCornerSize = topLeftSize;
         shapeModel.topRightCornerSize = topRightSize;
         shapeModel.bottomRightCornerSize = bottomRightSize;

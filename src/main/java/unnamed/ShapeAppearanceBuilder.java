@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 // Builds a ShapeAppearance from per-corner shapes, sizes and edges.
 public final class ShapeAppearanceBuilder
 {
@@ -22,10 +24,10 @@ public final class ShapeAppearanceBuilder
      * Defaults: a round corner of size 0 and an edge built with mode 0 on every side.
      */
     public ShapeAppearanceBuilder() {
-        topLeftCorner = new RoundCorner();
-        topRightCorner = new RoundCorner();
-        bottomRightCorner = new RoundCorner();
-        bottomLeftCorner = new RoundCorner();
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
 
         topLeftSize = new FixedCornerSize(0.0F);
         topRightSize = new FixedCornerSize(0.0F);
