@@ -67,6 +67,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
+import com.google.android.material.shape.AbsoluteCornerSize
 
 import java.io.File
 import java.io.IOException
@@ -826,7 +827,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (overlay != null) {
                 val styleId = resolveResourceId(overlay, "style")
                 if (styleId != null) {
-                    val cornerSize = FixedCornerSize(0.0f)
+                    val cornerSize = AbsoluteCornerSize(0.0f)
                     val themed: Context = ContextThemeWrapper(context, 0)
                     if (styleId != 0) {
                         themed.theme.applyStyle(styleId, true)

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
@@ -169,10 +170,10 @@ public final class OtaStatusCard implements ActionFunction {
         materialButton.setMinHeight(settingsActivity.toPx(50));
         // All four corners are rounded with a toPx(14) radius.
         ShapeModel shapeModel = new ShapeModel(0);
-        FixedCornerSize topLeftSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize topRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize bottomRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize bottomLeftSize = new FixedCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize topRightSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize bottomRightSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize bottomLeftSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
         shapeModel.topLeftCorner = new RoundedCornerTreatment();
         shapeModel.topRightCorner = new RoundedCornerTreatment();
         shapeModel.bottomRightCorner = new RoundedCornerTreatment();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 // Builds a ShapeAppearance from per-corner shapes, sizes and edges.
@@ -29,10 +31,10 @@ public final class ShapeAppearanceBuilder
         bottomRightCorner = new RoundedCornerTreatment();
         bottomLeftCorner = new RoundedCornerTreatment();
 
-        topLeftSize = new FixedCornerSize(0.0F);
-        topRightSize = new FixedCornerSize(0.0F);
-        bottomRightSize = new FixedCornerSize(0.0F);
-        bottomLeftSize = new FixedCornerSize(0.0F);
+        topLeftSize = new AbsoluteCornerSize(0.0F);
+        topRightSize = new AbsoluteCornerSize(0.0F);
+        bottomRightSize = new AbsoluteCornerSize(0.0F);
+        bottomLeftSize = new AbsoluteCornerSize(0.0F);
 
         topLeftEdge = new ValueParser((byte) 0);
         topRightEdge = new ValueParser((byte) 0);
@@ -70,14 +72,14 @@ public final class ShapeAppearanceBuilder
     }
 
     /**
-     * Each corner gets its own FixedCornerSize with the same value, e.g. 8f gives four sizes of
+     * Each corner gets its own AbsoluteCornerSize with the same value, e.g. 8f gives four sizes of
      * 8f. Corner shapes and edges stay as they were.
      */
     public final void setAllCornerSizes(float cornerSize)
     {
-        this.topLeftSize = new FixedCornerSize(cornerSize);
-        this.topRightSize = new FixedCornerSize(cornerSize);
-        this.bottomRightSize = new FixedCornerSize(cornerSize);
-        this.bottomLeftSize = new FixedCornerSize(cornerSize);
+        this.topLeftSize = new AbsoluteCornerSize(cornerSize);
+        this.topRightSize = new AbsoluteCornerSize(cornerSize);
+        this.bottomRightSize = new AbsoluteCornerSize(cornerSize);
+        this.bottomLeftSize = new AbsoluteCornerSize(cornerSize);
     }
 }
