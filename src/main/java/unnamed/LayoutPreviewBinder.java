@@ -19,6 +19,7 @@ import com.aldenia.DashboardThemePreviewView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -238,7 +239,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     ((MaterialButton) createSlot2.removeButton).setVisibility(View.GONE);
                     ((TextView) createSlot2.indexView).setText(String.valueOf(slotIndex + 1));
                     addSlotContainer.setBackgroundResource(isAddSlot ? R.drawable.settings_quick_app_slot_add_background : R.drawable.settings_quick_app_slot_empty_background);
-                    int resolveAttrColor = AttrColors.resolveAttrColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
+                    int resolveAttrColor = MaterialColors.getColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
                     addSlotIcon.setImageResource(R.drawable.ic_add_24);
                     addSlotIcon.setImageTintList(ColorStateList.valueOf(resolveAttrColor));
                     addSlotIcon.setPadding(settingsActivity.toPx(12), settingsActivity.toPx(12), settingsActivity.toPx(12), settingsActivity.toPx(12));

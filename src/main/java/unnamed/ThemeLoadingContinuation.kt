@@ -13,6 +13,7 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.ThemeStoreActivity
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -283,7 +284,7 @@ class ThemeLoadingContinuation(
                                                         // stroke. The others get 1dp in the outline colour.
                                                         card.setStrokeWidth(activity.dpToPx(if (selected) 2 else 1))
                                                         card.setStrokeColor(
-                                                            ColorResolver.resolve(
+                                                            MaterialColors.getColor(
                                                                 card,
                                                                 if (selected) R.attr.colorPrimary else R.attr.colorOutlineVariant
                                                             )
