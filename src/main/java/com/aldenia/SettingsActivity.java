@@ -150,9 +150,9 @@ import unnamed.ContentHolder;
 import unnamed.Lists;
 import unnamed.EmbeddedAppsManager;
 import unnamed.SettingsPage;
-import unnamed.NightMode;
 import unnamed.AuthViewModel;
 import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.LegacyWindowController;
 import unnamed.CollectionSizes;
 import unnamed.UpdateAvailable;
@@ -1715,7 +1715,7 @@ public final class SettingsActivity extends BaseActivity {
         // The mode is saved before the delayed steps run; apply() updates the in-memory value at
         // once, so loadColorMode already returns the new mode.
         getSharedPreferences("aldenia_appearance", 0).edit().putInt("color_mode", colorMode).apply();
-        NightMode.setDefaultMode(-1);
+        AppCompatDelegate.setDefaultNightMode(-1);
         View root = settingsRoot;
         if (root == null) {
             CoroutineUtils.throwUninitialized("settingsRoot");
