@@ -64,6 +64,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
@@ -1118,21 +1119,19 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (running != null) {
                 running.cancel()
             }
-            val fade = ViewCompatSupport.animate(delegate.actionModeView)
+            val fade = ViewCompat.animate(delegate.actionModeView)
             fade.alpha(0.0f)
             delegate.fadeAnimation = fade
             fade.setListener(ActionModeFadeListener(this, 2.toByte()))
         }
         delegate.actionMode = null
         val subDecor = delegate.subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         delegate.updateActionModeState()
     }
 
     fun prepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val subDecor = (secondary as CompatActivityDelegate).subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.wrappedCallback as ActionMode.Callback
