@@ -63,6 +63,7 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 
@@ -1601,7 +1602,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (!themed && !StringMatching.startsWith(value, "?android:attr/", false)) {
             val colorId = resolveResourceId(value, "color")
             if (colorId != null) {
-                val colors = ResourceCompat.getColorStateList(context, colorId)
+                val colors = AppCompatResources.getColorStateList(context, colorId)
                 if (colors != null) {
                     return colors
                 }
@@ -1618,7 +1619,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (typed != null) {
             val resourceId = typed.resourceId
             if (resourceId != 0) {
-                return ResourceCompat.getColorStateList(context, resourceId)
+                return AppCompatResources.getColorStateList(context, resourceId)
             }
             val type = typed.type
             if (28 <= type && type < 32) {
