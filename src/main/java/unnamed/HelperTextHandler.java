@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.aldenia.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -35,7 +37,7 @@ public final class HelperTextHandler {
     public int errorTextAppearance;
     public FrameLayout captionFrame;
     public boolean helperEnabled;
-    public CaptionTextView helperView;
+    public AppCompatTextView helperView;
     public final int captionHideDuration;
     public int helperTextSize;
     public final TimeInterpolator translateInterpolator;
@@ -48,7 +50,7 @@ public final class HelperTextHandler {
     public ColorStateList helperColors;
     public CharSequence helperText;
     public CharSequence pendingText;
-    public CaptionTextView errorView;
+    public AppCompatTextView errorView;
     public final TextInputLayout inputLayout;
     public final int captionInDuration;
     public final int captionShowDuration;
@@ -75,7 +77,7 @@ public final class HelperTextHandler {
      * (previousState == state); any other caption is left alone. Views that are null or disabled
      * get none.
      */
-    public final void addAnimators(ArrayList animators, boolean enabled, CaptionTextView view, int state, int previousState, int pendingState) {
+    public final void addAnimators(ArrayList animators, boolean enabled, AppCompatTextView view, int state, int previousState, int pendingState) {
         if (view == null || !enabled) {
             return;
         }
@@ -179,7 +181,7 @@ public final class HelperTextHandler {
      * Builds the caption row on first use: a horizontal LinearLayout, full width and wrap-content
      * height, holding a weighted FrameLayout that fills the width left over.
      */
-    public final void addCaptionView(CaptionTextView textView, int index) {
+    public final void addCaptionView(AppCompatTextView textView, int index) {
         if (this.captionLayout == null && this.captionFrame == null) {
             this.captionLayout = new LinearLayout(this.context);
             this.captionLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -271,7 +273,7 @@ public final class HelperTextHandler {
         changeState(this.currentState, this.pendingState, shouldAnimateCaption(this.errorView, ""));
     }
 
-    public final void removeCaptionView(CaptionTextView textView, int index) {
+    public final void removeCaptionView(AppCompatTextView textView, int index) {
         if (captionLayout != null) {
             if ((index == 0 || index == 1) && captionFrame != null) {
                 captionFrame.removeView(textView);
@@ -290,7 +292,7 @@ public final class HelperTextHandler {
      * Animates only when the layout is laid out and enabled, and only if the state changes, the
      * view is null or its text differs.
      */
-    public final boolean shouldAnimateCaption(CaptionTextView textView, CharSequence text) {
+    public final boolean shouldAnimateCaption(AppCompatTextView textView, CharSequence text) {
         if (this.inputLayout.isLaidOut() && this.inputLayout.isEnabled()) {
             if (this.pendingState != this.currentState || textView == null || !TextUtils.equals(textView.getText(), text)) {
                 return true;

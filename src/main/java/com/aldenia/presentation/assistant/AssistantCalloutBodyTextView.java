@@ -5,10 +5,11 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.CaptionTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+
 import unnamed.MarqueeOrScrollTask;
 
-public final class AssistantCalloutBodyTextView extends CaptionTextView {
+public final class AssistantCalloutBodyTextView extends AppCompatTextView {
     public static final int defaultRepeatLimit = 0;
 
     public final boolean repeatEnabled;
