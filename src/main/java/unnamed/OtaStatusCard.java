@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
@@ -280,7 +281,7 @@ public final class OtaStatusCard implements ActionFunction {
             settingsActivity.statusText = textView5;  // Keep the percentage label so it can be updated as the download progresses
             linearLayout5.addView(textView5);
             linearLayout4.addView(linearLayout5);
-            OtaProgressIndicator progressBar = new OtaProgressIndicator(settingsActivity);
+            LinearProgressIndicator progressBar = new LinearProgressIndicator(settingsActivity);
             progressBar.setMax(100);
             progressBar.setProgress(settingsActivity.downloadAttempt);
             progressBar.setIndeterminate(false);

@@ -41,6 +41,7 @@ import com.aldenia.presentation.auth.widget.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -128,7 +129,6 @@ import unnamed.ChangePasswordViews;
 import unnamed.MapUtils;
 import unnamed.NavigationItemViews;
 import unnamed.AppBridge;
-import unnamed.OtaProgressIndicator;
 import unnamed.Logger2;
 import unnamed.WindowInsetsHolder;
 import unnamed.ValueParser;
@@ -242,7 +242,7 @@ public final class SettingsActivity extends BaseActivity {
     public boolean forceDialogShown;
     public OtaDownloadSession pendingDownload;
     public int downloadAttempt;
-    public OtaProgressIndicator downloadProgress;
+    public LinearProgressIndicator downloadProgress;
     public TextView statusText;
     public boolean returnResultOnAuth;
     /**
@@ -1611,7 +1611,7 @@ public final class SettingsActivity extends BaseActivity {
                 contentView.setOrientation(LinearLayout.VERTICAL);
                 contentView.setPadding(dp(24), dp(12), dp(24), dp(12));
                 int[] indicatorColors = new int[1];
-                OtaProgressIndicator progress = new OtaProgressIndicator(this);
+                LinearProgressIndicator progress = new LinearProgressIndicator(this);
                 progress.setMax(100);
                 progress.setIndeterminate(false);
                 progress.setTrackColor(ConfigRegistry.resolveColor(progress, R.attr.colorSurfaceContainerHighest));
