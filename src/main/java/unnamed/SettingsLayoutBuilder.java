@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import com.google.android.material.slider.Slider;
 
 import java.util.Set;
 
@@ -16,9 +17,9 @@ public final class SettingsLayoutBuilder implements ActionFunction {
    public final SettingsActivity activity;
    public final int itemHeight;
    public final LinearLayout labelRow;
-   public final SizeSlider footerView;
+   public final Slider footerView;
 
-   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, SizeSlider footerView) {
+   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, Slider footerView) {
       this.preview = preview;
       this.activity = activity;
       this.itemHeight = itemHeight;

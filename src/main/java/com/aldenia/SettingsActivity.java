@@ -44,6 +44,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -90,7 +91,6 @@ import unnamed.AppUtilities;
 import kotlin.text.Regex;
 import unnamed.boxed.Result;
 import unnamed.ActionCallback;
-import unnamed.SizeSlider;
 import unnamed.StringMapper;
 import androidx.core.view.WindowInsetsCompat;
 import unnamed.ConfigRegistry;
@@ -576,7 +576,7 @@ public final class SettingsActivity extends BaseActivity {
                     header.addView(labelText, new LinearLayout.LayoutParams(0, rowHeight, 1.0F));
                     int rowHeight1 = activity.dp(36);
                     header.addView(valueText, new LinearLayout.LayoutParams(-2, rowHeight1));
-                    SizeSlider slider = new SizeSlider(activity);
+                    Slider slider = new Slider(activity);
                     // A value read from the theme here is replaced by setValue(sizePercent) below.
                     TypedArray array = activity.obtainStyledAttributes(null, new int[]{android.R.attr.value});
                     if (array.hasValue(0)) {
