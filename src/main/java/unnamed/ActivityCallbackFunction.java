@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.aldenia.MainActivity;
+import kotlin.Unit;
 
 /**
  * One class covers two bound functions. kind 0 passes uri and action to
@@ -25,7 +26,7 @@ public final class ActivityCallbackFunction extends BoundFunctionRef implements 
                 activity.executeDeepLink(uri, action);
 
                 // Returns Unit so Kotlin callers get a completed call.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Coordinates coords = (Coordinates) p1;
@@ -34,7 +35,7 @@ public final class ActivityCallbackFunction extends BoundFunctionRef implements 
 
                 receiver.handle(coords);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,6 +36,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -528,7 +529,7 @@ public final class NowPlayingController {
                     // Set only after a successful add. After a failure the flag stays false, so
                     // the next call tries to register again.
                     this.listenerRegistered = true;
-                    registerResult = UnitValue.INSTANCE;
+                    registerResult = Unit.INSTANCE;
                 } catch (Throwable error) {
                     registerResult = new Failure(error);
                 }

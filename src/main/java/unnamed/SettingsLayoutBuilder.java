@@ -10,6 +10,7 @@ import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class SettingsLayoutBuilder implements ActionFunction {
    public final FrameLayout preview;
@@ -62,6 +63,6 @@ public final class SettingsLayoutBuilder implements ActionFunction {
       ViewGroup.MarginLayoutParams rangeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       rangeParams.setMargins(activity.toPx(20), 0, activity.toPx(20), activity.toPx(18));
       group.addView(rangeRow, rangeParams);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -40,7 +40,7 @@ class ThemeLoadingContinuation(
      * invokeSuspend first runs on it.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Result.success<Any?>(UnitValue.INSTANCE)
+        val unit = Result.success<Any?>(Unit)
         val scope = p1 as CoroutineScopeHandle
         val continuation = p2 as Continuation<*>
         return when (kind) {
@@ -73,7 +73,7 @@ class ThemeLoadingContinuation(
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         // The callee's value, or its failure as a ResultFailure that throwOnFailure rethrows.
         val result: Any? = outcome.exceptionOrNull()?.let { ResultFailure(it) } ?: outcome.getOrNull()
-        var done: Any? = UnitValue.INSTANCE
+        var done: Any? = Unit
         val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
         val target = this.target
         when (kind) {

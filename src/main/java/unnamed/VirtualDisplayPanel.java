@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * Hosts a target app on a VirtualDisplay drawn into surfaceView. A display can outlive the panel
@@ -261,7 +262,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
                     Object refreshResult;
                     try {
                         SurfaceWindowHelper.setFrameRate(holder.getSurface(), refreshRate);
-                        refreshResult = UnitValue.INSTANCE;
+                        refreshResult = Unit.INSTANCE;
                     } catch (Throwable e) {
                         refreshResult = new CaughtFailure(e);
                     }
@@ -328,7 +329,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
                 Object resizeResult;
                 try {
                     virtualDisplay.resize(width, height, dpi);
-                    resizeResult = UnitValue.INSTANCE;
+                    resizeResult = Unit.INSTANCE;
                 } catch (Throwable e) {
                     resizeResult = new CaughtFailure(e);
                 }
@@ -348,7 +349,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             // A display kept through surfaceDestroyed has no surface until it is attached again
             // here.
             if (!surfaceAttached) {
-                Object attachResult = UnitValue.INSTANCE;
+                Object attachResult = Unit.INSTANCE;
                 try {
                     virtualDisplay.setSurface(holder.getSurface());
                 } catch (Throwable e) {
@@ -393,7 +394,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             Object detachResult;
             try {
                 virtualDisplay.setSurface(null);
-                detachResult = UnitValue.INSTANCE;
+                detachResult = Unit.INSTANCE;
             } catch (Throwable e) {
                 detachResult = new CaughtFailure(e);
             }
@@ -442,7 +443,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
                     try {
                         int dpi = computeDensityDpi(this.surfaceWidth);
                         validVd.resize(this.surfaceWidth, this.surfaceHeight, dpi);
-                        densityResult = UnitValue.INSTANCE;
+                        densityResult = Unit.INSTANCE;
                     } catch (Throwable e) {
                         densityResult = new CaughtFailure(e);
                     }
@@ -558,7 +559,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             Object startResult;
             try {
                 activity.startActivity(intent, ActivityOptions.makeBasic().setLaunchDisplayId(displayId).toBundle());
-                startResult = UnitValue.INSTANCE;
+                startResult = Unit.INSTANCE;
             } catch (Throwable e) {
                 startResult = new CaughtFailure(e);
             }
@@ -724,7 +725,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             // Display 0 is the default display.
             ActivityOptions options = ActivityOptions.makeBasic().setLaunchDisplayId(0);
             activity.startActivity(intent, options.toBundle());
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new CaughtFailure(e);
         }

@@ -26,6 +26,8 @@ import android.widget.ImageButton;
 import com.aldenia.AldeniaApplication;
 import com.aldenia.R;
 
+import kotlin.Unit;
+
 import unnamed.AppUtils;
 import unnamed.BaseItem;
 import unnamed.BubbleAction;
@@ -44,7 +46,6 @@ import unnamed.ReceiverRegistration;
 import unnamed.RelativePosition;
 import unnamed.ResultUtils;
 import unnamed.SessionState;
-import unnamed.UnitValue;
 import unnamed.Visibility;
 
 /**
@@ -340,7 +341,7 @@ public final class HomeBubbleService extends Service {
           // Set only after addView succeeds, so a failed add leaves no view behind for
           // removeBubble.
           this.bubbleButton = imageButton2;
-          result = UnitValue.INSTANCE;
+          result = Unit.INSTANCE;
         }
         catch (Throwable error) {
           result = new Failure(error);
