@@ -24,6 +24,6 @@ public final class CoroutineContinuation extends Continuation2 {
             return result;
         }
 
-        return new ResultWrapper(result);
+        return new ResultBox(result);
     }
 }

@@ -196,7 +196,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                     } else {
                         closeResult = closed;
                     }
-                    return new ResultValue(closeResult);
+                    return new ResultBox(closeResult);
                 }
             case 1:
                 {
