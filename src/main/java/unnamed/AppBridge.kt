@@ -94,13 +94,14 @@ import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
+import kotlinx.coroutines.flow.Flow
 
 import org.xmlpull.v1.XmlPullParserException
 
 /**
  * Shared implementation behind several small helpers; [kind] selects which role an instance serves.
  */
-class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, CollectableFlow {
+class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<Any?> {
     @JvmField
     val kind: Byte
 
@@ -1394,7 +1395,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
-        (primary as SourceFlow).collect(MappingCollector(collector, secondary as SuspendTransform))
+        (primary as Flow<Any?>).collect(MappingCollector(collector, secondary as SuspendTransform))
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {

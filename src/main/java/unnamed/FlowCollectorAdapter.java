@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Adapts a CollectAction so it can be used as a collectable flow.
  */
-public final class FlowCollectorAdapter implements SourceFlow, CollectableFlow
+public final class FlowCollectorAdapter implements Flow<Object>
 {
 	public final CollectAction delegate;
 

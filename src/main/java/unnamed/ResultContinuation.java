@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResultContinuation extends Continuation2 {
-    public FlowSource flow;
+    public kotlinx.coroutines.flow.Flow flow;
     public ValueCollector collector;
     public Object value;
     public Throwable failure;

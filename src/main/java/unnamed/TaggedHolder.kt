@@ -24,12 +24,13 @@ import java.util.HashSet
 import java.util.NoSuchElementException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Headers
 
 /** Multi-purpose holder whose behaviour depends on [kind]; [payload] holds the backing object. */
 class TaggedHolder : RemoteCall, BaseGmsClient.ConnectionProgressReportCallbacks, ContentInfoSource, Observer<Any?>,
-    ActivityResultCallback<Any?>, FlowSource, OnCompleteListener<Any?> {
+    ActivityResultCallback<Any?>, Flow<Any?>, OnCompleteListener<Any?> {
     @JvmField
     val kind: Byte
 
@@ -69,7 +70,7 @@ class TaggedHolder : RemoteCall, BaseGmsClient.ConnectionProgressReportCallbacks
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        (payload as FlowSource).collect(TaggedSink(collector, 1.toByte()))
+        (payload as Flow<Any?>).collect(TaggedSink(collector, 1.toByte()))
     }
 
     override fun accept(client: Any?, completion: Any?) {
