@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResultContinuation extends Continuation2 {
     public kotlinx.coroutines.flow.Flow flow;
-    public ValueCollector collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public Object value;
     public Throwable failure;
     public Object pending;

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ScopedFlowCollector<T, R>(
     val holder: ObjectHolder,
     val context: LaunchScope,
     val transform: ValueTransform<T, R>,
-    val collector: ValueCollector<R>,
-) : ValueCollector<T> {
+    val collector: FlowCollector<R>,
+) : FlowCollector<T> {
 
     /**
      * The previous child is cancelled and joined before the next launch, so at most one transform
