@@ -46,6 +46,7 @@ import androidx.core.provider.FontRequest;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.lifecycle.SavedStateHandle;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
@@ -1565,7 +1566,7 @@ public abstract class AppUtilities {
      * baseCont, skipping baseCont itself, to the first ContextElement, stopping at a
      * RootContinuation or at the end of the chain, and saves the resume context and value there.
      */
-    public static final ContextElement resolveFrameworkTarget(Resumable baseCont, CoroutineContext resumeContext, Object resumeValue) {
+    public static final ContextElement resolveFrameworkTarget(Continuation baseCont, CoroutineContext resumeContext, Object resumeValue) {
         boolean isStackFrame = baseCont instanceof CoroutineStackFrame;
         ContextElement frame = null;
 

@@ -6,7 +6,7 @@ public final class CoroutineContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public CoroutineContinuation(OtaUpdateChecker coroutine, Resumable completion) {
+    public CoroutineContinuation(OtaUpdateChecker coroutine, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.coroutine = coroutine;
     }
