@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Gson fills these fields from the JSON keys; a missing key leaves its field null.
  */
@@ -15,7 +17,7 @@ public final class ActivationResponse {
 
    public ActivationResponse() {
       // Mask 7 sets all three bits, so every field is null.
-      this((Integer) null, (String) null, (ActivationPayload) null, 7, (ConstructorMarker) null);
+      this((Integer) null, (String) null, (ActivationPayload) null, 7, (DefaultConstructorMarker) null);
    }
 
    public ActivationResponse(Integer statusCode, String errorMessage, ActivationPayload payload) {
@@ -64,7 +66,7 @@ public final class ActivationResponse {
    }
 
    // Each set bit of mask replaces the matching argument with null
-   public ActivationResponse(Integer statusCode, String errorMessage, ActivationPayload payload, int mask, ConstructorMarker marker) {
+   public ActivationResponse(Integer statusCode, String errorMessage, ActivationPayload payload, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : statusCode, (mask & 2) != 0 ? null : errorMessage, (mask & 4) != 0 ? null : payload);
    }
 

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Gson response body. Every field is a boxed type and stays null when its key is missing from the
  * JSON.
@@ -31,7 +33,7 @@ public final class GofaCurrentWeatherResponseDto {
    }
 
    // Each set bit in mask replaces the matching argument with null.
-   public GofaCurrentWeatherResponseDto(Integer code, Long observedAtEpochSeconds, WeatherMain main, List weather, int mask, DefaultsMarker marker) {
+   public GofaCurrentWeatherResponseDto(Integer code, Long observedAtEpochSeconds, WeatherMain main, List weather, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : code, (mask & 2) != 0 ? null : observedAtEpochSeconds, (mask & 4) != 0 ? null : main,
             (mask & 8) != 0 ? null : weather);
    }

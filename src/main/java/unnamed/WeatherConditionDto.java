@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Both fields may be null; equals and hashCode accept null.
  */
@@ -14,7 +16,7 @@ public final class WeatherConditionDto {
     /**
      * Mask bit 1 nulls description and bit 2 nulls icon; mask 3 nulls both.
      */
-    public WeatherConditionDto(String description, String icon, int mask, ConstructorMarker marker) {
+    public WeatherConditionDto(String description, String icon, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : description, (mask & 2) != 0 ? null : icon);
     }
 
