@@ -13,12 +13,13 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One function reference serves several targets. operation picks the target method on
  * boundReceiver, and p0 is cast to that target's argument type.
  */
-public final class CallbackDispatcher extends FunctionReference implements SuspendAction {
+public final class CallbackDispatcher extends FunctionReferenceImpl implements SuspendAction {
     public final byte operation;
     public CallbackDispatcher(final int arity, final Object d, final Class owner, final String name, final String signature, final int bindingFlags, final byte operation) {
         super(arity, d, owner, name, signature, bindingFlags);

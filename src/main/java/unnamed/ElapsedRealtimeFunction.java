@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeFunction extends FunctionReference implements ActionCallback {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ElapsedRealtimeFunction extends FunctionReferenceImpl implements ActionCallback {
     /**
      * A function reference to SystemClock.elapsedRealtime, for callers that take a callback.
      */
