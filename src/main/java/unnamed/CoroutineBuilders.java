@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 /** Coroutine builders: launch (see {@link CoroutineUtils#launch}) and channels. */
@@ -14,7 +15,7 @@ public final class CoroutineBuilders {
     }
 
     /** A channel of the given capacity that suspends senders when full. */
-    public static MessageChannel channel(int capacity, Object onUndeliveredElement, int defaultsMask) {
-        return new MessageChannel(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null));
+    public static Channel<Object> channel(int capacity, Object onUndeliveredElement, int defaultsMask) {
+        return ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null);
     }
 }

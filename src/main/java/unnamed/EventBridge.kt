@@ -36,7 +36,7 @@ class EventBridge(private val target: Any, private val kind: Int) : WebSocketLis
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         when (kind) {
             13 -> (target as WebSocketClient2).messageChannel
-                .close(if (code != 1000) GptSocketException(null) else null, false)
+                .close(if (code != 1000) GptSocketException(null) else null)
         }
     }
 
@@ -46,7 +46,7 @@ class EventBridge(private val target: Any, private val kind: Int) : WebSocketLis
                 val channel = (target as WebSocketClient2).messageChannel
                 // End of stream counts as normal completion.
                 if (t is EOFException) {
-                    channel.complete(null)
+                    channel.close(null)
                     return
                 }
                 val message = t.message
@@ -55,10 +55,10 @@ class EventBridge(private val target: Any, private val kind: Int) : WebSocketLis
                         message.contains("Broken pipe") || message.contains("Connection reset") ||
                         message.contains("Socket closed"))
                 ) {
-                    channel.complete(null)
+                    channel.close(null)
                     return
                 }
-                channel.close(GptSocketException(response?.code()), false)
+                channel.close(GptSocketException(response?.code()))
             }
         }
     }

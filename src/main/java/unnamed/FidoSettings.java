@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Each method casts delegate to the type it needs, so an instance answers only the callbacks that
@@ -436,25 +437,25 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
     }
 
     public void onRequestError(GptClient client, int i, String str) {
-        ((SocketSession) this.delegate).messageChannel.close(i != 1000 ? new GptSocketException(null) : null, false);
+        ((SocketSession) this.delegate).messageChannel.close(i != 1000 ? new GptSocketException(null) : null);
     }
 
     public void onRequestException(GptClient client, Throwable th, ServerResponse response) {
-        MessageChannel channel = ((SocketSession) this.delegate).messageChannel;
+        Channel channel = ((SocketSession) this.delegate).messageChannel;
         // End of stream counts as normal completion.
         if (th instanceof EOFException) {
-            channel.complete(null);
+            channel.close(null);
             return;
         }
         String message = th.getMessage();
         // Without a response, these closed-socket messages also count as normal completion rather
         // than failure.
         if (response == null && message != null && (StringTrimmer.contains(message, "Socket is closed", false) || StringTrimmer.contains(message, "Broken pipe", false) || StringTrimmer.contains(message, "Connection reset", false) || StringTrimmer.contains(message, "Socket closed", false))) {
-            channel.complete(null);
+            channel.close(null);
             return;
         }
         // The HTTP status is attached only when a response exists.
-        channel.close(new GptSocketException(response != null ? Integer.valueOf(response.code) : null), false);
+        channel.close(new GptSocketException(response != null ? Integer.valueOf(response.code) : null));
     }
 
     public String getFirstPref(String str, String str2) {

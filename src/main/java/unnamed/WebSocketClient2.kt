@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Arrays
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ class WebSocketClient2(
     appVersion: String,
     callFactory: OkHttpClient
 ) {
-    val messageChannel: MessageChannel
+    val messageChannel: Channel<Any?>
     val webSocket: WebSocket
     val listener: EventBridge
 
