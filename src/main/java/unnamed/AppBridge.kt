@@ -99,6 +99,9 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import kotlinx.coroutines.flow.Flow
 
+import okio.Buffer
+import okio.ByteString
+
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -172,8 +175,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
         @JvmStatic
         fun fromStrings(vararg names: String): AppBridge {
             try {
-                val encoded = arrayOfNulls<ImmutableBytes>(names.size)
-                val buffer = SegmentBuffer()
+                val encoded = arrayOfNulls<ByteString>(names.size)
+                val buffer = Buffer()
                 for (i in names.indices) {
                     val name = names[i]
                     val replacements = JsonStringWriter.REPLACEMENT_CHARS
@@ -197,17 +200,17 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
                             replacement = "\\u2029"
                         }
                         if (last < index) {
-                            buffer.writeUtf8Range(last, index, name)
+                            buffer.writeUtf8(name, last, index)
                         }
                         buffer.writeUtf8(replacement)
                         last = index + 1
                     }
                     if (last < length) {
-                        buffer.writeUtf8Range(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
                     buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[i] = buffer.readByteString(buffer.size)
+                    encoded[i] = buffer.readByteString(buffer.size())
                 }
                 return AppBridge(names.clone(), CommonUtils.optionsOf(encoded), 28.toByte())
             } catch (e: IOException) {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** An immutable byte string (okio). */
-typealias ImmutableBytes = okio.ByteString
