@@ -7,6 +7,8 @@ import androidx.profileinstaller.ProfileInstaller
 
 import java.io.EOFException
 
+import okio.Buffer
+
 open class UrlCodec :
     InstanceFactory,
     ProfileInstaller.DiagnosticsCallback,
@@ -176,8 +178,8 @@ open class UrlCodec :
                 }
 
                 // Only allocate the buffer when we first encounter codes that require translation.
-                val out = ByteQueue()
-                out.writeRange(start, i, encodedName)
+                val out = Buffer()
+                out.writeUtf8(encodedName, start, i)
                 while (i < end) {
                     val codePoint = encodedName.codePointAt(i)
                     // 37 is '%', 43 is '+', 32 is a space. A '%' needs two more characters before
@@ -187,22 +189,22 @@ open class UrlCodec :
                         val d1 = NetUtil.parseHexDigit(encodedName[i + 1])
                         val d2 = NetUtil.parseHexDigit(encodedName[i + 2])
                         if (d1 != -1 && d2 != -1) {
-                            // Decoded bytes build up in out, and readText turns all of them into
+                            // Decoded bytes build up in out, and readUtf8 turns all of them into
                             // text at the end.
-                            out.writeByteValue((d1 shl 4) + d2)
+                            out.writeByte((d1 shl 4) + d2)
                             // Adds 1 for '%' plus 2 for the digits, so "%41" advances i by 3.
                             i = Character.charCount(codePoint) + i + 2
                             continue
                         }
                     } else if (codePoint == 43 && plusIsSpace) {
-                        out.writeByteValue(32)
+                        out.writeByte(32)
                         i++
                         continue
                     }
-                    out.writeCodePoint(codePoint)
+                    out.writeUtf8CodePoint(codePoint)
                     i += Character.charCount(codePoint)
                 }
-                return out.readText()
+                return out.readUtf8()
             }
 
             return encodedName.substring(start, end)
@@ -244,9 +246,9 @@ open class UrlCodec :
                 }
 
                 // Slow path: copy the plain prefix, then encode the rest.
-                val out = ByteQueue()
-                out.writeRange(start, i, encodedName)
-                var utf8Buffer: ByteQueue? = null
+                val out = Buffer()
+                out.writeUtf8(encodedName, start, i)
+                var utf8Buffer: Buffer? = null
                 while (i < end) {
                     val current = encodedName.codePointAt(i)
                     // For already-encoded input, tab, LF, FF and CR are dropped. Otherwise they
@@ -255,31 +257,31 @@ open class UrlCodec :
                         if (current == 43 && plusIsSpace) {
                             // A literal '+' must not later read as a space, so raw input encodes
                             // it as "%2B".
-                            out.writeText(if (alreadyEncoded) "+" else "%2B")
+                            out.writeUtf8(if (alreadyEncoded) "+" else "%2B")
                         } else if (current >= 32 &&
                             current != 127 &&
                             (current < 128 || unicodeAllowed) &&
                             !encodeSet.contains(current.toChar()) &&
                             (current != 37 || alreadyEncoded && (!strict || isPercentEncoded(i, end, encodedName)))
                         ) {
-                            out.writeCodePoint(current)
+                            out.writeUtf8CodePoint(current)
                         } else {
                             // Percent-encode each UTF-8 byte of the code point.
-                            val buffer = utf8Buffer ?: ByteQueue().also { utf8Buffer = it }
+                            val buffer = utf8Buffer ?: Buffer().also { utf8Buffer = it }
                             // If ' ' is in encodeSet, a space becomes "%20".
-                            buffer.writeCodePoint(current)
-                            while (!buffer.isExhausted()) {
+                            buffer.writeUtf8CodePoint(current)
+                            while (!buffer.exhausted()) {
                                 val b = buffer.readByte()
-                                out.writeByteValue(37)
+                                out.writeByte(37)
                                 // The high nibble is written first, then the low one.
-                                out.writeByteValue(UrlSupport.HEX_DIGITS[(b.toInt() and 0xff) shr 4 and 0xf].code)
-                                out.writeByteValue(UrlSupport.HEX_DIGITS[b.toInt() and 0xf].code)
+                                out.writeByte(UrlSupport.HEX_DIGITS[(b.toInt() and 0xff) shr 4 and 0xf].code)
+                                out.writeByte(UrlSupport.HEX_DIGITS[b.toInt() and 0xf].code)
                             }
                         }
                     }
                     i += Character.charCount(current)
                 }
-                return out.readText()
+                return out.readUtf8()
             }
 
             return encodedName.substring(start, end)
@@ -305,12 +307,12 @@ open class UrlCodec :
         @JvmStatic
         @Throws(EOFException::class)
         fun concatLengthPrefixed(protocols: List<NetworkProtocol>): ByteArray {
-            val result = ByteQueue()
+            val result = Buffer()
             for (protocol in alpnProtocolNames(protocols)) {
-                result.writeByteValue(protocol.length)
-                result.writeText(protocol)
+                result.writeByte(protocol.length)
+                result.writeUtf8(protocol)
             }
-            return result.readBytes(result.size)
+            return result.readByteArray(result.size())
         }
 
         /** The ALPN names of the protocols (see [alpnProtocolNames]). */
