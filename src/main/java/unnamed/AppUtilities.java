@@ -57,6 +57,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
+import okio.Buffer;
+import okio.ByteString;
+
 public abstract class AppUtilities {
     public static long traceTagAppValue;
     public static Method isTagEnabledMethod;
@@ -269,12 +272,12 @@ public abstract class AppUtilities {
      * Compiles the options into an int trie. Each leaf holds the option's position in the caller's
      * array, not its sorted position.
      */
-    public static OptionIndex buildOptions(ByteOption... options) {
+    public static OptionIndex buildOptions(ByteString... options) {
         int length = options.length;
         int i = 0;
         if (length == 0) {
             // With no options, the trie is a single select node with zero branches and no match.
-            return new OptionIndex(new ByteOption[0], new int[]{0, -1});
+            return new OptionIndex(new ByteString[0], new int[]{0, -1});
         }
         // This is a sorted copy; the caller's array order still defines the positions stored in
         // the trie.
@@ -284,7 +287,7 @@ public abstract class AppUtilities {
         }
         // Every slot starts at -1 and is overwritten below for each option.
         ArrayList initialIndexes = new ArrayList<>(options.length);
-        for (ByteOption option : options) {
+        for (ByteString option : options) {
             initialIndexes.add(Integer.valueOf(-1));
         }
         Integer[] integers = (Integer[]) initialIndexes.toArray(new Integer[0]);
@@ -300,7 +303,7 @@ public abstract class AppUtilities {
         int position = 0;
         // Record, for every sorted option, the position it had in the caller's array
         while (optionIndex < optionCount) {
-            ByteOption option = options[optionIndex];
+            ByteString option = options[optionIndex];
             int nextPosition = position + 1;
             int toIndex = list.size();
             int size = list.size();
@@ -350,19 +353,19 @@ public abstract class AppUtilities {
         }
         // Only the first sorted element is tested, so an empty option is caught only if the
         // ordering puts it first.
-        if (((ByteOption) list.get(0)).length() > 0) {
+        if (((ByteString) list.get(0)).size() > 0) {
             // Drop options that can never match because an earlier option is their prefix
             int next;
             for (int start = 0; start < list.size(); start = next) {
-                ByteOption prefix = (ByteOption) list.get(start);
+                ByteString prefix = (ByteString) list.get(start);
                 int candidateIndex;
                 next = candidateIndex = start + 1;
                 while (candidateIndex < list.size()) {
-                    ByteOption candidate = (ByteOption) list.get(candidateIndex);
-                    if (!candidate.startsWith(prefix.length(), prefix)) {
+                    ByteString candidate = (ByteString) list.get(candidateIndex);
+                    if (!candidate.rangeEquals(0, prefix, 0, prefix.size())) {
                         break;
                     }
-                    if (candidate.length() == prefix.length()) {
+                    if (candidate.size() == prefix.size()) {
                         // Equal options in the input are rejected rather than merged.
                         Errors.illegalArgument(candidate, "duplicate option: ");
                         return null;
@@ -378,10 +381,10 @@ public abstract class AppUtilities {
                     candidateIndex++;
                 }
             }
-            TrieBuffer trieBytes = new TrieBuffer();
+            Buffer trieBytes = new Buffer();
             encodeOptionTree(0L, trieBytes, 0, list, 0, list.size(), indexes);
             // The buffer holds whole ints, so its byte size divided by 4 is the trie length.
-            int[] trie = new int[(int) (trieBytes.size / 4L)];
+            int[] trie = new int[(int) (trieBytes.size() / 4L)];
             while (!trieBytes.exhausted()) {
                 trie[i] = trieBytes.readInt();
                 i++;
@@ -963,19 +966,19 @@ public abstract class AppUtilities {
      * position in the final array where trieBytes will start, so the child offsets written here
      * are absolute.
      */
-    public static void encodeOptionTree(long readCompact, TrieBuffer trieBytes, int byteStringOffset, ArrayList<ByteOption> options, int optionsOffset, int optionsLimit, ArrayList<Integer> indexes) {
+    public static void encodeOptionTree(long readCompact, Buffer trieBytes, int byteStringOffset, ArrayList<ByteString> options, int optionsOffset, int optionsLimit, ArrayList<Integer> indexes) {
         if (optionsOffset < optionsLimit) {
             for (int i = optionsOffset; i < optionsLimit; i++) {
-                if (options.get(i).length() < byteStringOffset) {
+                if (options.get(i).size() < byteStringOffset) {
                     Logger2.fail("Failed requirement.");
                     return;
                 }
             }
 
-            ByteOption prefix = options.get(optionsOffset);
-            ByteOption last = options.get(optionsLimit - 1);
+            ByteString prefix = options.get(optionsOffset);
+            ByteString last = options.get(optionsLimit - 1);
             int score;
-            if (byteStringOffset == prefix.length()) {
+            if (byteStringOffset == prefix.size()) {
                 // The first option ends at this node, so its index belongs here
                 score = indexes.get(optionsOffset).intValue();
                 // Another option always follows in the range here, because a caller writes a lone
@@ -987,11 +990,11 @@ public abstract class AppUtilities {
                 score = -1;
             }
 
-            if (prefix.byteAt(byteStringOffset) != last.byteAt(byteStringOffset)) {
+            if (prefix.getByte(byteStringOffset) != last.getByte(byteStringOffset)) {
                 // Select node: one branch for each distinct byte at this offset
                 int infixCount = 1;
                 for (int i = optionsOffset + 1; i < optionsLimit; i++) {
-                    if (options.get(i - 1).byteAt(byteStringOffset) != options.get(i).byteAt(byteStringOffset)) {
+                    if (options.get(i - 1).getByte(byteStringOffset) != options.get(i).getByte(byteStringOffset)) {
                         infixCount++;
                     }
                 }
@@ -999,76 +1002,76 @@ public abstract class AppUtilities {
                 // Children start after this node's header (2 ints), its infixCount bytes and its
                 // infixCount branch entries. For example, a node at position 0 with 3 branches
                 // puts its first child at int 8.
-                long offset = trieBytes.size / 4L + readCompact + 2L + infixCount * 2;
+                long offset = trieBytes.size() / 4L + readCompact + 2L + infixCount * 2;
                 trieBytes.writeInt(infixCount);
                 trieBytes.writeInt(score);
                 for (int i = optionsOffset; i < optionsLimit; i++) {
-                    byte rangeByte = options.get(i).byteAt(byteStringOffset);
-                    if (i == optionsOffset || rangeByte != options.get(i - 1).byteAt(byteStringOffset)) {
+                    byte rangeByte = options.get(i).getByte(byteStringOffset);
+                    if (i == optionsOffset || rangeByte != options.get(i - 1).getByte(byteStringOffset)) {
                         // Bytes are stored unsigned, in 0..255.
                         trieBytes.writeInt(rangeByte & 0xff);
                     }
                 }
 
-                TrieBuffer childNodes = new TrieBuffer();
+                Buffer childNodes = new Buffer();
                 int rangeEnd;
                 for (; optionsOffset < optionsLimit; optionsOffset = rangeEnd) {
-                    byte rangeByte = options.get(optionsOffset).byteAt(byteStringOffset);
+                    byte rangeByte = options.get(optionsOffset).getByte(byteStringOffset);
                     int rangeStart = rangeEnd = optionsOffset + 1;
                     while (true) {
                         if (rangeEnd >= optionsLimit) {
                             rangeEnd = optionsLimit;
                             break;
                         }
-                        if (rangeByte != options.get(rangeEnd).byteAt(byteStringOffset)) {
+                        if (rangeByte != options.get(rangeEnd).getByte(byteStringOffset)) {
                             break;
                         }
                         rangeEnd++;
                     }
 
                     // A single option that ends right after this byte needs no child node.
-                    if (rangeStart == rangeEnd && byteStringOffset + 1 == options.get(optionsOffset).length()) {
+                    if (rangeStart == rangeEnd && byteStringOffset + 1 == options.get(optionsOffset).size()) {
                         trieBytes.writeInt(indexes.get(optionsOffset).intValue());
                     } else {
                         // A branch entry is either a non-negative option index, meaning a leaf, or
                         // the negated absolute position of a child node. A child always follows at
                         // least one header, so its position is never 0 and the sign alone tells
                         // the two apart.
-                        trieBytes.writeInt((int) (childNodes.size / 4L + offset) * -1);
+                        trieBytes.writeInt((int) (childNodes.size() / 4L + offset) * -1);
                         encodeOptionTree(offset, childNodes, byteStringOffset + 1, options, optionsOffset, rangeEnd, indexes);
                     }
                 }
 
                 // Children go after all of this node's entries, which is where the offsets above
                 // point.
-                trieBytes.writeAll(childNodes);
+                trieBytes.write(childNodes, childNodes.size());
                 return;
             }
 
             // Scan node: a run of bytes shared by every option in the range
-            int common = Math.min(prefix.length(), last.length());
+            int common = Math.min(prefix.size(), last.size());
             int scanByteCount = 0;
-            for (int i = byteStringOffset; i < common && prefix.byteAt(i) == last.byteAt(i); i++) {
+            for (int i = byteStringOffset; i < common && prefix.getByte(i) == last.getByte(i); i++) {
                 scanByteCount++;
             }
 
             // A scan node holds 2 header ints, its scanByteCount bytes and one next entry, so the
             // child begins right after them. For example, 4 shared bytes at position 10 put the
             // child at 17.
-            long offset = trieBytes.size / 4L + readCompact + 2L + scanByteCount + 1L;
+            long offset = trieBytes.size() / 4L + readCompact + 2L + scanByteCount + 1L;
             // A negative count marks a scan node; a select node stores its positive branch count
             // in the same slot.
             trieBytes.writeInt(-scanByteCount);
             trieBytes.writeInt(score);
             int scanEnd = byteStringOffset + scanByteCount;
             for (; byteStringOffset < scanEnd; byteStringOffset++) {
-                trieBytes.writeInt(prefix.byteAt(byteStringOffset) & 0xff);
+                trieBytes.writeInt(prefix.getByte(byteStringOffset) & 0xff);
             }
 
             // With one option left, the scan must consume it exactly; any other case reaches the
             // check below.
             if (optionsOffset + 1 == optionsLimit) {
-                if (scanEnd == options.get(optionsOffset).length()) {
+                if (scanEnd == options.get(optionsOffset).size()) {
                     trieBytes.writeInt(indexes.get(optionsOffset).intValue());
                     return;
                 }
@@ -1076,10 +1079,10 @@ public abstract class AppUtilities {
                 return;
             }
 
-            TrieBuffer childNodes = new TrieBuffer();
-            trieBytes.writeInt((int) (childNodes.size / 4L + offset) * -1);
+            Buffer childNodes = new Buffer();
+            trieBytes.writeInt((int) (childNodes.size() / 4L + offset) * -1);
             encodeOptionTree(offset, childNodes, scanEnd, options, optionsOffset, optionsLimit, indexes);
-            trieBytes.writeAll(childNodes);
+            trieBytes.write(childNodes, childNodes.size());
             return;
         }
         Logger2.fail("Failed requirement.");
