@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Maps the JSON field "ai_assistant". A null value means the field was absent, and hashCode then
  * returns 0.

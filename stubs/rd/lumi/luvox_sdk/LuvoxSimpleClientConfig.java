@@ -3,7 +3,7 @@
 // Field names after voiceType are neutral: the code gives no evidence of their meaning.
 package rd.lumi.luvox_sdk;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LuvoxSimpleClientConfig {
     public final int voiceType;

@@ -2,7 +2,7 @@ package rd.lumi.luvox_sdk;
 
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyMaps;
 
 public final class LuvoxSimpleClient implements AutoCloseable {
