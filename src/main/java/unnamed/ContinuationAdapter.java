@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 public class ContinuationAdapter extends AbstractCoroutine implements ContinuationProxy {
     public final Continuation delegate;

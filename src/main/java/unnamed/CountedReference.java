@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import sun.misc.Unsafe;
+import kotlinx.coroutines.Job;
 
 /**
  * A node is reclaimable when no pointers remain, its cleaned count equals getCount(), and it has a

@@ -51,7 +51,7 @@ public abstract class DispatchedTask extends DelayedRunnable {
             CoroutineContext context = continuation.context;
             Object value = dispatched.value;
             Object oldState = ContextUtils.updateThreadContext(context, value);
-            JobHandle job = null;
+            kotlinx.coroutines.Job job = null;
             ThreadState threadState;
             // UNDEFINED means no thread context element changed, so there is no state to resolve.
             if (oldState != ContextUtils.UNDEFINED) {
@@ -65,7 +65,7 @@ public abstract class DispatchedTask extends DelayedRunnable {
                 // Only modes 1 and 2 look up the job, and only for a successful result. An
                 // exceptional result is delivered without the job check.
                 if (exceptionalResult == null && (this.resumeMode == 1 || this.resumeMode == 2)) {
-                    job = (JobHandle) context.get(ValueParser.JOB_KEY);
+                    job = (kotlinx.coroutines.Job) context.get(ValueParser.JOB_KEY);
                 }
                 // An inactive job takes priority over the stored result, and the continuation
                 // resumes with the cancellation instead.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A coroutine's job (kotlinx.coroutines.Job). */
-public interface JobHandle extends CancellableJob {
+public interface JobHandle extends kotlinx.coroutines.Job {
     /** The job's state: an {@link IncompleteState} while it has not completed, else its outcome. */
     default Object state() {
         if (isCompleted()) {

@@ -1,7 +1,7 @@
 package unnamed
 
-/** The job of a launched coroutine, under every job name its callers use. */
-class LaunchedJob(private val job: kotlinx.coroutines.Job) : unnamed.Job, BackgroundJob, JobHandle, kotlinx.coroutines.Job by job {
+/** The job of a launched coroutine, also seen as a JobHandle. */
+class LaunchedJob(private val job: kotlinx.coroutines.Job) : JobHandle, kotlinx.coroutines.Job by job {
     override fun complete(value: Any?): Boolean = when (job) {
         is kotlinx.coroutines.CompletableDeferred<*> -> @Suppress("UNCHECKED_CAST") (job as kotlinx.coroutines.CompletableDeferred<Any?>).complete(value)
         is kotlinx.coroutines.CompletableJob -> job.complete()

@@ -36,6 +36,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.Job;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -67,7 +68,7 @@ public final class NowPlayingController {
     public int stateCode;
     public String selectedPackage;
     public MediaController controller;
-    public BackgroundJob artworkJob;
+    public Job artworkJob;
     public boolean placeholderShown;
     public boolean progressScheduled;
     public long lastProgressTime;
@@ -458,7 +459,7 @@ public final class NowPlayingController {
     public final void reset() {
         this.handler.removeCallbacks(this.positionUpdater);
         ImageView art = this.artView;
-        CancellableJob job = this.artworkJob;
+        Job job = this.artworkJob;
         if (job != null)
             job.cancel(null);
 
@@ -758,7 +759,7 @@ public final class NowPlayingController {
             // fetched again instead of being skipped as unchanged.
             if (bitmap != null) {
                 // Embedded bitmap: apply ngay, bỏ qua fetch
-                CancellableJob job = this.artworkJob;
+                Job job = this.artworkJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -771,7 +772,7 @@ public final class NowPlayingController {
 
                 if (candidateUri == null) {
                     // Không có nguồn ảnh
-                    CancellableJob job = this.artworkJob;
+                    Job job = this.artworkJob;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -791,7 +792,7 @@ public final class NowPlayingController {
                     }
                 } else {
                     // URI mới — fetch async
-                    CancellableJob job = this.artworkJob;
+                    Job job = this.artworkJob;
                     if (job != null) {
                         job.cancel(null);
                     }

@@ -37,10 +37,9 @@ import unnamed.UnavailableThemes;
 import unnamed.CatalogState;
 import unnamed.LifecycleScopes;
 import unnamed.PatternCheck;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.ConfigRegistry;
 import unnamed.BackgroundTaskContinuation;
-import unnamed.CancellableJob;
 import unnamed.Errors;
 import unnamed.LayoutRequest;
 import unnamed.ThemeLoadingContinuation;
@@ -418,7 +417,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
     public final void onDestroy() {
         // A load still in progress is cancelled so it cannot update views after the activity is
         // destroyed.
-        CancellableJob cancellableJob = this.loadJob;
+        Job cancellableJob = this.loadJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -432,7 +431,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
         if (this.dashboard != null) {
             // The observer is cancelled in onStop and started again here. Any previous job is
             // cancelled first, so at most one runs at a time.
-            CancellableJob cancellableJob = this.observeJob;
+            Job cancellableJob = this.observeJob;
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
@@ -473,7 +472,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
     public final void onStop() {
         // Observation runs only while the activity is started. loadJob is not cancelled here, and
         // it lives until onDestroy.
-        CancellableJob cancellableJob = this.observeJob;
+        Job cancellableJob = this.observeJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -546,7 +545,7 @@ public final class ThemeSelectionActivity extends BaseActivity {
 
     public final void loadOnlineThemes() {
         // Any earlier load is cancelled first, so only one request can deliver its result.
-        CancellableJob cancellableJob = this.loadJob;
+        Job cancellableJob = this.loadJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }

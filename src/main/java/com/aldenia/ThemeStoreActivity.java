@@ -29,7 +29,7 @@ import unnamed.Errors;
 import unnamed.ErrorState;
 import unnamed.LegacyWindowController;
 import unnamed.LifecycleScopes;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.LoadingState;
 import unnamed.Logger2;
 import unnamed.Lists;
