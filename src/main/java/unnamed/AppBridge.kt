@@ -86,6 +86,7 @@ import java.security.cert.CertificateException
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -1294,7 +1295,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     suspend fun refresh(query: WeatherQuery): Any? {
-        val dispatcher = DispatcherProvider.background
+        val dispatcher = Dispatchers.IO
         val task = WeatherRefreshTask(secondary as WeatherService, query, null, 8.toByte())
         val result = RuntimeSupport.withContext(dispatcher, task)
         return (result as ResultBox).value
@@ -1936,7 +1937,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     constructor(store: PreferenceStore, service: WeatherService) {
         kind = 26
-        val dispatchers = DispatcherProvider.INSTANCE
+        val dispatchers = Dispatchers
         primary = store
         secondary = service
     }

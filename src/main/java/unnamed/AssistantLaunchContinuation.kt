@@ -26,7 +26,7 @@ private suspend fun MainActivity.launchAssistantMedia(payload: AssistantPayload,
     // Resolves the stream URL in parallel while the feedback sound plays. No job starts without a
     // media URI.
     val streamJob = mediaUri?.let {
-        scope.async(DefaultDispatchers.io) {
+        scope.async(Dispatchers.IO) {
             fetchAssistantStream(target, mediaUri, payload)
         }
     }

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one settings section into a LinearLayout. Type 0 adds the current-layout preview card,
@@ -134,7 +135,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                                                 settingsActivity.initialized = true;
                                                 LifecycleCoroutineScope lifecycleScope = LifecycleScopes.lifecycleScope(settingsActivity);
                                                 BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                                                CoroutineUtils.launch(lifecycleScope, CoroutineContexts.Default, null, new LaunchBlock(settingsActivity, (Continuation2) null, (byte) 1), 2);
+                                                CoroutineUtils.launch(lifecycleScope, Dispatchers.getDefault(), null, new LaunchBlock(settingsActivity, (Continuation2) null, (byte) 1), 2);
                                             }
                                         }
                                         constraintLayout.setContentDescription(settingsActivity.getString(R.string.settings_current_layout_card_description, settingsActivity.getString(R.string.settings_current_layout), label));

@@ -39,7 +39,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         this.provider = provider;
         this.sessionIdProvider = sessionIdProvider;
         this.coroutineScope = ConfigRegistry.scopeOf(
-                AppUtils.applyTo(new RootJob(), DispatcherProvider.dispatcher));
+                AppUtils.applyTo(new RootJob(), kotlinx.coroutines.Dispatchers.getDefault()));
         // Each log line is passed to companion.writeAndroidConnectionLog.
         this.logger = line -> {
             companion.writeAndroidConnectionLog(line);

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutAvailability as ThemeAvailability
 import unnamed.SuspendLambda as SuspendLambdaBase
 
@@ -165,7 +166,7 @@ class ThemeLoadingContinuation(
                     started = true
                     // The theme list is loaded on the background dispatcher. The card building
                     // below runs after withContext returns to this coroutine's own context.
-                    loaded = KotlinSupport.withContext(BackgroundDispatcher.DEFAULT, task, this)
+                    loaded = KotlinSupport.withContext(Dispatchers.Default, task, this)
                     if (loaded === coroutineSuspended) {
                         return coroutineSuspended
                     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.CoroutineUtils;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EmptyContext;
 import unnamed.EventLoop;
 import unnamed.JobStates;
@@ -52,7 +52,7 @@ public final class TpmsMonitorService extends Service {
      */
     public TpmsMonitorService() {
         ServiceJob job = new ServiceJob();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = CoroutineScopes.createScope(AppUtils.combine(job, BackgroundDispatchers.io));
     }
 
@@ -144,7 +144,7 @@ public final class TpmsMonitorService extends Service {
                 monitorJob.cancel(null);
             }
             // Runs the shutdown coroutine to completion on this thread before the scope is cancelled.
-            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher context = BackgroundDispatchers.io;
             TpmsMonitorCoroutine block = new TpmsMonitorCoroutine(this, null, (byte) 0);
             Thread thread = Thread.currentThread();
@@ -156,7 +156,7 @@ public final class TpmsMonitorService extends Service {
             if (interceptor == null) {
                 eventLoop = ThreadLocalEventLoop.getEventLoop();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, AppUtils.combine(context, eventLoop), true);
-                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.getDefault();
                 // A default dispatcher is added only when the merged context carries no dispatcher
                 // of its own.
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
@@ -165,7 +165,7 @@ public final class TpmsMonitorService extends Service {
             } else {
                 eventLoop = (EventLoop) ThreadLocalEventLoop.threadLocal.get();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, context, true);
-                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.getDefault();
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
                     coroutineContext = coroutineContext.plus(fallback);
                 }

@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.BackgroundTaskContinuation;
 import unnamed.CoroutineUtilKt;
-import unnamed.DefaultDispatchers;
 import unnamed.RootJob;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AppUtils;
 
 public final class WeatherRefreshJobService extends JobService {
@@ -41,8 +40,8 @@ public final class WeatherRefreshJobService extends JobService {
         if (coroutineScope2 != null) ConfigRegistry.cancel(coroutineScope2);
         RootJob job = new RootJob();
         // Unused read of the default dispatcher
-        CoroutineDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
-        CoroutineScope newScope = ConfigRegistry.createScope(AppUtils.applyTo(job, Dispatchers.IO));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineScope newScope = ConfigRegistry.createScope(AppUtils.applyTo(job, Dispatchers.getIO()));
         CoroutineUtilKt.launch(newScope, null, null, new BackgroundTaskContinuation(this, jobParameters, null, (byte) 16), 3);
         this.scope = newScope;
         // True tells the system the job is still running; the work continues in the scope launched
