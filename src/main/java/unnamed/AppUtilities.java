@@ -48,6 +48,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -872,7 +873,7 @@ public abstract class AppUtilities {
             return base.plus(context);
         }
         FoldOp foldOp2 = new FoldOp((byte) 3);
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         CoroutineContext thisHandler = (CoroutineContext) base.fold(emptyContext, foldOp2);
         CoroutineContext newHandler = hasNewHandler ? (CoroutineContext) context.fold(emptyContext, new FoldOp((byte) 4)) : context;
         return thisHandler.plus(newHandler);

@@ -26,7 +26,7 @@ import unnamed.CoroutineScopes;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.CoroutineUtils;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.EventLoop;
 import unnamed.JobStates;
 import unnamed.LaunchedJob;
@@ -150,7 +150,7 @@ public final class TpmsMonitorService extends Service {
             Thread thread = Thread.currentThread();
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             CoroutineDispatcher interceptor = (CoroutineDispatcher) context.get(key);
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             EventLoop eventLoop;
             CoroutineContext coroutineContext;
             if (interceptor == null) {
