@@ -77,7 +77,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         CompletionHolder completionHolder = new CompletionHolder();
         // The job is created lazily so it can be stored in requestJob before it runs. endSession
         // can then always find it and cancel it.
-        completionHolder.value = CoroutineUtils.launch(coroutineScope, null, LaunchMode.LAZY,
+        completionHolder.value = CoroutineUtils.launch(coroutineScope, null, kotlinx.coroutines.CoroutineStart.LAZY,
                 new WebSocketCredentialContinuation(this, sessionId, completionHolder, null), 1);
 
         Object job;
