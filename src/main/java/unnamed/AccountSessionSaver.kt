@@ -1,6 +1,7 @@
 package unnamed
 
 import com.aldenia.domain.account.model.AccountSession
+import kotlinx.coroutines.sync.Mutex
 
 internal class AccountSessionSaver {
     suspend fun saveSession(manager: AccountSessionManager, newPassword: String, currentPassword: String, current: AccountSession): Any? {
@@ -13,7 +14,7 @@ internal class AccountSessionSaver {
         return manager.toSessionResult(response, current.customerId, current.phoneNumber, current.email, current.displayName)
     }
 }
-internal suspend fun lockAndWait(lock: AsyncLock, owner: SessionOwner) {
+internal suspend fun lockAndWait(lock: Mutex, owner: SessionOwner) {
     lock.lock()
     try {
         kotlinx.coroutines.coroutineScope { owner.awaitRelease() }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import com.aldenia.R
 import com.aldenia.SettingsActivity
+import kotlinx.coroutines.sync.Mutex
 
 private suspend fun SettingsActivity.changePasswordCoroutine(
     currentPassword: String,
@@ -87,7 +88,7 @@ private suspend fun SettingsActivity.changePasswordCoroutine(
 
 /** Clears the slot's value under its lock if it is still [expected]. */
 private suspend fun clearIfCurrentCoroutine(slot: LockedSlot, expected: SlotValue) {
-    val lock = slot.lock as SuspendingLock
+    val lock = slot.lock as Mutex
     lock.lock()
     try {
         // Compared by identity, so a value stored after expected was read is left in place.

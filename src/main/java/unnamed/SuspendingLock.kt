@@ -1,4 +1,0 @@
-package unnamed
-
-/** A suspending lock (kotlinx.coroutines Mutex). */
-typealias SuspendingLock = kotlinx.coroutines.sync.Mutex
