@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -90,7 +92,7 @@ public final class NowPlayingController {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView appIconView;
-    public final SyncLock mutex;
+    public final Mutex mutex;
     public final ControllerTask delayedTask;
     public final ControllerTask positionUpdater;
     public final ControllerTask progressRunnable;
@@ -118,7 +120,7 @@ public final class NowPlayingController {
         this.titleView = panel.titleView;
         this.subtitleView = panel.subtitleView;
         this.appIconView = panel.appIconView;
-        this.mutex = new SyncLock((byte) 4);
+        this.mutex = MutexKt.Mutex(false);
         this.delayedTask = new ControllerTask(this, (byte) 2);
         new ContentChangeObserver(this, this.handler);
         new PlaybackHelper();
