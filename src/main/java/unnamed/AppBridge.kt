@@ -63,10 +63,13 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
+import com.google.android.material.shape.AbsoluteCornerSize
 
 import java.io.File
 import java.io.IOException
@@ -828,7 +831,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
             if (overlay != null) {
                 val styleId = resolveResourceId(overlay, "style")
                 if (styleId != null) {
-                    val cornerSize = FixedCornerSize(0.0f)
+                    val cornerSize = AbsoluteCornerSize(0.0f)
                     val themed: Context = ContextThemeWrapper(context, 0)
                     if (styleId != 0) {
                         themed.theme.applyStyle(styleId, true)
@@ -1119,21 +1122,19 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
             if (running != null) {
                 running.cancel()
             }
-            val fade = ViewCompatSupport.animate(delegate.actionModeView)
+            val fade = ViewCompat.animate(delegate.actionModeView)
             fade.alpha(0.0f)
             delegate.fadeAnimation = fade
             fade.setListener(ActionModeFadeListener(this, 2.toByte()))
         }
         delegate.actionMode = null
         val subDecor = delegate.subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         delegate.updateActionModeState()
     }
 
     fun prepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val subDecor = (secondary as CompatActivityDelegate).subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.wrappedCallback as ActionMode.Callback
@@ -1603,7 +1604,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
         if (!themed && !StringMatching.startsWith(value, "?android:attr/", false)) {
             val colorId = resolveResourceId(value, "color")
             if (colorId != null) {
-                val colors = ResourceCompat.getColorStateList(context, colorId)
+                val colors = AppCompatResources.getColorStateList(context, colorId)
                 if (colors != null) {
                     return colors
                 }
@@ -1620,7 +1621,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
         if (typed != null) {
             val resourceId = typed.resourceId
             if (resourceId != 0) {
-                return ResourceCompat.getColorStateList(context, resourceId)
+                return AppCompatResources.getColorStateList(context, resourceId)
             }
             val type = typed.type
             if (28 <= type && type < 32) {
