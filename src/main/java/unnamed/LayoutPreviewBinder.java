@@ -19,6 +19,7 @@ import com.aldenia.DashboardThemePreviewView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one settings section into a LinearLayout. Type 0 adds the current-layout preview card,
@@ -134,7 +136,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                                                 settingsActivity.initialized = true;
                                                 LifecycleCoroutineScope lifecycleScope = LifecycleScopes.lifecycleScope(settingsActivity);
                                                 BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                                                CoroutineUtils.launch(lifecycleScope, CoroutineContexts.Default, null, new LaunchBlock(settingsActivity, (Continuation2) null, (byte) 1), 2);
+                                                CoroutineUtils.launch(lifecycleScope, Dispatchers.getDefault(), null, new LaunchBlock(settingsActivity, (Continuation2) null, (byte) 1), 2);
                                             }
                                         }
                                         constraintLayout.setContentDescription(settingsActivity.getString(R.string.settings_current_layout_card_description, settingsActivity.getString(R.string.settings_current_layout), label));
@@ -238,7 +240,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                     ((MaterialButton) createSlot2.removeButton).setVisibility(View.GONE);
                     ((TextView) createSlot2.indexView).setText(String.valueOf(slotIndex + 1));
                     addSlotContainer.setBackgroundResource(isAddSlot ? R.drawable.settings_quick_app_slot_add_background : R.drawable.settings_quick_app_slot_empty_background);
-                    int resolveAttrColor = AttrColors.resolveAttrColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
+                    int resolveAttrColor = MaterialColors.getColor(addSlotContainer, isAddSlot ? R.attr.colorPrimary : R.attr.colorOutline);
                     addSlotIcon.setImageResource(R.drawable.ic_add_24);
                     addSlotIcon.setImageTintList(ColorStateList.valueOf(resolveAttrColor));
                     addSlotIcon.setPadding(settingsActivity.toPx(12), settingsActivity.toPx(12), settingsActivity.toPx(12), settingsActivity.toPx(12));
