@@ -63,10 +63,13 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 import com.aldenia.domain.account.model.AccountSession
 import com.aldenia.domain.weather.model.WeatherSnapshot
+import com.google.android.material.shape.AbsoluteCornerSize
 
 import java.io.File
 import java.io.IOException
@@ -86,6 +89,7 @@ import java.security.cert.CertificateException
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -94,13 +98,17 @@ import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
+import kotlinx.coroutines.flow.Flow
+
+import okio.Buffer
+import okio.ByteString
 
 import org.xmlpull.v1.XmlPullParserException
 
 /**
  * Shared implementation behind several small helpers; [kind] selects which role an instance serves.
  */
-class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, CollectableFlow {
+class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<Any?> {
     @JvmField
     val kind: Byte
 
@@ -168,8 +176,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         @JvmStatic
         fun fromStrings(vararg names: String): AppBridge {
             try {
-                val encoded = arrayOfNulls<ImmutableBytes>(names.size)
-                val buffer = SegmentBuffer()
+                val encoded = arrayOfNulls<ByteString>(names.size)
+                val buffer = Buffer()
                 for (i in names.indices) {
                     val name = names[i]
                     val replacements = JsonStringWriter.REPLACEMENT_CHARS
@@ -193,17 +201,17 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
                             replacement = "\\u2029"
                         }
                         if (last < index) {
-                            buffer.writeUtf8Range(last, index, name)
+                            buffer.writeUtf8(name, last, index)
                         }
                         buffer.writeUtf8(replacement)
                         last = index + 1
                     }
                     if (last < length) {
-                        buffer.writeUtf8Range(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
                     buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[i] = buffer.readByteString(buffer.size)
+                    encoded[i] = buffer.readByteString(buffer.size())
                 }
                 return AppBridge(names.clone(), CommonUtils.optionsOf(encoded), 28.toByte())
             } catch (e: IOException) {
@@ -826,7 +834,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (overlay != null) {
                 val styleId = resolveResourceId(overlay, "style")
                 if (styleId != null) {
-                    val cornerSize = FixedCornerSize(0.0f)
+                    val cornerSize = AbsoluteCornerSize(0.0f)
                     val themed: Context = ContextThemeWrapper(context, 0)
                     if (styleId != 0) {
                         themed.theme.applyStyle(styleId, true)
@@ -1117,21 +1125,19 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (running != null) {
                 running.cancel()
             }
-            val fade = ViewCompatSupport.animate(delegate.actionModeView)
+            val fade = ViewCompat.animate(delegate.actionModeView)
             fade.alpha(0.0f)
             delegate.fadeAnimation = fade
             fade.setListener(ActionModeFadeListener(this, 2.toByte()))
         }
         delegate.actionMode = null
         val subDecor = delegate.subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         delegate.updateActionModeState()
     }
 
     fun prepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val subDecor = (secondary as CompatActivityDelegate).subDecor
-        val animatorMap = ViewCompatSupport.animatorMap
         subDecor.requestApplyInsets()
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.wrappedCallback as ActionMode.Callback
@@ -1294,7 +1300,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     suspend fun refresh(query: WeatherQuery): Any? {
-        val dispatcher = DispatcherProvider.background
+        val dispatcher = Dispatchers.IO
         val task = WeatherRefreshTask(secondary as WeatherService, query, null, 8.toByte())
         val result = RuntimeSupport.withContext(dispatcher, task)
         return (result as ResultBox).value
@@ -1394,7 +1400,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
-        (primary as SourceFlow).collect(MappingCollector(collector, secondary as SuspendTransform))
+        (primary as Flow<Any?>).collect(MappingCollector(collector, secondary as SuspendTransform))
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -1601,7 +1607,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (!themed && !StringMatching.startsWith(value, "?android:attr/", false)) {
             val colorId = resolveResourceId(value, "color")
             if (colorId != null) {
-                val colors = ResourceCompat.getColorStateList(context, colorId)
+                val colors = AppCompatResources.getColorStateList(context, colorId)
                 if (colors != null) {
                     return colors
                 }
@@ -1618,7 +1624,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (typed != null) {
             val resourceId = typed.resourceId
             if (resourceId != 0) {
-                return ResourceCompat.getColorStateList(context, resourceId)
+                return AppCompatResources.getColorStateList(context, resourceId)
             }
             val type = typed.type
             if (28 <= type && type < 32) {
@@ -1936,7 +1942,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     constructor(store: PreferenceStore, service: WeatherService) {
         kind = 26
-        val dispatchers = DispatcherProvider.INSTANCE
+        val dispatchers = Dispatchers
         primary = store
         secondary = service
     }

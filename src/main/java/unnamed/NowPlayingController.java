@@ -40,6 +40,10 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -71,7 +75,7 @@ public final class NowPlayingController {
     public int stateCode;
     public String selectedPackage;
     public MediaController controller;
-    public BackgroundJob artworkJob;
+    public Job artworkJob;
     public boolean placeholderShown;
     public boolean progressScheduled;
     public long lastProgressTime;
@@ -93,7 +97,7 @@ public final class NowPlayingController {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView appIconView;
-    public final SyncLock mutex;
+    public final Mutex mutex;
     public final ControllerTask delayedTask;
     public final ControllerTask positionUpdater;
     public final ControllerTask progressRunnable;
@@ -121,7 +125,7 @@ public final class NowPlayingController {
         this.titleView = panel.titleView;
         this.subtitleView = panel.subtitleView;
         this.appIconView = panel.appIconView;
-        this.mutex = new SyncLock((byte) 4);
+        this.mutex = MutexKt.Mutex(false);
         this.delayedTask = new ControllerTask(this, (byte) 2);
         new ContentChangeObserver(this, this.handler);
         new PlaybackHelper();
@@ -462,7 +466,7 @@ public final class NowPlayingController {
     public final void reset() {
         this.handler.removeCallbacks(this.positionUpdater);
         ImageView art = this.artView;
-        CancellableJob job = this.artworkJob;
+        Job job = this.artworkJob;
         if (job != null)
             job.cancel(null);
 
@@ -532,7 +536,7 @@ public final class NowPlayingController {
                     // Set only after a successful add. After a failure the flag stays false, so
                     // the next call tries to register again.
                     this.listenerRegistered = true;
-                    registerResult = UnitValue.INSTANCE;
+                    registerResult = Unit.INSTANCE;
                 } catch (Throwable error) {
                     registerResult = new Failure(error);
                 }
@@ -762,7 +766,7 @@ public final class NowPlayingController {
             // fetched again instead of being skipped as unchanged.
             if (bitmap != null) {
                 // Embedded bitmap: apply ngay, bỏ qua fetch
-                CancellableJob job = this.artworkJob;
+                Job job = this.artworkJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -775,7 +779,7 @@ public final class NowPlayingController {
 
                 if (candidateUri == null) {
                     // Không có nguồn ảnh
-                    CancellableJob job = this.artworkJob;
+                    Job job = this.artworkJob;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -795,7 +799,7 @@ public final class NowPlayingController {
                     }
                 } else {
                     // URI mới — fetch async
-                    CancellableJob job = this.artworkJob;
+                    Job job = this.artworkJob;
                     if (job != null) {
                         job.cancel(null);
                     }

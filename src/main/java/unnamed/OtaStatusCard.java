@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Builds the update status section into the LinearLayout given to invoke. It adds a header row
@@ -168,14 +171,14 @@ public final class OtaStatusCard implements ActionFunction {
         materialButton.setMinHeight(settingsActivity.toPx(50));
         // All four corners are rounded with a toPx(14) radius.
         ShapeModel shapeModel = new ShapeModel(0);
-        FixedCornerSize topLeftSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize topRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize bottomRightSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        FixedCornerSize bottomLeftSize = new FixedCornerSize((float) settingsActivity.toPx(14));
-        shapeModel.topLeftCorner = new RoundCorner();
-        shapeModel.topRightCorner = new RoundCorner();
-        shapeModel.bottomRightCorner = new RoundCorner();
-        shapeModel.bottomLeftCorner = new RoundCorner();
+        AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize topRightSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize bottomRightSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        AbsoluteCornerSize bottomLeftSize = new AbsoluteCornerSize((float) settingsActivity.toPx(14));
+        shapeModel.topLeftCorner = new RoundedCornerTreatment();
+        shapeModel.topRightCorner = new RoundedCornerTreatment();
+        shapeModel.bottomRightCorner = new RoundedCornerTreatment();
+        shapeModel.bottomLeftCorner = new RoundedCornerTreatment();
         shapeModel.topLeftCornerSize = topLeftSize;
         shapeModel.topRightCornerSize = topRightSize;
         shapeModel.bottomRightCornerSize = bottomRightSize;
@@ -278,7 +281,7 @@ public final class OtaStatusCard implements ActionFunction {
             settingsActivity.statusText = textView5;  // Keep the percentage label so it can be updated as the download progresses
             linearLayout5.addView(textView5);
             linearLayout4.addView(linearLayout5);
-            OtaProgressIndicator progressBar = new OtaProgressIndicator(settingsActivity);
+            LinearProgressIndicator progressBar = new LinearProgressIndicator(settingsActivity);
             progressBar.setMax(100);
             progressBar.setProgress(settingsActivity.downloadAttempt);
             progressBar.setIndeterminate(false);

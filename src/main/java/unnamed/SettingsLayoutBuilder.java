@@ -8,17 +8,19 @@ import android.widget.TextView;
 
 import com.aldenia.R;
 import com.aldenia.SettingsActivity;
+import com.google.android.material.slider.Slider;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class SettingsLayoutBuilder implements ActionFunction {
    public final FrameLayout preview;
    public final SettingsActivity activity;
    public final int itemHeight;
    public final LinearLayout labelRow;
-   public final SizeSlider footerView;
+   public final Slider footerView;
 
-   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, SizeSlider footerView) {
+   public SettingsLayoutBuilder(FrameLayout preview, SettingsActivity activity, int itemHeight, LinearLayout labelRow, Slider footerView) {
       this.preview = preview;
       this.activity = activity;
       this.itemHeight = itemHeight;
@@ -62,6 +64,6 @@ public final class SettingsLayoutBuilder implements ActionFunction {
       ViewGroup.MarginLayoutParams rangeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       rangeParams.setMargins(activity.toPx(20), 0, activity.toPx(20), activity.toPx(18));
       group.addView(rangeRow, rangeParams);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

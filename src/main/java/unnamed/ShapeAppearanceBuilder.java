@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 // Builds a ShapeAppearance from per-corner shapes, sizes and edges.
 public final class ShapeAppearanceBuilder
 {
@@ -22,15 +26,15 @@ public final class ShapeAppearanceBuilder
      * Defaults: a round corner of size 0 and an edge built with mode 0 on every side.
      */
     public ShapeAppearanceBuilder() {
-        topLeftCorner = new RoundCorner();
-        topRightCorner = new RoundCorner();
-        bottomRightCorner = new RoundCorner();
-        bottomLeftCorner = new RoundCorner();
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
 
-        topLeftSize = new FixedCornerSize(0.0F);
-        topRightSize = new FixedCornerSize(0.0F);
-        bottomRightSize = new FixedCornerSize(0.0F);
-        bottomLeftSize = new FixedCornerSize(0.0F);
+        topLeftSize = new AbsoluteCornerSize(0.0F);
+        topRightSize = new AbsoluteCornerSize(0.0F);
+        bottomRightSize = new AbsoluteCornerSize(0.0F);
+        bottomLeftSize = new AbsoluteCornerSize(0.0F);
 
         topLeftEdge = new ValueParser((byte) 0);
         topRightEdge = new ValueParser((byte) 0);
@@ -68,14 +72,14 @@ public final class ShapeAppearanceBuilder
     }
 
     /**
-     * Each corner gets its own FixedCornerSize with the same value, e.g. 8f gives four sizes of
+     * Each corner gets its own AbsoluteCornerSize with the same value, e.g. 8f gives four sizes of
      * 8f. Corner shapes and edges stay as they were.
      */
     public final void setAllCornerSizes(float cornerSize)
     {
-        this.topLeftSize = new FixedCornerSize(cornerSize);
-        this.topRightSize = new FixedCornerSize(cornerSize);
-        this.bottomRightSize = new FixedCornerSize(cornerSize);
-        this.bottomLeftSize = new FixedCornerSize(cornerSize);
+        this.topLeftSize = new AbsoluteCornerSize(cornerSize);
+        this.topRightSize = new AbsoluteCornerSize(cornerSize);
+        this.bottomRightSize = new AbsoluteCornerSize(cornerSize);
+        this.bottomLeftSize = new AbsoluteCornerSize(cornerSize);
     }
 }

@@ -13,10 +13,12 @@ import com.aldenia.ThemeSelectionActivity
 import com.aldenia.ThemeStoreActivity
 import com.aldenia.domain.weather.model.WeatherSnapshot
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutAvailability as ThemeAvailability
 import unnamed.SuspendLambda as SuspendLambdaBase
 
@@ -40,7 +42,7 @@ class ThemeLoadingContinuation(
      * invokeSuspend first runs on it.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Result.success<Any?>(UnitValue.INSTANCE)
+        val unit = Result.success<Any?>(Unit)
         val scope = p1 as CoroutineScopeHandle
         val continuation = p2 as Continuation<*>
         return when (kind) {
@@ -73,7 +75,7 @@ class ThemeLoadingContinuation(
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         // The callee's value, or its failure as a ResultFailure that throwOnFailure rethrows.
         val result: Any? = outcome.exceptionOrNull()?.let { ResultFailure(it) } ?: outcome.getOrNull()
-        var done: Any? = UnitValue.INSTANCE
+        var done: Any? = Unit
         val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
         val target = this.target
         when (kind) {
@@ -165,7 +167,7 @@ class ThemeLoadingContinuation(
                     started = true
                     // The theme list is loaded on the background dispatcher. The card building
                     // below runs after withContext returns to this coroutine's own context.
-                    loaded = KotlinSupport.withContext(BackgroundDispatcher.DEFAULT, task, this)
+                    loaded = KotlinSupport.withContext(Dispatchers.Default, task, this)
                     if (loaded === coroutineSuspended) {
                         return coroutineSuspended
                     }
@@ -283,7 +285,7 @@ class ThemeLoadingContinuation(
                                                         // stroke. The others get 1dp in the outline colour.
                                                         card.setStrokeWidth(activity.dpToPx(if (selected) 2 else 1))
                                                         card.setStrokeColor(
-                                                            ColorResolver.resolve(
+                                                            MaterialColors.getColor(
                                                                 card,
                                                                 if (selected) R.attr.colorPrimary else R.attr.colorOutlineVariant
                                                             )

@@ -41,6 +41,10 @@ import com.aldenia.presentation.auth.widget.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -87,7 +91,6 @@ import unnamed.AppUtilities;
 import kotlin.text.Regex;
 import unnamed.boxed.Result;
 import unnamed.ActionCallback;
-import unnamed.SizeSlider;
 import unnamed.StringMapper;
 import androidx.core.view.WindowInsetsCompat;
 import unnamed.ConfigRegistry;
@@ -119,7 +122,6 @@ import unnamed.AuthEntry;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ItemClickListener;
 import unnamed.AuthIntentRequest;
-import unnamed.CornerSize;
 import unnamed.DismissListener;
 import unnamed.TabItem;
 import unnamed.LaunchableApp;
@@ -127,7 +129,6 @@ import unnamed.ChangePasswordViews;
 import unnamed.MapUtils;
 import unnamed.NavigationItemViews;
 import unnamed.AppBridge;
-import unnamed.OtaProgressIndicator;
 import unnamed.Logger2;
 import unnamed.WindowInsetsHolder;
 import unnamed.ValueParser;
@@ -147,11 +148,10 @@ import unnamed.SettingRow;
 import unnamed.ContentHolder;
 import kotlin.collections.CollectionsKt;
 import unnamed.EmbeddedAppsManager;
-import unnamed.CornerTreatment;
 import unnamed.SettingsPage;
-import unnamed.NightMode;
 import unnamed.AuthViewModel;
 import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.LegacyWindowController;
 import unnamed.CollectionUtils;
 import unnamed.UpdateAvailable;
@@ -240,7 +240,7 @@ public final class SettingsActivity extends BaseActivity {
     public boolean forceDialogShown;
     public OtaDownloadSession pendingDownload;
     public int downloadAttempt;
-    public OtaProgressIndicator downloadProgress;
+    public LinearProgressIndicator downloadProgress;
     public TextView statusText;
     public boolean returnResultOnAuth;
     /**
@@ -574,7 +574,7 @@ public final class SettingsActivity extends BaseActivity {
                     header.addView(labelText, new LinearLayout.LayoutParams(0, rowHeight, 1.0F));
                     int rowHeight1 = activity.dp(36);
                     header.addView(valueText, new LinearLayout.LayoutParams(-2, rowHeight1));
-                    SizeSlider slider = new SizeSlider(activity);
+                    Slider slider = new Slider(activity);
                     // A value read from the theme here is replaced by setValue(sizePercent) below.
                     TypedArray array = activity.obtainStyledAttributes(null, new int[]{android.R.attr.value});
                     if (array.hasValue(0)) {
@@ -1609,7 +1609,7 @@ public final class SettingsActivity extends BaseActivity {
                 contentView.setOrientation(LinearLayout.VERTICAL);
                 contentView.setPadding(dp(24), dp(12), dp(24), dp(12));
                 int[] indicatorColors = new int[1];
-                OtaProgressIndicator progress = new OtaProgressIndicator(this);
+                LinearProgressIndicator progress = new LinearProgressIndicator(this);
                 progress.setMax(100);
                 progress.setIndeterminate(false);
                 progress.setTrackColor(ConfigRegistry.resolveColor(progress, R.attr.colorSurfaceContainerHighest));
@@ -1713,7 +1713,7 @@ public final class SettingsActivity extends BaseActivity {
         // The mode is saved before the delayed steps run; apply() updates the in-memory value at
         // once, so loadColorMode already returns the new mode.
         getSharedPreferences("aldenia_appearance", 0).edit().putInt("color_mode", colorMode).apply();
-        NightMode.setDefaultMode(-1);
+        AppCompatDelegate.setDefaultNightMode(-1);
         View root = settingsRoot;
         if (root == null) {
             CoroutineUtils.throwUninitialized("settingsRoot");
@@ -3190,18 +3190,18 @@ public final class SettingsActivity extends BaseActivity {
             button.setMinimumWidth(dp(112));
             button.setMinWidth(dp(112));
             button.setPaddingRelative(dp(16), 0, dp(20), 0);
-            CornerTreatment topLeft = new CornerTreatment();
-            CornerTreatment topRight = new CornerTreatment();
-            CornerTreatment bottomRight = new CornerTreatment();
-            CornerTreatment bottomLeft = new CornerTreatment();
+            RoundedCornerTreatment topLeft = new RoundedCornerTreatment();
+            RoundedCornerTreatment topRight = new RoundedCornerTreatment();
+            RoundedCornerTreatment bottomRight = new RoundedCornerTreatment();
+            RoundedCornerTreatment bottomLeft = new RoundedCornerTreatment();
             ValueParser topEdge = new ValueParser((byte) 0);
             ValueParser rightEdge = new ValueParser((byte) 0);
             ValueParser bottomEdge = new ValueParser((byte) 0);
             ValueParser leftEdge = new ValueParser((byte) 0);
-            CornerSize topLeftSize = new CornerSize(cornerRadius);
-            CornerSize topRightSize = new CornerSize(cornerRadius);
-            CornerSize bottomRightSize = new CornerSize(cornerRadius);
-            CornerSize bottomLeftSize = new CornerSize(cornerRadius);
+            AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize(cornerRadius);
+            AbsoluteCornerSize topRightSize = new AbsoluteCornerSize(cornerRadius);
+            AbsoluteCornerSize bottomRightSize = new AbsoluteCornerSize(cornerRadius);
+            AbsoluteCornerSize bottomLeftSize = new AbsoluteCornerSize(cornerRadius);
             ShapeModel shape = new ShapeModel(0);
             shape.topLeftCorner = topLeft;
             shape.topRightCorner = topRight;
