@@ -14,7 +14,6 @@ import java.util.concurrent.locks.LockSupport;
 
 import unnamed.ActiveState;
 import unnamed.AppUtils;
-import unnamed.BackgroundDispatchers;
 import unnamed.BlockingCoroutine;
 import unnamed.CompletedExceptionally;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -53,7 +52,7 @@ public final class TpmsMonitorService extends Service {
     public TpmsMonitorService() {
         ServiceJob job = new ServiceJob();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        scope = CoroutineScopes.createScope(AppUtils.combine(job, BackgroundDispatchers.io));
+        scope = CoroutineScopes.createScope(AppUtils.combine(job, Dispatchers.getIO()));
     }
 
     @Override
@@ -145,7 +144,7 @@ public final class TpmsMonitorService extends Service {
             }
             // Runs the shutdown coroutine to completion on this thread before the scope is cancelled.
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            CoroutineDispatcher context = BackgroundDispatchers.io;
+            CoroutineDispatcher context = Dispatchers.getIO();
             TpmsMonitorCoroutine block = new TpmsMonitorCoroutine(this, null, (byte) 0);
             Thread thread = Thread.currentThread();
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
