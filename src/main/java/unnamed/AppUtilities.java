@@ -135,7 +135,7 @@ public abstract class AppUtilities {
                     String uri = getStringValue(nested, "uri");
                     if (uri != null) {
                         // Blank values and values with surrounding whitespace are rejected
-                        if (StringTrimmer.isBlank(uri) || !uri.equals(StringTrimmer.trim(uri).toString())) {
+                        if (StringsKt.isBlank(uri) || !uri.equals(StringsKt.trim(uri).toString())) {
                             return null;
                         }
                         int codePointCount = uri.codePointCount(0, uri.length());
@@ -219,7 +219,7 @@ public abstract class AppUtilities {
                             if (rawQuery == null) {
                                 return null;
                             }
-                            query = StringTrimmer.trim(rawQuery).toString();
+                            query = StringsKt.trim(rawQuery).toString();
                             // The trimmed query must be 1 to 256 code points.
                             if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                                 return null;
@@ -245,7 +245,7 @@ public abstract class AppUtilities {
         if (action.equals("search_and_navigate") && !params.members.containsKey("intent")) {
             String rawQuery = getStringValue(params, "query");
             if (rawQuery != null) {
-                String query = StringTrimmer.trim(rawQuery).toString();
+                String query = StringsKt.trim(rawQuery).toString();
                 if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                     return null;
                 }
@@ -1277,7 +1277,7 @@ public abstract class AppUtilities {
     public static Intent buildIntentForMedia(Context context2, MediaTarget params2) {
         StreamSource source = params2.source;
         String uri = params2.uri;
-        String trimmed = StringTrimmer.trim(uri).toString();
+        String trimmed = StringsKt.trim(uri).toString();
         int i = 0;
         while (true) {
             if (i >= trimmed.length()) {
@@ -1289,10 +1289,10 @@ public abstract class AppUtilities {
                     }
                     // Blank input falls back to a fixed start address for each source instead of
                     // failing.
-                    if (StringTrimmer.isBlank(trimmed)) {
+                    if (StringsKt.isBlank(trimmed)) {
                         trimmed = "https://zingmp3.vn";
                     }
-                } else if (StringTrimmer.isBlank(trimmed)) {
+                } else if (StringsKt.isBlank(trimmed)) {
                     trimmed = "vnd.youtube://";
                 } else if (!StringsKt.startsWith(trimmed, "vnd.youtube:", true) && !StringsKt.startsWith(trimmed, "http://", true) && !StringsKt.startsWith(trimmed, "https://", true)) {
                     // A bare value is treated as a YouTube video id
@@ -1317,7 +1317,7 @@ public abstract class AppUtilities {
             Uri parsedUri = (Uri) (parsed instanceof Failure ? null : parsed);
             if (parsedUri != null && parsedUri.isAbsolute()) {
                 String scheme = parsedUri.getScheme();
-                if (scheme != null && !StringTrimmer.isBlank(scheme)) {
+                if (scheme != null && !StringsKt.isBlank(scheme)) {
                     int ordinal = source.ordinal();
                     String packageName;
                     if (ordinal != 0) {

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.text.StringsKt;
 
 /**
  * Each method casts delegate to the type it needs, so an instance answers only the callbacks that
@@ -382,7 +383,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         List quickList;
         if (string2 != null) {
             // Quick packages are separated by U+001F, the same separator saveQuickPackages writes.
-            quickList = StringTrimmer.split(string2, new String[]{"\u001f"});
+            quickList = StringsKt.split(string2, new String[]{"\u001f"}, false, 0);
         } else {
             quickList = null;
         }
@@ -400,7 +401,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         List widgetKeys;
         if (string3 != null) {
             // Widget keys are separated by U+001E.
-            widgetKeys = StringTrimmer.split(string3, new String[]{"\u001e"});
+            widgetKeys = StringsKt.split(string3, new String[]{"\u001e"}, false, 0);
         } else {
             widgetKeys = null;
         }
@@ -449,7 +450,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         String message = th.getMessage();
         // Without a response, these closed-socket messages also count as normal completion rather
         // than failure.
-        if (response == null && message != null && (StringTrimmer.contains(message, "Socket is closed", false) || StringTrimmer.contains(message, "Broken pipe", false) || StringTrimmer.contains(message, "Connection reset", false) || StringTrimmer.contains(message, "Socket closed", false))) {
+        if (response == null && message != null && (StringsKt.contains(message, "Socket is closed", false) || StringsKt.contains(message, "Broken pipe", false) || StringsKt.contains(message, "Connection reset", false) || StringsKt.contains(message, "Socket closed", false))) {
             channel.complete(null);
             return;
         }
@@ -461,14 +462,14 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         SharedPreferences sharedPreferences = (SharedPreferences) this.delegate;
         String string = sharedPreferences.getString(str, null);
         // A blank primary value counts as absent, so the fallback key is tried.
-        if (!(string == null || (!StringTrimmer.isBlank(string)))) {
+        if (!(string == null || (!StringsKt.isBlank(string)))) {
             string = null;
         }
         if (string != null) {
             return string;
         }
         String string2 = sharedPreferences.getString(str2, null);
-        if (!(string2 == null || StringTrimmer.isBlank(string2))) {
+        if (!(string2 == null || StringsKt.isBlank(string2))) {
             return string2;
         }
         // Returns null when both keys are missing or blank.
@@ -481,7 +482,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         String string2 = sharedPreferences.getString(str.concat("_id"), null);
         String string3 = sharedPreferences.getString(str.concat("_version"), null);
         // All three parts must be present and non-blank, otherwise no theme is returned.
-        if (string == null || StringTrimmer.isBlank(string) || string2 == null || StringTrimmer.isBlank(string2) || string3 == null || StringTrimmer.isBlank(string3)) {
+        if (string == null || StringsKt.isBlank(string) || string2 == null || StringsKt.isBlank(string2) || string3 == null || StringsKt.isBlank(string3)) {
             return null;
         }
         return new ThemeRecord(string, string2, string3);
@@ -502,7 +503,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         SharedPreferences.Editor edit = ((SharedPreferences) this.delegate).edit();
         // A null or blank package removes the key and the older left_package or right_package
         // that getFirstPref would fall back to.
-        SharedPreferences.Editor remove = (str == null || StringTrimmer.isBlank(str)) ? edit.remove(packageKey).remove(ordinal == 0 ? "left_package" : "right_package") : edit.putString(packageKey, str);
+        SharedPreferences.Editor remove = (str == null || StringsKt.isBlank(str)) ? edit.remove(packageKey).remove(ordinal == 0 ? "left_package" : "right_package") : edit.putString(packageKey, str);
         remove.apply();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IsNotEmptyFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionFunction {
-    public static final IsNotEmptyFunction INSTANCE = new IsNotEmptyFunction(1, StringTrimmer.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
+    public static final IsNotEmptyFunction INSTANCE = new IsNotEmptyFunction(1, kotlin.text.StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
 
     /**
      * There is no trimming, so "" gives false and " " gives true. Non-String input fails the cast,

@@ -36,6 +36,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -141,12 +142,12 @@ public final class NowPlayingController {
         RetainedState retained = lastState;
         if (retained != null) {
             CharSequence retainedTitle = retained.title;
-            if (retainedTitle != null && !StringTrimmer.isBlank(retainedTitle)) {
+            if (retainedTitle != null && !StringsKt.isBlank(retainedTitle)) {
                 this.titleView.setText(retained.title);
                 this.titleView.setSelected(true);
             }
 
-            if (!StringTrimmer.isBlank(retained.credits)) {
+            if (!StringsKt.isBlank(retained.credits)) {
                 this.subtitleView.setText(retained.credits);
             }
 
@@ -245,7 +246,7 @@ public final class NowPlayingController {
             String contentType = httpConnection.getContentType();
             String mimeType;
             if (contentType != null) {
-                int separator = StringTrimmer.indexOf(contentType, ';', 0, 6);
+                int separator = StringsKt.indexOf(contentType, ';', 0, false);
                 // Drops parameters after ';' and lowercases the rest, so "Image/PNG; charset=x"
                 // becomes "image/png". A missing Content-Type is allowed through.
                 mimeType = (separator != -1 ? contentType.substring(0, separator) : contentType).toLowerCase(Locale.ROOT);
@@ -402,7 +403,7 @@ public final class NowPlayingController {
         if (metadata != null) {
             for (String key : keys) {
                 CharSequence text = metadata.getText(key);
-                if (text == null || StringTrimmer.isBlank(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     text = null;
                 }
                 if (text != null) {
@@ -632,7 +633,7 @@ public final class NowPlayingController {
             Iterable artistParts = (Iterable) ArrayUtils.asList(new String[]{artist.toString(), credits.toString()});
             ArrayList nonBlankArtistParts = new ArrayList<>();
             for (Object part : artistParts) {
-                if (!StringTrimmer.isBlank((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     nonBlankArtistParts.add(part);
                 }
             }
@@ -671,7 +672,7 @@ public final class NowPlayingController {
             Iterable subtitleItems = (Iterable) ArrayUtils.asList(subtitleParts);
             ArrayList nonBlankSubtitleParts = new ArrayList<>();
             for (Object part : subtitleItems) {
-                if (!StringTrimmer.isBlank((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     nonBlankSubtitleParts.add(part);
                 }
             }
@@ -716,7 +717,7 @@ public final class NowPlayingController {
 
                     if (rawUri != null) {
                         // A blank string counts as no URI, and the next key is tried.
-                        rawUri = !StringTrimmer.isBlank(rawUri) ? rawUri : null;
+                        rawUri = !StringsKt.isBlank(rawUri) ? rawUri : null;
                         parsedUri = rawUri != null ? Uri.parse(rawUri) : null;
                     }
 
@@ -734,7 +735,7 @@ public final class NowPlayingController {
                 String rawMedia = metadata.getString("android.media.metadata.MEDIA_URI");
 
                 if (rawMedia != null) {
-                    rawMedia = !StringTrimmer.isBlank(rawMedia) ? rawMedia : null;
+                    rawMedia = !StringsKt.isBlank(rawMedia) ? rawMedia : null;
                     if (rawMedia != null) {
                         Uri parsedMedia = Uri.parse(rawMedia);
                         Uri verifiedMedia = parsedMedia;

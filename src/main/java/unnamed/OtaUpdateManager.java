@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.text.StringsKt;
 
 /**
  * Drives one OTA update: an HTTPS download through the system DownloadManager, progress polling,
@@ -376,7 +377,7 @@ public final class OtaUpdateManager implements OtaService {
                     } else {
                         packageName = null;
                     }
-                    if (packageName != null && !StringTrimmer.isBlank(packageName)) {
+                    if (packageName != null && !StringsKt.isBlank(packageName)) {
                         try {
                             settingsActivity.grantUriPermission(packageName, uri, 1);
                         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class StringUtils extends IntParser {
     public static boolean endsWith(String str, String suffix) {
         return str.endsWith(suffix);
@@ -23,7 +25,7 @@ public abstract class StringUtils extends IntParser {
      * match, so newValue lands between every char and at both ends.
      */
     public static String replaceAllOccurrences(String str, String oldValue, String newValue) {
-        int index = StringTrimmer.indexOf(str, oldValue, 0, false);
+        int index = StringsKt.indexOf(str, oldValue, 0, false);
         if (index < 0) {
             return str;
         }
@@ -44,7 +46,7 @@ public abstract class StringUtils extends IntParser {
             if (index >= str.length()) {
                 break;
             }
-            index = StringTrimmer.indexOf(str, oldValue, index + step, false);
+            index = StringsKt.indexOf(str, oldValue, index + step, false);
         } while (index > 0);
         sb.append((CharSequence) str, i, str.length());
         String string = sb.toString();

@@ -6,6 +6,7 @@ import com.aldenia.R;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 public abstract class ThemeViewValidator {
     /**
@@ -110,7 +111,7 @@ public abstract class ThemeViewValidator {
         String str = (String) templateNode.attributes.get("android:id");
         // Only the name after the last '/' is kept, so "@+id/clock" becomes "clock"; blank names
         // are skipped.
-        if (str != null && (strValueOf = StringTrimmer.afterLast('/', str, "")) != null && !StringTrimmer.isBlank(strValueOf)) {
+        if (str != null && (strValueOf = StringsKt.substringAfterLast(str, '/', "")) != null && !StringsKt.isBlank(strValueOf)) {
             backedSet.add(strValueOf);
         }
         // The whole template subtree is walked recursively.

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
+import kotlin.text.StringsKt;
 
 public final class TimedOutSocketCloser extends ThreadPool {
     public final Socket socket;
@@ -24,7 +25,7 @@ public final class TimedOutSocketCloser extends ThreadPool {
         } catch (AssertionError e) {
             if (e.getCause() != null) {
                 final var message = e.getMessage();
-                final boolean socketNameFailed = message != null ? StringTrimmer.contains(message, "getsockname failed", false) : false;
+                final boolean socketNameFailed = message != null ? StringsKt.contains(message, "getsockname failed", false) : false;
                 if (socketNameFailed) {
                     IoLogging.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                     return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class Validators {
     /**
@@ -29,10 +30,10 @@ public abstract class Validators {
         }
         // "+84" must be tested before "84"; otherwise the "+" would be kept.
         if (str.startsWith("+84")) {
-            String sb2 = StringTrimmer.substringFrom(str, 3);
+            String sb2 = str.substring(3);
             return "0".concat(sb2);
         } else if (str.startsWith("84")) {
-            String sb = StringTrimmer.substringFrom(str, 2);
+            String sb = str.substring(2);
             return "0".concat(sb);
         } else {
             return str;

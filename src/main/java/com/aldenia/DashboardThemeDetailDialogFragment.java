@@ -46,7 +46,7 @@ import unnamed.PreviewRenderer;
 import unnamed.LayoutRequirements;
 import unnamed.CollectionUtils;
 import unnamed.AlertParams;
-import unnamed.StringTrimmer;
+import kotlin.text.StringsKt;
 import unnamed.AlertDialogBuilder;
 import unnamed.CurrentSelection;
 import unnamed.ViewTagStore;
@@ -259,7 +259,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                                     descriptionText = "";
                                                                 }
                                                             }
-                                                            if (StringTrimmer.isBlank(descriptionText)) {
+                                                            if (StringsKt.isBlank(descriptionText)) {
                                                                 descriptionText = null;
                                                             }
                                                             descriptionSection
@@ -286,7 +286,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             // line.
                                                             ArrayList nonBlankFeatures = new ArrayList<>();
                                                             for (Object feature : (Iterable) featureTexts) {
-                                                                if (!StringTrimmer.isBlank((String) feature)) {
+                                                                if (!StringsKt.isBlank((String) feature)) {
                                                                     nonBlankFeatures.add(feature);
                                                                 }
                                                             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import unnamed.GltHomeRenderer;
 import unnamed.LayoutRequest;
-import unnamed.StringTrimmer;
+import kotlin.text.StringsKt;
 
 public final class DashboardThemePreviewView extends FrameLayout {
     public final GltHomeRenderer viewInflater;
@@ -90,7 +90,7 @@ public final class DashboardThemePreviewView extends FrameLayout {
         if (rightPanelTitle != null) {
             // Layout types containing "dual-map" label the right panel as a map; all others label
             // it as media.
-            rightPanelTitle.setText(!StringTrimmer.contains(theme.layoutType, "dual-map", true)
+            rightPanelTitle.setText(!StringsKt.contains(theme.layoutType, "dual-map", true)
                     ? R.string.theme_preview_media : mapTitle);
             rightPanelTitle.setTextSize(10.0F);
             rightPanelTitle.setMaxLines(1);

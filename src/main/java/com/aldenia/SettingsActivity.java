@@ -176,7 +176,7 @@ import unnamed.SynchronizedLazy;
 import unnamed.OtaDownloadContinuation;
 import unnamed.SettingsThemeBinder;
 import unnamed.NavigationWidthUpdater;
-import unnamed.StringTrimmer;
+import kotlin.text.StringsKt;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogClickListener;
 import unnamed.ListIteratorWrapper;
@@ -610,7 +610,7 @@ public final class SettingsActivity extends BaseActivity {
                     } else {
                         phone = null;
                     }
-                    if (phone != null && !StringTrimmer.isBlank(phone)) {
+                    if (phone != null && !StringsKt.isBlank(phone)) {
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         LinearLayout container = activity.contentContainer;
                         if (container == null) {
@@ -1414,7 +1414,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 phoneNumber.getClass();
                                                                                                 String savedOtp;
                                                                                                 if (pendingOtp != null) {
-                                                                                                if (pendingOtp.customerId > 0L && !StringTrimmer.isBlank(pendingOtp.phone)) {
+                                                                                                if (pendingOtp.customerId > 0L && !StringsKt.isBlank(pendingOtp.phone)) {
                                                                                                 Regex otpPattern = Validators.otpPattern;
                                                                                                 if (!(Validators.isValidOtp(pendingOtp.otp) instanceof ValidationSuccess)) {
                                                                                                 pendingOtp = null;
@@ -2041,11 +2041,11 @@ public final class SettingsActivity extends BaseActivity {
             return;
         }
         String phone = session.getPhoneNumber();
-        if (phone == null || StringTrimmer.isBlank(phone)) {
+        if (phone == null || StringsKt.isBlank(phone)) {
             String email = session.getEmail();
             String displayName;
-            if (email == null || StringTrimmer.isBlank(email) || (displayName = session.getDisplayName()) == null
-                    || StringTrimmer.isBlank(displayName)) {
+            if (email == null || StringsKt.isBlank(email) || (displayName = session.getDisplayName()) == null
+                    || StringsKt.isBlank(displayName)) {
                 // Profile details are incomplete: reload them once per account
                 Long loadedId = accountCustomerId;
                 long customerId = session.getCustomerId();
@@ -2086,15 +2086,15 @@ public final class SettingsActivity extends BaseActivity {
                                 if (title != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     String phoneNumber = session.getPhoneNumber();
-                                    if (phoneNumber == null || StringTrimmer.isBlank(phoneNumber)) {
+                                    if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                                         phoneNumber = null;
                                     }
                                     String displayName = session.getDisplayName();
-                                    if (displayName == null || StringTrimmer.isBlank(displayName)) {
+                                    if (displayName == null || StringsKt.isBlank(displayName)) {
                                         displayName = null;
                                     }
                                     String email = session.getEmail();
-                                    if (email == null || StringTrimmer.isBlank(email)) {
+                                    if (email == null || StringsKt.isBlank(email)) {
                                         email = null;
                                     }
                                     int phoneAccount;
@@ -2214,7 +2214,7 @@ public final class SettingsActivity extends BaseActivity {
                                 titleView.setText(title);
                                 descriptionView.setText(description);
                                 currentValue.setText(value);
-                                currentValue.setVisibility(StringTrimmer.isBlank(value) ? 8 : 0);
+                                currentValue.setVisibility(StringsKt.isBlank(value) ? 8 : 0);
                                 toggle.setVisibility(View.GONE);
                                 // A chevron only appears on enabled rows that ask for one;
                                 // disabled rows are also drawn at 64% opacity.
@@ -2225,7 +2225,7 @@ public final class SettingsActivity extends BaseActivity {
                                         new String[]{title.toString(), description.toString(), value});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
-                                    if (!StringTrimmer.isBlank((String) part)) {
+                                    if (!StringsKt.isBlank((String) part)) {
                                         nonBlank.add(part);
                                     }
                                 }

@@ -62,7 +62,6 @@ import unnamed.ApiR35WindowController;
 import unnamed.CollectionUtil;
 import unnamed.ActivityCallback;
 import unnamed.FloatMath;
-import unnamed.StringTrimmer;
 import unnamed.LoadedThemes;
 import unnamed.DelegatingAdapter;
 import unnamed.EmptyThemes;
