@@ -265,7 +265,7 @@ class ThemeLoadingContinuation(
                                                             (if (comingSoon) comingSoonStatus else ThemeAvailability.AVAILABLE) == comingSoonStatus
                                                         var selectedVisibility = View.GONE
                                                         comingSoonBadge.visibility = if (isComingSoon) View.VISIBLE else View.GONE
-                                                        val meta = StringSupport.trim("ALDENIA .glt").toString()
+                                                        val meta = "ALDENIA .glt".trim()
                                                         metaView.visibility = if (meta.length > 0 &&
                                                             !meta.equals("ALDENIA", ignoreCase = true) &&
                                                             !meta.equals("ALDENIA .glt", ignoreCase = true)
