@@ -150,8 +150,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         @JvmStatic
         fun parseGravity(value: String): Int {
             var gravity = 0
-            for (part in StringExtensions.split(value, charArrayOf('|'), 6)) {
-                val token = StringExtensions.trim(part as String).toString()
+            for (part in value.split('|')) {
+                val token = part.trim()
                 val flag = when (token) {
                     "bottom" -> 80
                     "center" -> 17
@@ -216,7 +216,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             val raw = attrs[name] as String?
             var number: Int? = null
             if (raw != null) {
-                var size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(raw, "sp"))
+                var size = raw.removeSuffix("sp").toFloatOrNull()
                 if (size != null) {
                     if (!(size > 0.0f)) {
                         size = null
@@ -295,8 +295,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     fun resolveDrawable(value: String, assets: Map<String, *>): Drawable? {
         val context = primary as Context
-        if (StringMatching.startsWith(value, "@glt-asset/", false)) {
-            val name = StringExtensions.removePrefix(value, "@glt-asset/")
+        if (value.startsWith("@glt-asset/")) {
+            val name = value.removePrefix("@glt-asset/")
             val asset = assets[name]
             if (asset != null) {
                 val bytes = asset as ByteArray
@@ -310,7 +310,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             Failures.invalidContent("GLT references undeclared asset " + name)
             return null
         }
-        if (!StringMatching.startsWith(value, "?attr/", false) && !StringMatching.startsWith(value, "?android:attr/", false)) {
+        if (!value.startsWith("?attr/") && !value.startsWith("?android:attr/")) {
             val drawableId = resolveResourceId(value, "drawable")
             if (drawableId != null) {
                 val drawable = context.getDrawable(drawableId)
@@ -405,25 +405,25 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             var target = File("")
             val path = target.path
             val separator = File.separatorChar
-            val first = StringExtensions.indexOf(path, separator, 0, 4)
+            val first = path.indexOf(separator)
             // Length of the path's root part; a relative path has none.
             var rootLength = 1
             if (first == 0) {
                 if (path.length > 1 && path[1] == separator) {
-                    val second = StringExtensions.indexOf(path, separator, 2, 4)
+                    val second = path.indexOf(separator, 2)
                     if (second >= 0) {
-                        val third = StringExtensions.indexOf(path, separator, second + 1, 4)
+                        val third = path.indexOf(separator, second + 1)
                         rootLength = if (third >= 0) 1 + third else path.length
                     }
                 }
             } else {
                 rootLength = if (first > 0 && path[first - 1] == ':') 1 + first
-                else if (first == -1 && StringExtensions.endsWith(path, ':')) path.length
+                else if (first == -1 && path.endsWith(':')) path.length
                 else 0
             }
             if (rootLength <= 0) {
                 val base = downloads.toString()
-                target = if (base.length == 0 || StringExtensions.endsWith(base, separator))
+                target = if (base.length == 0 || base.endsWith(separator))
                     File(StringBuilder(base).append(target).toString())
                 else
                     File(StringBuilder(base).append(separator).append(target).toString())
@@ -560,8 +560,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val attrs = resolved as LinkedHashMap<String, String?>
         val idValue = attrs["android:id"]
         if (idValue != null) {
-            val idName = StringExtensions.substringAfterLast('/', idValue, "")
-            val viewIdName: String? = if (StringExtensions.isBlank(idName)) null else idName
+            val idName = idValue.substringAfterLast('/', "")
+            val viewIdName: String? = if (idName.isBlank()) null else idName
             if (viewIdName != null) {
                 val identifier = context.resources.getIdentifier(viewIdName, "id", context.packageName)
                 if (identifier == 0) {
@@ -574,15 +574,15 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val description = attrs["android:contentDescription"]
         view.setContentDescription(if (description != null) resolveString(description) else null)
         val clickable = attrs["android:clickable"]
-        view.setClickable((if (clickable != null) StringExtensions.toBooleanStrictOrNull(clickable) else null) ?: false)
+        view.setClickable((if (clickable != null) clickable.toBooleanStrictOrNull() else null) ?: false)
         val focusable = attrs["android:focusable"]
-        view.setFocusable((if (focusable != null) StringExtensions.toBooleanStrictOrNull(focusable) else null) ?: false)
+        view.setFocusable((if (focusable != null) focusable.toBooleanStrictOrNull() else null) ?: false)
         val focusableInTouchMode = attrs["android:focusableInTouchMode"]
         view.setFocusableInTouchMode(
-            (if (focusableInTouchMode != null) StringExtensions.toBooleanStrictOrNull(focusableInTouchMode) else null) ?: false
+            (if (focusableInTouchMode != null) focusableInTouchMode.toBooleanStrictOrNull() else null) ?: false
         )
         val enabled = attrs["android:enabled"]
-        view.setEnabled((if (enabled != null) StringExtensions.toBooleanStrictOrNull(enabled) else null) ?: true)
+        view.setEnabled((if (enabled != null) enabled.toBooleanStrictOrNull() else null) ?: true)
         val importance = attrs["android:importantForAccessibility"]
         var visibility = 4
         val importantFlag: Int
@@ -606,7 +606,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
         view.setImportantForAccessibility(importantFlag)
         val alpha = attrs["android:alpha"]
-        view.setAlpha((if (alpha != null) FloatParsing.toFloatOrNull(alpha) else null) ?: 1.0f)
+        view.setAlpha((if (alpha != null) alpha.toFloatOrNull() else null) ?: 1.0f)
         val background = attrs["android:background"]
         if (background != null) {
             view.setBackground(if (background == "@null") null else resolveDrawable(background, assets))
@@ -616,10 +616,10 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         ]
         if (themedBackground != null) {
             val drawable: Drawable?
-            if (!StringMatching.startsWith(themedBackground, "@glt-asset/", false)) {
+            if (!themedBackground.startsWith("@glt-asset/")) {
                 drawable = resolveDrawable(themedBackground, assets)
             } else {
-                val name = StringExtensions.removePrefix(themedBackground, "@glt-asset/")
+                val name = themedBackground.removePrefix("@glt-asset/")
                 val asset = assets[name]
                 if (asset == null) {
                     Failures.invalidContent("GLT references undeclared asset " + name)
@@ -702,14 +702,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             }
             val singleLine = attrs["android:singleLine"]
             if (singleLine != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(singleLine)
+                val flag = singleLine.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setSingleLine(flag)
                 }
             }
             val scrollHorizontally = attrs["android:scrollHorizontally"]
             if (scrollHorizontally != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(scrollHorizontally)
+                val flag = scrollHorizontally.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setHorizontallyScrolling(flag)
                 }
@@ -745,7 +745,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             }
             val textSize = attrs["android:textSize"]
             if (textSize != null) {
-                val size = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(textSize, "sp"))
+                val size = textSize.removeSuffix("sp").toFloatOrNull()
                 if (size != null) {
                     view.setTextSize(2, size)
                 }
@@ -754,8 +754,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (textStyle != null) {
                 val typeface = view.typeface
                 var styleFlags = 0
-                for (part in StringExtensions.split(textStyle, charArrayOf('|'), 6)) {
-                    val token = StringExtensions.trim(part as String).toString()
+                for (part in textStyle.split('|')) {
+                    val token = part.trim()
                     styleFlags = styleFlags or (if (RuntimeSupport.areEqual(token, "bold")) 1 else if (RuntimeSupport.areEqual(token, "italic")) 2 else 0)
                 }
                 view.setTypeface(typeface, styleFlags)
@@ -856,14 +856,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             }
             val baselineAligned = attrs["android:baselineAligned"]
             if (baselineAligned != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(baselineAligned)
+                val flag = baselineAligned.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setBaselineAligned(flag)
                 }
             }
             val weightSum = attrs["android:weightSum"]
             if (weightSum != null) {
-                val sum = FloatParsing.toFloatOrNull(weightSum)
+                val sum = weightSum.toFloatOrNull()
                 if (sum != null) {
                     view.setWeightSum(sum)
                 }
@@ -887,7 +887,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             view.setAlignmentMode(if (RuntimeSupport.areEqual(attrs["android:alignmentMode"], "alignMargins")) 1 else 0)
             val useDefaultMargins = attrs["android:useDefaultMargins"]
             if (useDefaultMargins != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(useDefaultMargins)
+                val flag = useDefaultMargins.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setUseDefaultMargins(flag)
                 }
@@ -896,14 +896,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (view is ScrollView) {
             val fillViewport = attrs["android:fillViewport"]
             if (fillViewport != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(fillViewport)
+                val flag = fillViewport.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setFillViewport(flag)
                 }
             }
             val clipToPadding = attrs["android:clipToPadding"]
             if (clipToPadding != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(clipToPadding)
+                val flag = clipToPadding.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setClipToPadding(flag)
                 }
@@ -911,14 +911,14 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         } else if (view is HorizontalScrollView) {
             val fillViewport = attrs["android:fillViewport"]
             if (fillViewport != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(fillViewport)
+                val flag = fillViewport.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setFillViewport(flag)
                 }
             }
             val clipToPadding = attrs["android:clipToPadding"]
             if (clipToPadding != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(clipToPadding)
+                val flag = clipToPadding.toBooleanStrictOrNull()
                 if (flag != null) {
                     view.setClipToPadding(flag)
                 }
@@ -928,7 +928,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         if (isGroup) {
             val clipChildren = attrs["android:clipChildren"]
             if (clipChildren != null) {
-                val flag = StringExtensions.toBooleanStrictOrNull(clipChildren)
+                val flag = clipChildren.toBooleanStrictOrNull()
                 if (flag != null) {
                     (view as ViewGroup).setClipChildren(flag)
                 }
@@ -936,7 +936,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         }
         val clipToOutline = attrs["android:clipToOutline"]
         if (clipToOutline != null) {
-            val flag = StringExtensions.toBooleanStrictOrNull(clipToOutline)
+            val flag = clipToOutline.toBooleanStrictOrNull()
             if (flag != null) {
                 view.setClipToOutline(flag)
             }
@@ -1001,7 +1001,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
                     params = linearParams
                     val weight = childAttrs["android:layout_weight"]
                     if (weight != null) {
-                        val parsed = FloatParsing.toFloatOrNull(weight)
+                        val parsed = weight.toFloatOrNull()
                         if (parsed != null) {
                             linearParams.weight = parsed
                         }
@@ -1277,7 +1277,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             if (stored == null) {
                 return null
             }
-            val parts = StringExtensions.split(stored, charArrayOf('.'), 2)
+            val parts = stored.split('.', limit = 2)
             if (parts.size != 2) {
                 throw IllegalArgumentException("Failed requirement.")
             }
@@ -1285,7 +1285,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             cipher.init(2, getOrCreateSessionKey(), GCMParameterSpec(128, Base64.decode(parts[0] as String, 2)))
             val codec = secondary as JsonCodec
             val plain = cipher.doFinal(Base64.decode(parts[1] as String, 2))
-            val charset: Charset = TextCharsets.UTF_8
+            val charset: Charset = Charsets.UTF_8
             outcome = codec.fromJson(String(plain, charset), AccountSession::class.java) as AccountSession?
         } catch (e: Throwable) {
             outcome = FailureResult(e)
@@ -1302,9 +1302,9 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     fun resolveString(value: String): String {
         val context = primary as Context
-        if (StringMatching.startsWith(value, "@string/", false)) {
+        if (value.startsWith("@string/")) {
             return context.getString(
-                context.resources.getIdentifier(StringExtensions.removePrefix(value, "@string/"), "string", context.packageName)
+                context.resources.getIdentifier(value.removePrefix("@string/"), "string", context.packageName)
             )
         }
         return value
@@ -1312,11 +1312,11 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     fun resolveResourceId(value: String, defaultType: String): Int? {
         val context = primary as Context
-        if (StringMatching.startsWith(value, "@", false)) {
-            val reference = StringExtensions.removePrefix(StringExtensions.removePrefix(value, "@"), "android:")
-            val packageName = if (StringMatching.startsWith(value, "@android:", false)) "android" else context.packageName
-            val name = StringExtensions.substringAfterLast('/', reference, "")
-            val slash = StringExtensions.indexOf(reference, '/', 0, 6)
+        if (value.startsWith("@")) {
+            val reference = value.removePrefix("@").removePrefix("android:")
+            val packageName = if (value.startsWith("@android:")) "android" else context.packageName
+            val name = reference.substringAfterLast('/', "")
+            val slash = reference.indexOf('/')
             val type = if (slash != -1) reference.substring(0, slash) else defaultType
             val identifier = context.resources.getIdentifier(name, type, packageName)
             if (identifier != 0) {
@@ -1414,20 +1414,20 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val context = primary as Context
         var index = 0
         val attrId: Int?
-        if (StringMatching.startsWith(value, "?android:attr/", false)) {
+        if (value.startsWith("?android:attr/")) {
             val fields = R.attr::class.java.fields
             var match: Field? = null
             while (index < fields.size) {
                 val field = fields[index]
-                if (RuntimeSupport.areEqual(field.name, StringExtensions.removePrefix(value, "?android:attr/"))) {
+                if (RuntimeSupport.areEqual(field.name, value.removePrefix("?android:attr/"))) {
                     match = field
                     break
                 }
                 index++
             }
             attrId = if (match != null) match.getInt(null) else null
-        } else if (StringMatching.startsWith(value, "?attr/", false)) {
-            val identifier = context.resources.getIdentifier(StringExtensions.removePrefix(value, "?attr/"), "attr", context.packageName)
+        } else if (value.startsWith("?attr/")) {
+            val identifier = context.resources.getIdentifier(value.removePrefix("?attr/"), "attr", context.packageName)
             attrId = if (identifier == 0) null else identifier
         } else {
             attrId = null
@@ -1498,7 +1498,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(1, getOrCreateSessionKey())
         val json = (secondary as JsonCodec).toJson(session)
-        val bytes = json.toByteArray(TextCharsets.UTF_8)
+        val bytes = json.toByteArray(Charsets.UTF_8)
         val encrypted = cipher.doFinal(bytes)
         val stored = Base64.encodeToString(cipher.iv, 2) + "." + Base64.encodeToString(encrypted, 2)
         (primary as SecurePreferences).putString("session", stored)
@@ -1597,8 +1597,8 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
 
     fun resolveColorStateList(value: String): ColorStateList? {
         val context = primary as Context
-        val themed = StringMatching.startsWith(value, "?attr/", false)
-        if (!themed && !StringMatching.startsWith(value, "?android:attr/", false)) {
+        val themed = value.startsWith("?attr/")
+        if (!themed && !value.startsWith("?android:attr/")) {
             val colorId = resolveResourceId(value, "color")
             if (colorId != null) {
                 val colors = ResourceCompat.getColorStateList(context, colorId)
@@ -1634,7 +1634,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
             return 0
         }
         val identifier = context.resources.getIdentifier(
-            StringExtensions.removePrefix(StringExtensions.removePrefix(value, "@+id/"), "@id/"), "id", context.packageName
+            value.removePrefix("@+id/").removePrefix("@id/"), "id", context.packageName
         )
         val id: Int? = if (identifier == 0) null else identifier
         if (id != null) {
@@ -1669,7 +1669,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
         val downloads = (primary as Context).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         if (downloads != null) {
             val digest = MessageDigest.getInstance("SHA-256")
-            val bytes = Texts.concat(descriptor.id, "|", descriptor.version).toByteArray(TextCharsets.UTF_8)
+            val bytes = Texts.concat(descriptor.id, "|", descriptor.version).toByteArray(Charsets.UTF_8)
             val hash = digest.digest(bytes)
             val name = ByteArrays.joinToString(hash, FormatFunction(3.toByte()))
             return File(downloads, Texts.concat("", name, ".apk"))
@@ -1679,7 +1679,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Collect
     }
 
     fun toPixels(value: String): Int {
-        val number = FloatParsing.toFloatOrNull(StringExtensions.removeSuffix(value, "dp"))
+        val number = value.removeSuffix("dp").toFloatOrNull()
         if (number != null) {
             return (number * (primary as Context).resources.displayMetrics.density).toInt()
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class IntParser extends FloatParsing {
+public abstract class IntParser {
    /**
     * Base-10 parse that returns null instead of throwing for empty text, a lone sign, any
     * non-digit, or a value outside int range.
