@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.util.List;
+import kotlin.text.Regex;
 
 /**
  * A dotted numeric theme version ("1.10.2"), compared part by part as numbers; a missing part
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public final class VersionNumber implements Comparable<VersionNumber> {
     /** What each dot-separated part must match. */
-    public static final PatternCheck numberPattern = new PatternCheck("\\d+");
+    public static final Regex numberPattern = new Regex("\\d+");
 
     public final List<BigInteger> parts;
 

@@ -36,7 +36,6 @@ import unnamed.OfflineThemes;
 import unnamed.UnavailableThemes;
 import unnamed.CatalogState;
 import unnamed.LifecycleScopes;
-import unnamed.PatternCheck;
 import unnamed.Job;
 import unnamed.ConfigRegistry;
 import unnamed.BackgroundTaskContinuation;
