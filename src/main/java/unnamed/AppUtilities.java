@@ -55,6 +55,10 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public abstract class AppUtilities {
     public static long traceTagAppValue;
@@ -117,18 +121,18 @@ public abstract class AppUtilities {
      * hold exactly one key, uri. For example, {"target":"youtube","parameters":{"uri":"abc"}}
      * yields a MediaAction, and any extra key gives null.
      */
-    public static MediaTarget parseMediaAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
-        if (!hasAction && !params.members.containsKey("content") && !params.members.containsKey("artist") && params.members.containsKey("target")) {
+    public static MediaTarget parseMediaAction(JsonObject params) {
+        boolean hasAction = params.has("action");
+        if (!hasAction && !params.has("content") && !params.has("artist") && params.has("target")) {
             String target = getStringValue(params, "target");
             StreamSource type = CoroutineUtils.matches(target, "youtube") ? StreamSource.YOUTUBE : CoroutineUtils.matches(target, "zingmp3") ? StreamSource.ZING_MP3 : null;
             if (type == null) {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("uri");
 
                 if (keysSet.equals(keySet)) {
@@ -151,15 +155,15 @@ public abstract class AppUtilities {
         return null;
     }
 
-    public static MapsAction parseMapsAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
+    public static MapsAction parseMapsAction(JsonObject params) {
+        boolean hasAction = params.has("action");
         String query = null;
-        if (!hasAction && params.members.containsKey("target")) {
+        if (!hasAction && params.has("target")) {
             IntentTarget target;
-            JsonValue targetValue = params.getMember("target");
+            JsonElement targetValue = params.get("target");
             // An explicit JSON null target is accepted and yields a null target, while an
             // unmatched string rejects the whole action.
-            if (targetValue != null && targetValue instanceof JsonNullValue) {
+            if (targetValue != null && targetValue instanceof JsonNull) {
                 target = null;
             } else if (CoroutineUtils.matches(getStringValue(params, "target"), "gofa")) {
                 target = IntentTarget.GOFA;
@@ -169,19 +173,19 @@ public abstract class AppUtilities {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("destination");
 
                 if (keysSet.equals(keySet)) {
-                    JsonObjectWrapper destination = getObjectValue(nested, "destination");
+                    JsonObject destination = getObjectValue(nested, "destination");
                     if (destination == null) {
                         return null;
                     }
                     // The destination must hold exactly type and query, even when query has to be
                     // null.
-                    if (destination.members.keySet().equals(ArrayUtils.toSet(new String[]{"type", "query"}))) {
+                    if (destination.keySet().equals(ArrayUtils.toSet(new String[]{"type", "query"}))) {
                         String typeName = getStringValue(destination, "type");
                         PlaceType type = null;
                         if (typeName != null) {
@@ -225,8 +229,8 @@ public abstract class AppUtilities {
                                 return null;
                             }
                         } else {
-                            JsonValue queryValue = destination.getMember("query");
-                            if (queryValue == null || !(queryValue instanceof JsonNullValue)) {
+                            JsonElement queryValue = destination.get("query");
+                            if (queryValue == null || !(queryValue instanceof JsonNull)) {
                                 return null;
                             }
                         }
@@ -241,8 +245,8 @@ public abstract class AppUtilities {
     /**
      * Only search_and_navigate without an intent key is handled; every other input gives null.
      */
-    public static SearchAction parseSearchAction(JsonObjectWrapper params, String action) {
-        if (action.equals("search_and_navigate") && !params.members.containsKey("intent")) {
+    public static SearchAction parseSearchAction(JsonObject params, String action) {
+        if (action.equals("search_and_navigate") && !params.has("intent")) {
             String rawQuery = getStringValue(params, "query");
             if (rawQuery != null) {
                 String query = StringsKt.trim(rawQuery).toString();
@@ -1479,10 +1483,10 @@ public abstract class AppUtilities {
     /**
      * Only string primitives are returned; numbers, booleans, objects and JSON null all give null.
      */
-    public static String getStringValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static String getStringValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) element).value instanceof String)) {
+            if (!(element instanceof JsonPrimitive) || !((JsonPrimitive) element).isString()) {
                 element = null;
             }
             if (element != null) {
@@ -1495,10 +1499,10 @@ public abstract class AppUtilities {
     /**
      * A member that is not an object gives null instead of throwing.
      */
-    public static JsonObjectWrapper getObjectValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static JsonObject getObjectValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonObjectWrapper)) {
+            if (!(element instanceof JsonObject)) {
                 element = null;
             }
             if (element != null) {
@@ -1519,20 +1523,20 @@ public abstract class AppUtilities {
     public static TextProvider parseTranscript(String json) {
         Object obj;
         try {
-            obj = JsonObjectWrapper.wrap(AppUtils.parseJson(json).getAsJsonObject());
+            obj = AppUtils.parseJson(json).getAsJsonObject();
         } catch (Throwable th) {
             obj = new Failure(th);
         }
 
-        JsonObjectWrapper root = (JsonObjectWrapper) (obj instanceof Failure ? null : obj);
+        JsonObject root = (JsonObject) (obj instanceof Failure ? null : obj);
         if (root == null) {
             return null;
         }
 
-        JsonValue finalValue = root.getMember("is_final");
+        JsonElement finalValue = root.get("is_final");
         boolean isFinal = false;
         if (finalValue != null) {
-            if (!(finalValue instanceof JsonPrimitiveValue)) {
+            if (!(finalValue instanceof JsonPrimitive)) {
                 finalValue = null;
             }
             if (finalValue != null && finalValue.getAsBoolean()) {
@@ -1540,9 +1544,9 @@ public abstract class AppUtilities {
             }
         }
 
-        JsonValue textValue = root.getMember("Text");
+        JsonElement textValue = root.get("Text");
         if (textValue != null) {
-            if (!(textValue instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) textValue).value instanceof String)) {
+            if (!(textValue instanceof JsonPrimitive) || !((JsonPrimitive) textValue).isString()) {
                 textValue = null;
             }
             if (textValue != null) {

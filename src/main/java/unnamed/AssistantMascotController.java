@@ -442,9 +442,9 @@ public final class AssistantMascotController {
      * Maps when no Gofa app takes it.
      */
     public static Object toolLaunch(Context context, String name, String arguments) {
-        JsonObjectWrapper params;
+        com.google.gson.JsonObject params;
         try {
-            params = JsonObjectWrapper.wrap(com.google.gson.JsonParser.parseString(arguments).getAsJsonObject());
+            params = com.google.gson.JsonParser.parseString(arguments).getAsJsonObject();
         } catch (RuntimeException e) {
             return null;
         }
