@@ -46,8 +46,10 @@ import androidx.core.provider.FontRequest;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.lifecycle.SavedStateHandle;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -876,7 +878,7 @@ public abstract class AppUtilities {
             return base.plus(context);
         }
         FoldOp foldOp2 = new FoldOp((byte) 3);
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         CoroutineContext thisHandler = (CoroutineContext) base.fold(emptyContext, foldOp2);
         CoroutineContext newHandler = hasNewHandler ? (CoroutineContext) context.fold(emptyContext, new FoldOp((byte) 4)) : context;
         return thisHandler.plus(newHandler);
@@ -1569,7 +1571,7 @@ public abstract class AppUtilities {
      * baseCont, skipping baseCont itself, to the first ContextElement, stopping at a
      * RootContinuation or at the end of the chain, and saves the resume context and value there.
      */
-    public static final ContextElement resolveFrameworkTarget(Resumable baseCont, CoroutineContext resumeContext, Object resumeValue) {
+    public static final ContextElement resolveFrameworkTarget(Continuation baseCont, CoroutineContext resumeContext, Object resumeValue) {
         boolean isStackFrame = baseCont instanceof CoroutineStackFrame;
         ContextElement frame = null;
 

@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Each method casts delegate to the type it needs, so an instance answers only the callbacks that
@@ -437,25 +438,25 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
     }
 
     public void onRequestError(GptClient client, int i, String str) {
-        ((SocketSession) this.delegate).messageChannel.close(i != 1000 ? new GptSocketException(null) : null, false);
+        ((SocketSession) this.delegate).messageChannel.close(i != 1000 ? new GptSocketException(null) : null);
     }
 
     public void onRequestException(GptClient client, Throwable th, ServerResponse response) {
-        MessageChannel channel = ((SocketSession) this.delegate).messageChannel;
+        Channel channel = ((SocketSession) this.delegate).messageChannel;
         // End of stream counts as normal completion.
         if (th instanceof EOFException) {
-            channel.complete(null);
+            channel.close(null);
             return;
         }
         String message = th.getMessage();
         // Without a response, these closed-socket messages also count as normal completion rather
         // than failure.
         if (response == null && message != null && (StringsKt.contains(message, "Socket is closed", false) || StringsKt.contains(message, "Broken pipe", false) || StringsKt.contains(message, "Connection reset", false) || StringsKt.contains(message, "Socket closed", false))) {
-            channel.complete(null);
+            channel.close(null);
             return;
         }
         // The HTTP status is attached only when a response exists.
-        channel.close(new GptSocketException(response != null ? Integer.valueOf(response.code) : null), false);
+        channel.close(new GptSocketException(response != null ? Integer.valueOf(response.code) : null));
     }
 
     public String getFirstPref(String str, String str2) {

@@ -39,7 +39,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         this.provider = provider;
         this.sessionIdProvider = sessionIdProvider;
         this.coroutineScope = ConfigRegistry.scopeOf(
-                AppUtils.applyTo(new RootJob(), DispatcherProvider.dispatcher));
+                AppUtils.applyTo(new RootJob(), kotlinx.coroutines.Dispatchers.getDefault()));
         // Each log line is passed to companion.writeAndroidConnectionLog.
         this.logger = line -> {
             companion.writeAndroidConnectionLog(line);
@@ -77,7 +77,7 @@ public final class LuvoxSessionController extends LuvoxSdkAssistantSessionReposi
         CompletionHolder completionHolder = new CompletionHolder();
         // The job is created lazily so it can be stored in requestJob before it runs. endSession
         // can then always find it and cancel it.
-        completionHolder.value = CoroutineUtils.launch(coroutineScope, null, LaunchMode.LAZY,
+        completionHolder.value = CoroutineUtils.launch(coroutineScope, null, kotlinx.coroutines.CoroutineStart.LAZY,
                 new WebSocketCredentialContinuation(this, sessionId, completionHolder, null), 1);
 
         Object job;

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ResultContinuation extends Continuation2 {
-    public FlowSource flow;
-    public ValueCollector collector;
+    public kotlinx.coroutines.flow.Flow flow;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public Object value;
     public Throwable failure;
     public Object pending;

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.CoroutineUtils;
-import unnamed.Dispatchers;
-import unnamed.EmptyContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.EventLoop;
 import unnamed.JobStates;
 import unnamed.LaunchedJob;
@@ -52,7 +52,7 @@ public final class TpmsMonitorService extends Service {
      */
     public TpmsMonitorService() {
         ServiceJob job = new ServiceJob();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = CoroutineScopes.createScope(AppUtils.combine(job, BackgroundDispatchers.io));
     }
 
@@ -144,19 +144,19 @@ public final class TpmsMonitorService extends Service {
                 monitorJob.cancel(null);
             }
             // Runs the shutdown coroutine to completion on this thread before the scope is cancelled.
-            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher context = BackgroundDispatchers.io;
             TpmsMonitorCoroutine block = new TpmsMonitorCoroutine(this, null, (byte) 0);
             Thread thread = Thread.currentThread();
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             CoroutineDispatcher interceptor = (CoroutineDispatcher) context.get(key);
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             EventLoop eventLoop;
             CoroutineContext coroutineContext;
             if (interceptor == null) {
                 eventLoop = ThreadLocalEventLoop.getEventLoop();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, AppUtils.combine(context, eventLoop), true);
-                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.getDefault();
                 // A default dispatcher is added only when the merged context carries no dispatcher
                 // of its own.
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
@@ -165,7 +165,7 @@ public final class TpmsMonitorService extends Service {
             } else {
                 eventLoop = (EventLoop) ThreadLocalEventLoop.threadLocal.get();
                 coroutineContext = CoroutineUtils.mergeContexts(emptyContext, context, true);
-                CoroutineDispatcher fallback = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher fallback = Dispatchers.getDefault();
                 if (coroutineContext != fallback && coroutineContext.get(key) == null) {
                     coroutineContext = coroutineContext.plus(fallback);
                 }
