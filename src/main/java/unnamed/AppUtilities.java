@@ -57,6 +57,13 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import okio.Buffer;
+import okio.ByteString;
 
 public abstract class AppUtilities {
     public static long traceTagAppValue;
@@ -119,25 +126,25 @@ public abstract class AppUtilities {
      * hold exactly one key, uri. For example, {"target":"youtube","parameters":{"uri":"abc"}}
      * yields a MediaAction, and any extra key gives null.
      */
-    public static MediaTarget parseMediaAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
-        if (!hasAction && !params.members.containsKey("content") && !params.members.containsKey("artist") && params.members.containsKey("target")) {
+    public static MediaTarget parseMediaAction(JsonObject params) {
+        boolean hasAction = params.has("action");
+        if (!hasAction && !params.has("content") && !params.has("artist") && params.has("target")) {
             String target = getStringValue(params, "target");
             StreamSource type = CoroutineUtils.matches(target, "youtube") ? StreamSource.YOUTUBE : CoroutineUtils.matches(target, "zingmp3") ? StreamSource.ZING_MP3 : null;
             if (type == null) {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("uri");
 
                 if (keysSet.equals(keySet)) {
                     String uri = getStringValue(nested, "uri");
                     if (uri != null) {
                         // Blank values and values with surrounding whitespace are rejected
-                        if (StringTrimmer.isBlank(uri) || !uri.equals(StringTrimmer.trim(uri).toString())) {
+                        if (StringsKt.isBlank(uri) || !uri.equals(StringsKt.trim(uri).toString())) {
                             return null;
                         }
                         int codePointCount = uri.codePointCount(0, uri.length());
@@ -153,15 +160,15 @@ public abstract class AppUtilities {
         return null;
     }
 
-    public static MapsAction parseMapsAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
+    public static MapsAction parseMapsAction(JsonObject params) {
+        boolean hasAction = params.has("action");
         String query = null;
-        if (!hasAction && params.members.containsKey("target")) {
+        if (!hasAction && params.has("target")) {
             IntentTarget target;
-            JsonValue targetValue = params.getMember("target");
+            JsonElement targetValue = params.get("target");
             // An explicit JSON null target is accepted and yields a null target, while an
             // unmatched string rejects the whole action.
-            if (targetValue != null && targetValue instanceof JsonNullValue) {
+            if (targetValue != null && targetValue instanceof JsonNull) {
                 target = null;
             } else if (CoroutineUtils.matches(getStringValue(params, "target"), "gofa")) {
                 target = IntentTarget.GOFA;
@@ -171,19 +178,19 @@ public abstract class AppUtilities {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("destination");
 
                 if (keysSet.equals(keySet)) {
-                    JsonObjectWrapper destination = getObjectValue(nested, "destination");
+                    JsonObject destination = getObjectValue(nested, "destination");
                     if (destination == null) {
                         return null;
                     }
                     // The destination must hold exactly type and query, even when query has to be
                     // null.
-                    if (destination.members.keySet().equals(ArrayUtils.toSet(new String[]{"type", "query"}))) {
+                    if (destination.keySet().equals(ArrayUtils.toSet(new String[]{"type", "query"}))) {
                         String typeName = getStringValue(destination, "type");
                         PlaceType type = null;
                         if (typeName != null) {
@@ -221,14 +228,14 @@ public abstract class AppUtilities {
                             if (rawQuery == null) {
                                 return null;
                             }
-                            query = StringTrimmer.trim(rawQuery).toString();
+                            query = StringsKt.trim(rawQuery).toString();
                             // The trimmed query must be 1 to 256 code points.
                             if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                                 return null;
                             }
                         } else {
-                            JsonValue queryValue = destination.getMember("query");
-                            if (queryValue == null || !(queryValue instanceof JsonNullValue)) {
+                            JsonElement queryValue = destination.get("query");
+                            if (queryValue == null || !(queryValue instanceof JsonNull)) {
                                 return null;
                             }
                         }
@@ -243,11 +250,11 @@ public abstract class AppUtilities {
     /**
      * Only search_and_navigate without an intent key is handled; every other input gives null.
      */
-    public static SearchAction parseSearchAction(JsonObjectWrapper params, String action) {
-        if (action.equals("search_and_navigate") && !params.members.containsKey("intent")) {
+    public static SearchAction parseSearchAction(JsonObject params, String action) {
+        if (action.equals("search_and_navigate") && !params.has("intent")) {
             String rawQuery = getStringValue(params, "query");
             if (rawQuery != null) {
-                String query = StringTrimmer.trim(rawQuery).toString();
+                String query = StringsKt.trim(rawQuery).toString();
                 if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                     return null;
                 }
@@ -270,12 +277,12 @@ public abstract class AppUtilities {
      * Compiles the options into an int trie. Each leaf holds the option's position in the caller's
      * array, not its sorted position.
      */
-    public static OptionIndex buildOptions(ByteOption... options) {
+    public static OptionIndex buildOptions(ByteString... options) {
         int length = options.length;
         int i = 0;
         if (length == 0) {
             // With no options, the trie is a single select node with zero branches and no match.
-            return new OptionIndex(new ByteOption[0], new int[]{0, -1});
+            return new OptionIndex(new ByteString[0], new int[]{0, -1});
         }
         // This is a sorted copy; the caller's array order still defines the positions stored in
         // the trie.
@@ -285,7 +292,7 @@ public abstract class AppUtilities {
         }
         // Every slot starts at -1 and is overwritten below for each option.
         ArrayList initialIndexes = new ArrayList<>(options.length);
-        for (ByteOption option : options) {
+        for (ByteString option : options) {
             initialIndexes.add(Integer.valueOf(-1));
         }
         Integer[] integers = (Integer[]) initialIndexes.toArray(new Integer[0]);
@@ -301,7 +308,7 @@ public abstract class AppUtilities {
         int position = 0;
         // Record, for every sorted option, the position it had in the caller's array
         while (optionIndex < optionCount) {
-            ByteOption option = options[optionIndex];
+            ByteString option = options[optionIndex];
             int nextPosition = position + 1;
             int toIndex = list.size();
             int size = list.size();
@@ -351,19 +358,19 @@ public abstract class AppUtilities {
         }
         // Only the first sorted element is tested, so an empty option is caught only if the
         // ordering puts it first.
-        if (((ByteOption) list.get(0)).length() > 0) {
+        if (((ByteString) list.get(0)).size() > 0) {
             // Drop options that can never match because an earlier option is their prefix
             int next;
             for (int start = 0; start < list.size(); start = next) {
-                ByteOption prefix = (ByteOption) list.get(start);
+                ByteString prefix = (ByteString) list.get(start);
                 int candidateIndex;
                 next = candidateIndex = start + 1;
                 while (candidateIndex < list.size()) {
-                    ByteOption candidate = (ByteOption) list.get(candidateIndex);
-                    if (!candidate.startsWith(prefix.length(), prefix)) {
+                    ByteString candidate = (ByteString) list.get(candidateIndex);
+                    if (!candidate.rangeEquals(0, prefix, 0, prefix.size())) {
                         break;
                     }
-                    if (candidate.length() == prefix.length()) {
+                    if (candidate.size() == prefix.size()) {
                         // Equal options in the input are rejected rather than merged.
                         Errors.illegalArgument(candidate, "duplicate option: ");
                         return null;
@@ -379,10 +386,10 @@ public abstract class AppUtilities {
                     candidateIndex++;
                 }
             }
-            TrieBuffer trieBytes = new TrieBuffer();
+            Buffer trieBytes = new Buffer();
             encodeOptionTree(0L, trieBytes, 0, list, 0, list.size(), indexes);
             // The buffer holds whole ints, so its byte size divided by 4 is the trie length.
-            int[] trie = new int[(int) (trieBytes.size / 4L)];
+            int[] trie = new int[(int) (trieBytes.size() / 4L)];
             while (!trieBytes.exhausted()) {
                 trie[i] = trieBytes.readInt();
                 i++;
@@ -964,19 +971,19 @@ public abstract class AppUtilities {
      * position in the final array where trieBytes will start, so the child offsets written here
      * are absolute.
      */
-    public static void encodeOptionTree(long readCompact, TrieBuffer trieBytes, int byteStringOffset, ArrayList<ByteOption> options, int optionsOffset, int optionsLimit, ArrayList<Integer> indexes) {
+    public static void encodeOptionTree(long readCompact, Buffer trieBytes, int byteStringOffset, ArrayList<ByteString> options, int optionsOffset, int optionsLimit, ArrayList<Integer> indexes) {
         if (optionsOffset < optionsLimit) {
             for (int i = optionsOffset; i < optionsLimit; i++) {
-                if (options.get(i).length() < byteStringOffset) {
+                if (options.get(i).size() < byteStringOffset) {
                     Logger2.fail("Failed requirement.");
                     return;
                 }
             }
 
-            ByteOption prefix = options.get(optionsOffset);
-            ByteOption last = options.get(optionsLimit - 1);
+            ByteString prefix = options.get(optionsOffset);
+            ByteString last = options.get(optionsLimit - 1);
             int score;
-            if (byteStringOffset == prefix.length()) {
+            if (byteStringOffset == prefix.size()) {
                 // The first option ends at this node, so its index belongs here
                 score = indexes.get(optionsOffset).intValue();
                 // Another option always follows in the range here, because a caller writes a lone
@@ -988,11 +995,11 @@ public abstract class AppUtilities {
                 score = -1;
             }
 
-            if (prefix.byteAt(byteStringOffset) != last.byteAt(byteStringOffset)) {
+            if (prefix.getByte(byteStringOffset) != last.getByte(byteStringOffset)) {
                 // Select node: one branch for each distinct byte at this offset
                 int infixCount = 1;
                 for (int i = optionsOffset + 1; i < optionsLimit; i++) {
-                    if (options.get(i - 1).byteAt(byteStringOffset) != options.get(i).byteAt(byteStringOffset)) {
+                    if (options.get(i - 1).getByte(byteStringOffset) != options.get(i).getByte(byteStringOffset)) {
                         infixCount++;
                     }
                 }
@@ -1000,76 +1007,76 @@ public abstract class AppUtilities {
                 // Children start after this node's header (2 ints), its infixCount bytes and its
                 // infixCount branch entries. For example, a node at position 0 with 3 branches
                 // puts its first child at int 8.
-                long offset = trieBytes.size / 4L + readCompact + 2L + infixCount * 2;
+                long offset = trieBytes.size() / 4L + readCompact + 2L + infixCount * 2;
                 trieBytes.writeInt(infixCount);
                 trieBytes.writeInt(score);
                 for (int i = optionsOffset; i < optionsLimit; i++) {
-                    byte rangeByte = options.get(i).byteAt(byteStringOffset);
-                    if (i == optionsOffset || rangeByte != options.get(i - 1).byteAt(byteStringOffset)) {
+                    byte rangeByte = options.get(i).getByte(byteStringOffset);
+                    if (i == optionsOffset || rangeByte != options.get(i - 1).getByte(byteStringOffset)) {
                         // Bytes are stored unsigned, in 0..255.
                         trieBytes.writeInt(rangeByte & 0xff);
                     }
                 }
 
-                TrieBuffer childNodes = new TrieBuffer();
+                Buffer childNodes = new Buffer();
                 int rangeEnd;
                 for (; optionsOffset < optionsLimit; optionsOffset = rangeEnd) {
-                    byte rangeByte = options.get(optionsOffset).byteAt(byteStringOffset);
+                    byte rangeByte = options.get(optionsOffset).getByte(byteStringOffset);
                     int rangeStart = rangeEnd = optionsOffset + 1;
                     while (true) {
                         if (rangeEnd >= optionsLimit) {
                             rangeEnd = optionsLimit;
                             break;
                         }
-                        if (rangeByte != options.get(rangeEnd).byteAt(byteStringOffset)) {
+                        if (rangeByte != options.get(rangeEnd).getByte(byteStringOffset)) {
                             break;
                         }
                         rangeEnd++;
                     }
 
                     // A single option that ends right after this byte needs no child node.
-                    if (rangeStart == rangeEnd && byteStringOffset + 1 == options.get(optionsOffset).length()) {
+                    if (rangeStart == rangeEnd && byteStringOffset + 1 == options.get(optionsOffset).size()) {
                         trieBytes.writeInt(indexes.get(optionsOffset).intValue());
                     } else {
                         // A branch entry is either a non-negative option index, meaning a leaf, or
                         // the negated absolute position of a child node. A child always follows at
                         // least one header, so its position is never 0 and the sign alone tells
                         // the two apart.
-                        trieBytes.writeInt((int) (childNodes.size / 4L + offset) * -1);
+                        trieBytes.writeInt((int) (childNodes.size() / 4L + offset) * -1);
                         encodeOptionTree(offset, childNodes, byteStringOffset + 1, options, optionsOffset, rangeEnd, indexes);
                     }
                 }
 
                 // Children go after all of this node's entries, which is where the offsets above
                 // point.
-                trieBytes.writeAll(childNodes);
+                trieBytes.write(childNodes, childNodes.size());
                 return;
             }
 
             // Scan node: a run of bytes shared by every option in the range
-            int common = Math.min(prefix.length(), last.length());
+            int common = Math.min(prefix.size(), last.size());
             int scanByteCount = 0;
-            for (int i = byteStringOffset; i < common && prefix.byteAt(i) == last.byteAt(i); i++) {
+            for (int i = byteStringOffset; i < common && prefix.getByte(i) == last.getByte(i); i++) {
                 scanByteCount++;
             }
 
             // A scan node holds 2 header ints, its scanByteCount bytes and one next entry, so the
             // child begins right after them. For example, 4 shared bytes at position 10 put the
             // child at 17.
-            long offset = trieBytes.size / 4L + readCompact + 2L + scanByteCount + 1L;
+            long offset = trieBytes.size() / 4L + readCompact + 2L + scanByteCount + 1L;
             // A negative count marks a scan node; a select node stores its positive branch count
             // in the same slot.
             trieBytes.writeInt(-scanByteCount);
             trieBytes.writeInt(score);
             int scanEnd = byteStringOffset + scanByteCount;
             for (; byteStringOffset < scanEnd; byteStringOffset++) {
-                trieBytes.writeInt(prefix.byteAt(byteStringOffset) & 0xff);
+                trieBytes.writeInt(prefix.getByte(byteStringOffset) & 0xff);
             }
 
             // With one option left, the scan must consume it exactly; any other case reaches the
             // check below.
             if (optionsOffset + 1 == optionsLimit) {
-                if (scanEnd == options.get(optionsOffset).length()) {
+                if (scanEnd == options.get(optionsOffset).size()) {
                     trieBytes.writeInt(indexes.get(optionsOffset).intValue());
                     return;
                 }
@@ -1077,10 +1084,10 @@ public abstract class AppUtilities {
                 return;
             }
 
-            TrieBuffer childNodes = new TrieBuffer();
-            trieBytes.writeInt((int) (childNodes.size / 4L + offset) * -1);
+            Buffer childNodes = new Buffer();
+            trieBytes.writeInt((int) (childNodes.size() / 4L + offset) * -1);
             encodeOptionTree(offset, childNodes, scanEnd, options, optionsOffset, optionsLimit, indexes);
-            trieBytes.writeAll(childNodes);
+            trieBytes.write(childNodes, childNodes.size());
             return;
         }
         Logger2.fail("Failed requirement.");
@@ -1279,7 +1286,7 @@ public abstract class AppUtilities {
     public static Intent buildIntentForMedia(Context context2, MediaTarget params2) {
         StreamSource source = params2.source;
         String uri = params2.uri;
-        String trimmed = StringTrimmer.trim(uri).toString();
+        String trimmed = StringsKt.trim(uri).toString();
         int i = 0;
         while (true) {
             if (i >= trimmed.length()) {
@@ -1291,10 +1298,10 @@ public abstract class AppUtilities {
                     }
                     // Blank input falls back to a fixed start address for each source instead of
                     // failing.
-                    if (StringTrimmer.isBlank(trimmed)) {
+                    if (StringsKt.isBlank(trimmed)) {
                         trimmed = "https://zingmp3.vn";
                     }
-                } else if (StringTrimmer.isBlank(trimmed)) {
+                } else if (StringsKt.isBlank(trimmed)) {
                     trimmed = "vnd.youtube://";
                 } else if (!StringsKt.startsWith(trimmed, "vnd.youtube:", true) && !StringsKt.startsWith(trimmed, "http://", true) && !StringsKt.startsWith(trimmed, "https://", true)) {
                     // A bare value is treated as a YouTube video id
@@ -1319,7 +1326,7 @@ public abstract class AppUtilities {
             Uri parsedUri = (Uri) (parsed instanceof Failure ? null : parsed);
             if (parsedUri != null && parsedUri.isAbsolute()) {
                 String scheme = parsedUri.getScheme();
-                if (scheme != null && !StringTrimmer.isBlank(scheme)) {
+                if (scheme != null && !StringsKt.isBlank(scheme)) {
                     int ordinal = source.ordinal();
                     String packageName;
                     if (ordinal != 0) {
@@ -1481,10 +1488,10 @@ public abstract class AppUtilities {
     /**
      * Only string primitives are returned; numbers, booleans, objects and JSON null all give null.
      */
-    public static String getStringValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static String getStringValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) element).value instanceof String)) {
+            if (!(element instanceof JsonPrimitive) || !((JsonPrimitive) element).isString()) {
                 element = null;
             }
             if (element != null) {
@@ -1497,10 +1504,10 @@ public abstract class AppUtilities {
     /**
      * A member that is not an object gives null instead of throwing.
      */
-    public static JsonObjectWrapper getObjectValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static JsonObject getObjectValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonObjectWrapper)) {
+            if (!(element instanceof JsonObject)) {
                 element = null;
             }
             if (element != null) {
@@ -1521,20 +1528,20 @@ public abstract class AppUtilities {
     public static TextProvider parseTranscript(String json) {
         Object obj;
         try {
-            obj = JsonObjectWrapper.wrap(AppUtils.parseJson(json).getAsJsonObject());
+            obj = AppUtils.parseJson(json).getAsJsonObject();
         } catch (Throwable th) {
             obj = new Failure(th);
         }
 
-        JsonObjectWrapper root = (JsonObjectWrapper) (obj instanceof Failure ? null : obj);
+        JsonObject root = (JsonObject) (obj instanceof Failure ? null : obj);
         if (root == null) {
             return null;
         }
 
-        JsonValue finalValue = root.getMember("is_final");
+        JsonElement finalValue = root.get("is_final");
         boolean isFinal = false;
         if (finalValue != null) {
-            if (!(finalValue instanceof JsonPrimitiveValue)) {
+            if (!(finalValue instanceof JsonPrimitive)) {
                 finalValue = null;
             }
             if (finalValue != null && finalValue.getAsBoolean()) {
@@ -1542,9 +1549,9 @@ public abstract class AppUtilities {
             }
         }
 
-        JsonValue textValue = root.getMember("Text");
+        JsonElement textValue = root.get("Text");
         if (textValue != null) {
-            if (!(textValue instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) textValue).value instanceof String)) {
+            if (!(textValue instanceof JsonPrimitive) || !((JsonPrimitive) textValue).isString()) {
                 textValue = null;
             }
             if (textValue != null) {
