@@ -58,6 +58,10 @@ import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -123,25 +127,25 @@ public abstract class AppUtilities {
      * hold exactly one key, uri. For example, {"target":"youtube","parameters":{"uri":"abc"}}
      * yields a MediaAction, and any extra key gives null.
      */
-    public static MediaTarget parseMediaAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
-        if (!hasAction && !params.members.containsKey("content") && !params.members.containsKey("artist") && params.members.containsKey("target")) {
+    public static MediaTarget parseMediaAction(JsonObject params) {
+        boolean hasAction = params.has("action");
+        if (!hasAction && !params.has("content") && !params.has("artist") && params.has("target")) {
             String target = getStringValue(params, "target");
             StreamSource type = CoroutineUtils.matches(target, "youtube") ? StreamSource.YOUTUBE : CoroutineUtils.matches(target, "zingmp3") ? StreamSource.ZING_MP3 : null;
             if (type == null) {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("uri");
 
                 if (keysSet.equals(keySet)) {
                     String uri = getStringValue(nested, "uri");
                     if (uri != null) {
                         // Blank values and values with surrounding whitespace are rejected
-                        if (StringTrimmer.isBlank(uri) || !uri.equals(StringTrimmer.trim(uri).toString())) {
+                        if (StringsKt.isBlank(uri) || !uri.equals(StringsKt.trim(uri).toString())) {
                             return null;
                         }
                         int codePointCount = uri.codePointCount(0, uri.length());
@@ -157,15 +161,15 @@ public abstract class AppUtilities {
         return null;
     }
 
-    public static MapsAction parseMapsAction(JsonObjectWrapper params) {
-        boolean hasAction = params.members.containsKey("action");
+    public static MapsAction parseMapsAction(JsonObject params) {
+        boolean hasAction = params.has("action");
         String query = null;
-        if (!hasAction && params.members.containsKey("target")) {
+        if (!hasAction && params.has("target")) {
             IntentTarget target;
-            JsonValue targetValue = params.getMember("target");
+            JsonElement targetValue = params.get("target");
             // An explicit JSON null target is accepted and yields a null target, while an
             // unmatched string rejects the whole action.
-            if (targetValue != null && targetValue instanceof JsonNullValue) {
+            if (targetValue != null && targetValue instanceof JsonNull) {
                 target = null;
             } else if (CoroutineUtils.matches(getStringValue(params, "target"), "gofa")) {
                 target = IntentTarget.GOFA;
@@ -175,19 +179,19 @@ public abstract class AppUtilities {
                 return null;
             }
 
-            JsonObjectWrapper nested = getObjectValue(params, "parameters");
+            JsonObject nested = getObjectValue(params, "parameters");
             if (nested != null) {
-                Set keysSet = nested.members.keySet();
+                Set keysSet = nested.keySet();
                 Set keySet = Collections.singleton("destination");
 
                 if (keysSet.equals(keySet)) {
-                    JsonObjectWrapper destination = getObjectValue(nested, "destination");
+                    JsonObject destination = getObjectValue(nested, "destination");
                     if (destination == null) {
                         return null;
                     }
                     // The destination must hold exactly type and query, even when query has to be
                     // null.
-                    if (destination.members.keySet().equals(ArraysKt.toSet(new String[]{"type", "query"}))) {
+                    if (destination.keySet().equals(ArraysKt.toSet(new String[]{"type", "query"}))) {
                         String typeName = getStringValue(destination, "type");
                         PlaceType type = null;
                         if (typeName != null) {
@@ -225,14 +229,14 @@ public abstract class AppUtilities {
                             if (rawQuery == null) {
                                 return null;
                             }
-                            query = StringTrimmer.trim(rawQuery).toString();
+                            query = StringsKt.trim(rawQuery).toString();
                             // The trimmed query must be 1 to 256 code points.
                             if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                                 return null;
                             }
                         } else {
-                            JsonValue queryValue = destination.getMember("query");
-                            if (queryValue == null || !(queryValue instanceof JsonNullValue)) {
+                            JsonElement queryValue = destination.get("query");
+                            if (queryValue == null || !(queryValue instanceof JsonNull)) {
                                 return null;
                             }
                         }
@@ -247,11 +251,11 @@ public abstract class AppUtilities {
     /**
      * Only search_and_navigate without an intent key is handled; every other input gives null.
      */
-    public static SearchAction parseSearchAction(JsonObjectWrapper params, String action) {
-        if (action.equals("search_and_navigate") && !params.members.containsKey("intent")) {
+    public static SearchAction parseSearchAction(JsonObject params, String action) {
+        if (action.equals("search_and_navigate") && !params.has("intent")) {
             String rawQuery = getStringValue(params, "query");
             if (rawQuery != null) {
-                String query = StringTrimmer.trim(rawQuery).toString();
+                String query = StringsKt.trim(rawQuery).toString();
                 if (query.length() <= 0 || query.codePointCount(0, query.length()) > 256) {
                     return null;
                 }
@@ -1283,7 +1287,7 @@ public abstract class AppUtilities {
     public static Intent buildIntentForMedia(Context context2, MediaTarget params2) {
         StreamSource source = params2.source;
         String uri = params2.uri;
-        String trimmed = StringTrimmer.trim(uri).toString();
+        String trimmed = StringsKt.trim(uri).toString();
         int i = 0;
         while (true) {
             if (i >= trimmed.length()) {
@@ -1295,10 +1299,10 @@ public abstract class AppUtilities {
                     }
                     // Blank input falls back to a fixed start address for each source instead of
                     // failing.
-                    if (StringTrimmer.isBlank(trimmed)) {
+                    if (StringsKt.isBlank(trimmed)) {
                         trimmed = "https://zingmp3.vn";
                     }
-                } else if (StringTrimmer.isBlank(trimmed)) {
+                } else if (StringsKt.isBlank(trimmed)) {
                     trimmed = "vnd.youtube://";
                 } else if (!StringsKt.startsWith(trimmed, "vnd.youtube:", true) && !StringsKt.startsWith(trimmed, "http://", true) && !StringsKt.startsWith(trimmed, "https://", true)) {
                     // A bare value is treated as a YouTube video id
@@ -1323,7 +1327,7 @@ public abstract class AppUtilities {
             Uri parsedUri = (Uri) (parsed instanceof Failure ? null : parsed);
             if (parsedUri != null && parsedUri.isAbsolute()) {
                 String scheme = parsedUri.getScheme();
-                if (scheme != null && !StringTrimmer.isBlank(scheme)) {
+                if (scheme != null && !StringsKt.isBlank(scheme)) {
                     int ordinal = source.ordinal();
                     String packageName;
                     if (ordinal != 0) {
@@ -1485,10 +1489,10 @@ public abstract class AppUtilities {
     /**
      * Only string primitives are returned; numbers, booleans, objects and JSON null all give null.
      */
-    public static String getStringValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static String getStringValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) element).value instanceof String)) {
+            if (!(element instanceof JsonPrimitive) || !((JsonPrimitive) element).isString()) {
                 element = null;
             }
             if (element != null) {
@@ -1501,10 +1505,10 @@ public abstract class AppUtilities {
     /**
      * A member that is not an object gives null instead of throwing.
      */
-    public static JsonObjectWrapper getObjectValue(JsonObjectWrapper object, String key) {
-        JsonValue element = object.getMember(key);
+    public static JsonObject getObjectValue(JsonObject object, String key) {
+        JsonElement element = object.get(key);
         if (element != null) {
-            if (!(element instanceof JsonObjectWrapper)) {
+            if (!(element instanceof JsonObject)) {
                 element = null;
             }
             if (element != null) {
@@ -1525,20 +1529,20 @@ public abstract class AppUtilities {
     public static TextProvider parseTranscript(String json) {
         Object obj;
         try {
-            obj = JsonObjectWrapper.wrap(AppUtils.parseJson(json).getAsJsonObject());
+            obj = AppUtils.parseJson(json).getAsJsonObject();
         } catch (Throwable th) {
             obj = new Failure(th);
         }
 
-        JsonObjectWrapper root = (JsonObjectWrapper) (obj instanceof Failure ? null : obj);
+        JsonObject root = (JsonObject) (obj instanceof Failure ? null : obj);
         if (root == null) {
             return null;
         }
 
-        JsonValue finalValue = root.getMember("is_final");
+        JsonElement finalValue = root.get("is_final");
         boolean isFinal = false;
         if (finalValue != null) {
-            if (!(finalValue instanceof JsonPrimitiveValue)) {
+            if (!(finalValue instanceof JsonPrimitive)) {
                 finalValue = null;
             }
             if (finalValue != null && finalValue.getAsBoolean()) {
@@ -1546,9 +1550,9 @@ public abstract class AppUtilities {
             }
         }
 
-        JsonValue textValue = root.getMember("Text");
+        JsonElement textValue = root.get("Text");
         if (textValue != null) {
-            if (!(textValue instanceof JsonPrimitiveValue) || !(((JsonPrimitiveValue) textValue).value instanceof String)) {
+            if (!(textValue instanceof JsonPrimitive) || !((JsonPrimitive) textValue).isString()) {
                 textValue = null;
             }
             if (textValue != null) {
