@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -120,7 +121,7 @@ public final class LayoutPreviewBinder implements SuspendAction {
                                         // On first launch, binding is left to a draw listener.
                                         // Later binds fill the image and renderer immediately.
                                         if (settingsActivity.firstLaunch) {
-                                            SessionState sessionState = new SessionState();
+                                            Ref.BooleanRef sessionState = new Ref.BooleanRef();
                                             PreviewLayoutListener previewLayoutListener = new PreviewLayoutListener(sessionState, calloutState, settingsActivity, layoutRequest);
                                             constraintLayout.getViewTreeObserver().addOnDrawListener(previewLayoutListener);
                                         } else {

@@ -3,18 +3,19 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 import com.aldenia.SettingsActivity;
+import kotlin.jvm.internal.Ref;
 
 /**
  * After a colour-mode recreation, the first draw of the new screen starts the reveal of the
  * snapshot overlay. Listeners may not be removed inside onDraw, so the work is posted.
  */
 public final class OnDrawListener implements ViewTreeObserver.OnDrawListener {
-    public final SessionState state;
+    public final Ref.BooleanRef state;
     public final SettingsActivity activity;
     public final ViewTreeObserver observer;
     public final TransitionOverlay overlay;
 
-    public OnDrawListener(SessionState state, SettingsActivity activity, ViewTreeObserver observer,
+    public OnDrawListener(Ref.BooleanRef state, SettingsActivity activity, ViewTreeObserver observer,
             TransitionOverlay overlay) {
         this.state = state;
         this.activity = activity;
@@ -24,10 +25,10 @@ public final class OnDrawListener implements ViewTreeObserver.OnDrawListener {
 
     @Override
     public final void onDraw() {
-        if (this.state.drawn) {
+        if (this.state.element) {
             return;
         }
-        this.state.drawn = true;
+        this.state.element = true;
         this.overlay.post(() -> {
             if (this.observer.isAlive()) {
                 this.observer.removeOnDrawListener(this);

@@ -5,18 +5,19 @@ import android.view.ViewTreeObserver;
 
 import com.aldenia.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Draw listener that runs its work once, on the first draw after it is registered.
  */
 public final class PreviewDrawListener implements ViewTreeObserver.OnDrawListener {
-    public final SessionState state;
+    public final Ref.BooleanRef state;
     public final SettingsActivity activity;
     public final ViewTreeObserver treeObserver;
     public final int index;
     public final MaterialButton button;
 
-    public PreviewDrawListener(SessionState state, SettingsActivity activity, ViewTreeObserver treeObserver, int index, MaterialButton button) {
+    public PreviewDrawListener(Ref.BooleanRef state, SettingsActivity activity, ViewTreeObserver treeObserver, int index, MaterialButton button) {
         this.state = state;
         this.activity = activity;
         this.treeObserver = treeObserver;
@@ -27,10 +28,10 @@ public final class PreviewDrawListener implements ViewTreeObserver.OnDrawListene
     @Override
     public final void onDraw() {
         // onDraw fires on every frame, so the shared drawn flag keeps this to a single run.
-        if (this.state.drawn) {
+        if (this.state.element) {
             return;
         }
-        this.state.drawn = true;
+        this.state.element = true;
         SettingsActivity settingsActivity = this.activity;
         View view = settingsActivity.settingsRoot;
         if (view != null) {

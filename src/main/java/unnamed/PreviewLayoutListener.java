@@ -6,18 +6,19 @@ import android.widget.ImageView;
 
 import com.aldenia.DashboardThemePreviewView;
 import com.aldenia.SettingsActivity;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On first launch the layout-preview card is filled after its first draw, so the activity shows
  * sooner. Listeners may not be removed inside onDraw, so the work is posted.
  */
 public final class PreviewLayoutListener implements ViewTreeObserver.OnDrawListener {
-    public final SessionState state;
+    public final Ref.BooleanRef state;
     public final CalloutState views;
     public final SettingsActivity activity;
     public final LayoutRequest request;
 
-    public PreviewLayoutListener(SessionState state, CalloutState views, SettingsActivity activity,
+    public PreviewLayoutListener(Ref.BooleanRef state, CalloutState views, SettingsActivity activity,
             LayoutRequest request) {
         this.state = state;
         this.views = views;
@@ -27,10 +28,10 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnDrawListe
 
     @Override
     public final void onDraw() {
-        if (this.state.drawn) {
+        if (this.state.element) {
             return;
         }
-        this.state.drawn = true;
+        this.state.element = true;
         View root = this.views.root;
         root.post(() -> {
             ViewTreeObserver observer = root.getViewTreeObserver();

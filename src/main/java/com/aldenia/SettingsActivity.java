@@ -132,7 +132,6 @@ import unnamed.AppBridge;
 import unnamed.Logger2;
 import unnamed.WindowInsetsHolder;
 import unnamed.ValueParser;
-import unnamed.SessionState;
 import unnamed.SettingsBinding;
 import unnamed.ObjectPair;
 import unnamed.ReadOnlyIterator;
@@ -2849,7 +2848,7 @@ public final class SettingsActivity extends BaseActivity {
                                                         throw null;
                                                     }
                                                     ViewTreeObserver viewTreeObserver = rootView1.getViewTreeObserver();
-                                                    SessionState drawn = new SessionState();
+                                                    kotlin.jvm.internal.Ref.BooleanRef drawn = new kotlin.jvm.internal.Ref.BooleanRef();
                                                     // The draw listener is handed the overlay, the
                                                     // observer and a flag shared with it. It is attached
                                                     // after the first render, and the invalidate below

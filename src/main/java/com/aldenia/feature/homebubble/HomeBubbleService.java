@@ -38,14 +38,13 @@ import unnamed.Errors;
 import unnamed.Failure;
 import unnamed.ForegroundHelper;
 import unnamed.FloatHolder;
-import unnamed.GestureState;
+import kotlin.jvm.internal.Ref;
 import unnamed.ItemClickListener;
 import unnamed.Logger2;
 import unnamed.Offset;
 import unnamed.ReceiverRegistration;
 import unnamed.RelativePosition;
 import unnamed.ResultUtils;
-import unnamed.SessionState;
 import unnamed.Visibility;
 
 /**
@@ -323,9 +322,9 @@ public final class HomeBubbleService extends Service {
         int scaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         FloatHolder floatHolder = new FloatHolder();
         FloatHolder floatHolder2 = new FloatHolder();
-        GestureState gestureState = new GestureState();
-        GestureState gestureState2 = new GestureState();
-        SessionState sessionState = new SessionState();
+        Ref.IntRef gestureState = new Ref.IntRef();
+        Ref.IntRef gestureState2 = new Ref.IntRef();
+        Ref.BooleanRef sessionState = new Ref.BooleanRef();
         final ImageButton imageButton2 = (ImageButton) inflate;
         BubbleTouchListener bubbleTouchListener = new BubbleTouchListener(floatHolder, floatHolder2, gestureState, layoutParams, gestureState2, sessionState, scaledTouchSlop, this);
         imageButton2.setOnTouchListener(bubbleTouchListener);
