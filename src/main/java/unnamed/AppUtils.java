@@ -916,11 +916,6 @@ public abstract class AppUtils {
         return buildThemeOption(theme, language);
     }
 
-    /** start until end, end excluded. */
-    public static IndexRange until(int start, int end) {
-        return IndexRange.until(start, end);
-    }
-
     public static float clamp(float value, float minimum, float maximum) {
         return clampFloat(value, minimum, maximum);
     }

@@ -12,6 +12,8 @@ import com.aldenia.SettingsActivity;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drag-to-reorder for quick app slots along the x axis; only children with a String tag outside
@@ -79,12 +81,12 @@ public final class QuickAppDragHandler {
         LinearLayout linearLayout = this.container;
 
         // Range of child indices from 0 until childCount
-        IndexRange range = AppUtils.until(0, linearLayout.getChildCount());
+        kotlin.ranges.IntRange range = RangesKt.until(0, linearLayout.getChildCount());
 
         // Map each index to a View
         ArrayList<View> mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range));
-        RangeIterator it = (RangeIterator) range.iterator();
-        while (it.hasMore) {
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
             int index = it.nextInt();
             mapped.add(linearLayout.getChildAt(index));
         }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks an IndexRange upwards; hasMore and hasNext both say whether another value remains.
+ * Walks an IntRange upwards; hasMore and hasNext both say whether another value remains.
  */
 public class RangeIterator implements Iterator<Integer> {
     public final int last;
