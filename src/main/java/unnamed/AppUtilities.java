@@ -55,6 +55,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -287,7 +288,7 @@ public abstract class AppUtilities {
         }
         // This is a sorted copy; the caller's array order still defines the positions stored in
         // the trie.
-        ArrayList list = new ArrayList<>(new ArrayCollection(options, false));
+        ArrayList list = (ArrayList) ArraysKt.toMutableList(options);
         if (list.size() > 1) {
             Collections.sort(list);
         }
@@ -302,7 +303,7 @@ public abstract class AppUtilities {
         if (copies.length == 0) {
             indexes = new ArrayList<>();
         } else {
-            indexes = new ArrayList<>(new ArrayCollection(copies, true));
+            indexes = CollectionsKt.arrayListOf(copies);
         }
         int optionCount = options.length;
         int optionIndex = 0;
