@@ -2,9 +2,12 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class DashboardThemeDirectory {
     public final File directory;
@@ -32,7 +35,7 @@ public final class DashboardThemeDirectory {
         FilterSequence themes = SequenceOps.mapNotNull(new FilterSequence(fileSequence, true, new SharedLambda((byte) 10)), new CallbackDispatcher(1, this, DashboardThemeDirectory.class, "readVerifiedTheme", "readVerifiedTheme(Ljava/io/File;)Lcom/aldenia/domain/dashboard/model/DashboardTheme;", 0, (byte) 3));
         coefficients[] selectors = {ThemePrimaryKey.INSTANCE, ThemeSecondaryKey.INSTANCE};
         // Themes are sorted by the primary key, with ties broken by the secondary key.
-        SelectorComparator comparator = new SelectorComparator(selectors, (byte) 0);
+        Comparator comparator = ComparisonsKt.compareBy((Function1[]) selectors);
         ArrayList arrayList = SequenceOps.toMutableList(themes);
         CollectionsKt.sortWith(arrayList, comparator);
         Iterator it = arrayList.iterator();
