@@ -466,7 +466,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
                 servicePackages.add(packageName)
             }
         }
-        packages.addAll(CollectionExtensions.toSet(servicePackages))
+        packages.addAll(servicePackages.toSet())
         val mediaPackages = SetBuilders.build(packages)
         when (scope.ordinal) {
             0 -> {
@@ -1273,7 +1273,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
                 packages.add(packageName)
             }
         }
-        return CollectionExtensions.toSet(packages)
+        return packages.toSet()
     }
 
     fun loadSession(): AccountSession? {
@@ -1539,8 +1539,7 @@ class AppBridge : RemoteCallAdapter, RemoteCallback, EmojiMatchCallback, Flow<An
     fun allDistinct(): List<*> {
         val builder = ListAccumulator(10)
         val seen: MutableSet<Any?> = LinkedHashSet()
-        val combined = CollectionExtensions.plus(
-            (primary as ValueHolder).currentValue() as Collection<*>,
+        val combined = ((primary as ValueHolder).currentValue() as Collection<*>).plus(
             ((secondary as PairHolder).primary as MutableValueHolder).currentValue() as List<*>
         )
         val size = combined.size
