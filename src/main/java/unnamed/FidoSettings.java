@@ -414,7 +414,7 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
         List list3 = list2;
         ArrayList arrayList2 = new ArrayList();
         for (String str : (Iterable<String>) list3) {
-            EntryList entries = StandardWidget.entries;
+            EnumEntries entries = StandardWidget.entries;
             EntryIterator iterator = new EntryIterator(entries);
             Object found;
             do {

@@ -2,8 +2,7 @@ package com.aldenia.domain.weather.model;
 
 import unnamed.CoroutineUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EntryList;
-import unnamed.EntryListImpl;
+import unnamed.EnumEntries;
 import unnamed.Strings;
 
 /**
@@ -26,9 +25,9 @@ public final class WeatherSnapshot {
     /**
      * Built once from values(), so every call to getEntries returns the same list.
      */
-    private static final EntryList $ENTRIES = new EntryListImpl(values());
+    private static final EnumEntries $ENTRIES = new EnumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
       return $ENTRIES;
     }
   }
