@@ -119,8 +119,7 @@ public final class ExchangeCodec
 	public SocketStreams openStreams() throws SocketException {
 		CallState call = (CallState) this.streamAllocation;
 		if (call.earlyExit) {
-			Checks.fail("Check failed.");
-			return null;
+			throw new IllegalStateException("Check failed.");
 		}
 		call.earlyExit = true;
 		call.timeout.exit();

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a target app on a VirtualDisplay drawn into surfaceView. A display can outlive the panel
@@ -123,7 +124,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
                 this.launched = cachedLaunched;
                 // The presentation session counts as live only if the cached app was launched and
                 // is the presentation package.
-                this.presentationActive = cachedLaunched && Checks.areEqual(cachedPackage, "com.gofa.mobile");
+                this.presentationActive = cachedLaunched && Intrinsics.areEqual(cachedPackage, "com.gofa.mobile");
                 applyImePolicy(this.virtualDisplay.getDisplay().getDisplayId());
             } else {
                 // An invalid cached display is reported to displayListener, then released rather
@@ -214,7 +215,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         LaunchableApp currentTarget = this.target;
         String targetPackage = currentTarget == null ? null : currentTarget.packageName;
         // The state is logged for the presentation package even when no session is active.
-        if (Checks.areEqual(targetPackage, "com.gofa.mobile")) {
+        if (Intrinsics.areEqual(targetPackage, "com.gofa.mobile")) {
             String log = panelName + " presentation session=" + sessionId + " active=" + presentationActive + " focus=" + hasFocus + " botHidden=" + true;
             Log.i("VirtualDisplayPanel", log);
         }
@@ -223,7 +224,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         String activePackage = activeTarget == null ? null : activeTarget.packageName;
         // Broadcasts go out only while a presentation session is active. Both carry the current
         // sessionId.
-        if (presentationActive && Checks.areEqual(activePackage, "com.gofa.mobile")) {
+        if (presentationActive && Intrinsics.areEqual(activePackage, "com.gofa.mobile")) {
             Intent presentationIntent = NavigationIntents.buildSessionIntent("com.gofa.mobile.action.OPEN_PRESENTATION_V1", this.sessionId);
             presentationIntent.putExtra("com.gofa.mobile.extra.PRESENTATION_PROFILE", "MAP_MAP");
             presentationIntent.putExtra("com.gofa.mobile.extra.FOCUS_ENABLED", hasFocus);
@@ -416,12 +417,12 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         String nextPackage = app != null ? app.packageName : null;
         // The panel is reset only on the first call or a package change. Otherwise just the target
         // object is swapped, and the display and session are left untouched.
-        if (!targetSet || !Checks.areEqual(launchedPackage, nextPackage)) {
+        if (!targetSet || !Intrinsics.areEqual(launchedPackage, nextPackage)) {
             String oldPackage = launchedPackage;
             // This runs before the new sessionId is made, so the end broadcast carries the old
             // session id.
             endEmbeddedSession();
-            if (!Checks.areEqual(oldPackage, nextPackage)) {
+            if (!Intrinsics.areEqual(oldPackage, nextPackage)) {
                 this.sessionId = UUID.randomUUID().toString();
             }
 
@@ -471,7 +472,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
     public boolean isDisplayShowing(String packageName) {
         LaunchableApp currentTarget = this.target;
         String targetPackage = currentTarget == null ? null : currentTarget.packageName;
-        if (Checks.areEqual(targetPackage, packageName)) {
+        if (Intrinsics.areEqual(targetPackage, packageName)) {
             VirtualDisplay vd = this.virtualDisplay;
             if (vd != null) {
                 Display display = vd.getDisplay();
@@ -541,7 +542,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             String packageName = app.packageName;
             String className = app.activityClassName;
             Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(new ComponentName(packageName, className)).addFlags(402653184);
-            if (Checks.areEqual(packageName, "com.gofa.mobile")) {
+            if (Intrinsics.areEqual(packageName, "com.gofa.mobile")) {
                 // The launch carries the same session id that later session broadcasts use.
                 intent.putExtra("com.gofa.mobile.extra.SESSION_ID", sessionId);
             }
@@ -578,7 +579,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
             if (!(startResult instanceof CaughtFailure)) {
                 launched = true;
                 logInfo("Đã mở " + label + " · displayId=" + displayId);
-                if (Checks.areEqual(packageName, "com.gofa.mobile")) {
+                if (Intrinsics.areEqual(packageName, "com.gofa.mobile")) {
                     presentationActive = true;
                     sessionController.execute(this.sessionId);
                 }
@@ -652,7 +653,7 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         int screenDpi = activity.getResources().getDisplayMetrics().densityDpi;
         LaunchableApp currentTarget = this.target;
         String targetPackage = currentTarget == null ? null : currentTarget.packageName;
-        if (!Checks.areEqual(targetPackage, "com.google.android.youtube")) {
+        if (!Intrinsics.areEqual(targetPackage, "com.google.android.youtube")) {
             return screenDpi;
         }
         // The integer division truncates. Example: width 1200 gives 1200*160/600 = 320, so a 440
@@ -780,10 +781,10 @@ public final class VirtualDisplayPanel implements SurfaceHolder.Callback {
         ComponentName top = task.topActivity;
         String packageName = top != null ? top.getPackageName() : null;
         // A task counts as YouTube if either its top or base activity is in that package.
-        if (Checks.areEqual(packageName, "com.google.android.youtube")) return true;
+        if (Intrinsics.areEqual(packageName, "com.google.android.youtube")) return true;
         ComponentName base = task.baseActivity;
         String basePackage = base != null ? base.getPackageName() : null;
-        return Checks.areEqual(basePackage, "com.google.android.youtube");
+        return Intrinsics.areEqual(basePackage, "com.google.android.youtube");
     }
 
     /**

@@ -37,7 +37,7 @@ import unnamed.AppBridge;
 import unnamed.Logger2;
 import unnamed.DashboardThemeDetails;
 import unnamed.ViewTagKey;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BackedSet;
 import unnamed.ThemeRecord;
 import unnamed.DialogSizing;
@@ -112,9 +112,9 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                 String id = origin.id;
                 String edition = origin.edition;
                 // The built-in TPMS triple panel layouts are not released yet
-                LayoutAvailability availability = (Checks.areEqual(edition, "standard")
-                        ? Checks.areEqual(id, "aldenia.triple-panel.tpms.standard")
-                        : Checks.areEqual(edition, "system") ? Checks.areEqual(id, "aldenia.triple-panel.tpms.system")
+                LayoutAvailability availability = (Intrinsics.areEqual(edition, "standard")
+                        ? Intrinsics.areEqual(id, "aldenia.triple-panel.tpms.standard")
+                        : Intrinsics.areEqual(edition, "system") ? Intrinsics.areEqual(id, "aldenia.triple-panel.tpms.system")
                                 : false) ? comingSoon
                         : LayoutAvailability.AVAILABLE;
                 details = new DashboardThemeDetails(loadedTheme, compatibility, metrics, isCurrent, availability);
@@ -236,7 +236,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
                                                             // only against the field being cleared in between.
                                                             DashboardThemeDetails currentDetails = this.themeDetails;
                                                             if (currentDetails == null) {
-                                                                Checks.throwUninitialized("details");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("details");
                                                                 throw null;
                                                             }
                                                             // The status line is shown only for COMING_SOON
@@ -412,7 +412,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
     public final CompatibilityReport getCompatibility() {
         DashboardThemeDetails details = this.themeDetails;
         if (details == null) {
-            Checks.throwUninitialized("details");
+            Intrinsics.throwUninitializedPropertyAccessException("details");
             throw null;
         }
         return details.compatibility;
@@ -424,7 +424,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
     public final LayoutRequest getDashboardTheme() {
         DashboardThemeDetails details = this.themeDetails;
         if (details == null) {
-            Checks.throwUninitialized("details");
+            Intrinsics.throwUninitializedPropertyAccessException("details");
             throw null;
         }
         return details.theme;
@@ -469,7 +469,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
         if (getCompatibility().compatible) {
             DashboardThemeDetails details = this.themeDetails;
             if (details == null) {
-                Checks.throwUninitialized("details");
+                Intrinsics.throwUninitializedPropertyAccessException("details");
                 throw null;
             }
             enabled = !details.isCurrent && details.availability == LayoutAvailability.AVAILABLE;
@@ -479,7 +479,7 @@ public final class DashboardThemeDetailDialogFragment extends DialogFragment {
         button.setEnabled(enabled);
         DashboardThemeDetails details = this.themeDetails;
         if (details == null) {
-            Checks.throwUninitialized("details");
+            Intrinsics.throwUninitializedPropertyAccessException("details");
             throw null;
         }
         int text = details.isCurrent ? R.string.theme_current : R.string.theme_apply;
