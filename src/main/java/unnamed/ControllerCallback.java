@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the media session NowPlayingController shows. A callback for a session that is no
@@ -21,7 +22,7 @@ public final class ControllerCallback extends MediaController.Callback {
 
     private boolean isCurrent() {
         NowPlayingController controller = this.owner;
-        return controller.active && controller.controller == this.session && CoreUtils.areEqual(controller.userId, this.userId);
+        return controller.active && controller.controller == this.session && Intrinsics.areEqual(controller.userId, this.userId);
     }
 
     @Override

@@ -41,6 +41,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the now-playing panel from one active MediaSession. Every callback, listener and delayed
@@ -618,7 +619,7 @@ public final class NowPlayingController {
 
             CharSequence credits;
             // A composer or author line is shown only when its text differs from the artist.
-            if (composer != null && !CoreUtils.areEqual(composer.toString(), artist.toString())) {
+            if (composer != null && !Intrinsics.areEqual(composer.toString(), artist.toString())) {
                 credits = composer;
             } else {
                 credits = null;
@@ -629,7 +630,7 @@ public final class NowPlayingController {
             }
 
             // Text is set only when it changes, so the marquee is not restarted on every update.
-            if (!CoreUtils.areEqual(this.titleView.getText(), title)) {
+            if (!Intrinsics.areEqual(this.titleView.getText(), title)) {
                 this.titleView.setText(title);
                 this.titleView.setSelected(true);
             }
@@ -684,12 +685,12 @@ public final class NowPlayingController {
             // A blank artist line is dropped, so the subtitle can be just the status label.
             String subtitle = CollectionUtils.joinToString$default((Iterable) nonBlankSubtitleParts, " \u00b7 ", (CharSequence) null, 62);
 
-            if (!CoreUtils.areEqual(this.subtitleView.getText(), subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitleView.getText(), subtitle)) {
                 this.subtitleView.setText(subtitle);
             }
 
             // The icon is reloaded only when the session's package changes.
-            if (!CoreUtils.areEqual(this.artPackage, localController.getPackageName())) {
+            if (!Intrinsics.areEqual(this.artPackage, localController.getPackageName())) {
                 this.artPackage = localController.getPackageName();
                 String icon = localController.getPackageName();
                 Drawable iconDrawable = this.loadAppIcon(icon);
@@ -783,7 +784,7 @@ public final class NowPlayingController {
                     this.artworkJob = null;
                     this.artUri = null;
                     showPlaceholderArt();
-                } else if (CoreUtils.areEqual(this.artUri, candidateUri)) {
+                } else if (Intrinsics.areEqual(this.artUri, candidateUri)) {
                     // URI không đổi — chỉ update ticks animation
                     if (this.artBitmap != null) {
                         // The URI is the same as last time, so its artwork is already loaded or
@@ -814,7 +815,7 @@ public final class NowPlayingController {
 
                     // The job runs in the activity's lifecycle scope and is kept so later updates
                     // or reset() can cancel it.
-                    this.artworkJob = CoreUtils.launch(LifecycleScopes.scopeFor(this.activity), null, null, new OtaDownloadContinuation(this, candidateUri, artworkUri, mediaUri, null, (byte) 1), 3);
+                    this.artworkJob = CoroutineUtils.launch(LifecycleScopes.scopeFor(this.activity), null, null, new OtaDownloadContinuation(this, candidateUri, artworkUri, mediaUri, null, (byte) 1), 3);
                 }
             }
 
@@ -1001,7 +1002,7 @@ public final class NowPlayingController {
         int preferredMatch = -1;
         for (int index = 0; index < size; index++) {
             SessionEntry entry = (SessionEntry) entries.get(index);
-            if (CoreUtils.areEqual(entry.packageName, preferredPackage) && CollectionUtils.contains(playingStates, entry.state)) {
+            if (Intrinsics.areEqual(entry.packageName, preferredPackage) && CollectionUtils.contains(playingStates, entry.state)) {
                 preferredMatch = index;
                 break;
             }
@@ -1059,7 +1060,7 @@ public final class NowPlayingController {
 
         // The callback is moved only when the session token changes. The same session keeps its
         // callback, or gets one if it has none.
-        if (!CoreUtils.areEqual(oldController != null ? oldController.getSessionToken() : null, newController.getSessionToken())) {
+        if (!Intrinsics.areEqual(oldController != null ? oldController.getSessionToken() : null, newController.getSessionToken())) {
             MediaController previousController = this.controller;
             if (previousController != null) {
                 ControllerCallback callback = this.controllerCallback;

@@ -18,7 +18,7 @@ import unnamed.BackgroundDispatchers;
 import unnamed.BlockingCoroutine;
 import unnamed.CompletedExceptionally;
 import kotlin.coroutines.ContinuationInterceptor;
-import unnamed.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -90,10 +90,10 @@ public final class TpmsMonitorService extends Service {
         String variant = profile != null ? profile.variant : null;
         // Active only when the variant and the package name match as a pair; any other variant, or
         // a mismatched package, counts as inactive.
-        boolean active = CoreUtils.areEqual(variant, "standard")
-                ? CoreUtils.areEqual(profile.packageName, "aldenia.triple-panel.tpms.standard")
-                : CoreUtils.areEqual(variant, "system")
-                        ? CoreUtils.areEqual(profile.packageName, "aldenia.triple-panel.tpms.system")
+        boolean active = Intrinsics.areEqual(variant, "standard")
+                ? Intrinsics.areEqual(profile.packageName, "aldenia.triple-panel.tpms.standard")
+                : Intrinsics.areEqual(variant, "system")
+                        ? Intrinsics.areEqual(profile.packageName, "aldenia.triple-panel.tpms.system")
                         : false;
         // stopSelf(startId) stops only if no newer start request has arrived, and START_NOT_STICKY
         // keeps the system from recreating the service.
@@ -103,7 +103,7 @@ public final class TpmsMonitorService extends Service {
         }
 
         // This coroutine is launched on every start command, including repeated ones.
-        CoreUtils.launch(
+        CoroutineUtils.launch(
                 scope,
                 null,
                 null,
@@ -114,14 +114,14 @@ public final class TpmsMonitorService extends Service {
         // The tracked job and its companion start only when no tracked job is running, so repeated
         // start commands do not duplicate them. The companion job is not kept in a field.
         if (monitorJob == null || !monitorJob.isActive()) {
-            monitorJob = CoreUtils.launch(
+            monitorJob = CoroutineUtils.launch(
                     scope,
                     null,
                     null,
                     new TpmsMonitorCoroutine(this, null, (byte) 2),
                     3
             );
-            CoreUtils.launch(
+            CoroutineUtils.launch(
                     scope,
                     null,
                     null,

@@ -9,7 +9,7 @@ import unnamed.AppBridge;
 import unnamed.Failure;
 import unnamed.boxed.Result;
 import kotlin.Unit;
-import unnamed.CoroutineUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AldeniaPackageReplacedReceiver extends BroadcastReceiver {
     @Override
@@ -18,7 +18,7 @@ public final class AldeniaPackageReplacedReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         // Only the package-replaced broadcast reopens the app; any other action is ignored.
-        if (!CoroutineUtilKt.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) return;
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) return;
         // The update is installed: its recorded OTA artifact and APK go (purgeStoredArtifact keeps
         // them unless the recorded version is the one now running).
         try {

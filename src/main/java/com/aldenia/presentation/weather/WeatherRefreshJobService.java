@@ -7,7 +7,7 @@ import unnamed.ConfigRegistry;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.BackgroundTaskContinuation;
-import unnamed.CoroutineUtilKt;
+import unnamed.CoroutineUtils;
 import unnamed.RootJob;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.AppUtils;
@@ -42,7 +42,7 @@ public final class WeatherRefreshJobService extends JobService {
         // Unused read of the default dispatcher
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineScope newScope = ConfigRegistry.createScope(AppUtils.applyTo(job, Dispatchers.getIO()));
-        CoroutineUtilKt.launch(newScope, null, null, new BackgroundTaskContinuation(this, jobParameters, null, (byte) 16), 3);
+        CoroutineUtils.launch(newScope, null, null, new BackgroundTaskContinuation(this, jobParameters, null, (byte) 16), 3);
         this.scope = newScope;
         // True tells the system the job is still running; the work continues in the scope launched
         // above.

@@ -12,7 +12,7 @@ import com.aldenia.AldeniaApplication;
 
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
-import unnamed.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Failure;
 import unnamed.PackageHelper;
 
@@ -58,7 +58,7 @@ public final class AutostartBootReceiver extends BroadcastReceiver {
             }
             String homeLabel = (String) (!(label instanceof Failure) ? label : null);
         }
-        CoreUtils.areEqual(homePackage, helper.context.getPackageName());
+        Intrinsics.areEqual(homePackage, helper.context.getPackageName());
 
         if (!enabled) {
             return;
