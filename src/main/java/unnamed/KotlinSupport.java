@@ -24,10 +24,6 @@ public final class KotlinSupport {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     /** kotlinx.coroutines' withContext: runs block in context and answers its value or the suspension marker. */
     @SuppressWarnings("unchecked")
     public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {

@@ -255,10 +255,10 @@ class ThemeLoadingContinuation(
                                                         // Only these two keys, each under its matching type,
                                                         // are marked coming soon. Any other type is always
                                                         // available.
-                                                        val comingSoon = if (KotlinSupport.areEqual(type, "standard")) {
-                                                            KotlinSupport.areEqual(key, "aldenia.triple-panel.tpms.standard")
-                                                        } else if (KotlinSupport.areEqual(type, "system")) {
-                                                            KotlinSupport.areEqual(key, "aldenia.triple-panel.tpms.system")
+                                                        val comingSoon = if (type == "standard") {
+                                                            key == "aldenia.triple-panel.tpms.standard"
+                                                        } else if (type == "system") {
+                                                            key == "aldenia.triple-panel.tpms.system"
                                                         } else {
                                                             false
                                                         }
