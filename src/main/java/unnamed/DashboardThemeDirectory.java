@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DashboardThemeDirectory {
     public final File directory;
@@ -33,16 +34,16 @@ public final class DashboardThemeDirectory {
         // Themes are sorted by the primary key, with ties broken by the secondary key.
         SelectorComparator comparator = new SelectorComparator(selectors, (byte) 0);
         ArrayList arrayList = SequenceOps.toMutableList(themes);
-        MutableLists.sortWith(arrayList, comparator);
+        CollectionsKt.sortWith(arrayList, comparator);
         Iterator it = arrayList.iterator();
         // The list type varies with size (shared empty, single-element, or a new ArrayList), so
         // callers should not rely on it being mutable.
         if (!it.hasNext()) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return ListFactory.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList result = new ArrayList();
         result.add(next);

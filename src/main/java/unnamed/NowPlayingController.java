@@ -31,11 +31,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -62,7 +66,7 @@ public final class NowPlayingController {
      * Only the MEDIA_URI fallback is checked against this set. Artwork URIs read through
      * artworkUriKeys are used as they are.
      */
-    public static final Set artworkSchemes = SetUtils.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
+    public static final Set artworkSchemes = SetsKt.setOf(new UriScheme[]{UriScheme.CONTENT, UriScheme.FILE});
     /**
      * Tried in this order, and the first non-blank value wins.
      */
@@ -395,9 +399,9 @@ public final class NowPlayingController {
             if (hasFlag(actions, 256L)) {
                 builder.add(MediaAction.SEEK_TO);
             }
-            return SetUtils.build(builder);
+            return Collections.unmodifiableSet(builder);
         }
-        return EmptyCollections.EMPTY_SET;
+        return SetsKt.emptySet();
     }
 
     /**
@@ -635,7 +639,7 @@ public final class NowPlayingController {
                 this.titleView.setSelected(true);
             }
 
-            Iterable artistParts = (Iterable) ArrayUtils.asList(new String[]{artist.toString(), credits.toString()});
+            Iterable artistParts = (Iterable) ArraysKt.asList(new String[]{artist.toString(), credits.toString()});
             ArrayList nonBlankArtistParts = new ArrayList<>();
             for (Object part : artistParts) {
                 if (!StringsKt.isBlank((String) part)) {
@@ -645,8 +649,8 @@ public final class NowPlayingController {
 
             // The LinkedHashSet removes duplicates but keeps the order. Artist and credits are
             // joined with ", ".
-            String artistLine = CollectionUtils.joinToString$default((Iterable) CollectionUtils.toList(new LinkedHashSet<>(nonBlankArtistParts)),
-                    ", ", (CharSequence) null, 62);
+            String artistLine = CollectionsKt.joinToString((Iterable) CollectionsKt.toList(new LinkedHashSet<>(nonBlankArtistParts)),
+                    ", ", "", "", -1, "...", null);
 
             Integer state;
             if (playbackState != null) {
@@ -674,7 +678,7 @@ public final class NowPlayingController {
             String[] subtitleParts = new String[2];
             subtitleParts[0] = artistLine;
             subtitleParts[1] = this.activity.getString(statusRes);
-            Iterable subtitleItems = (Iterable) ArrayUtils.asList(subtitleParts);
+            Iterable subtitleItems = (Iterable) ArraysKt.asList(subtitleParts);
             ArrayList nonBlankSubtitleParts = new ArrayList<>();
             for (Object part : subtitleItems) {
                 if (!StringsKt.isBlank((String) part)) {
@@ -683,7 +687,7 @@ public final class NowPlayingController {
             }
 
             // A blank artist line is dropped, so the subtitle can be just the status label.
-            String subtitle = CollectionUtils.joinToString$default((Iterable) nonBlankSubtitleParts, " \u00b7 ", (CharSequence) null, 62);
+            String subtitle = CollectionsKt.joinToString((Iterable) nonBlankSubtitleParts, " \u00b7 ", "", "", -1, "...", null);
 
             if (!Intrinsics.areEqual(this.subtitleView.getText(), subtitle)) {
                 this.subtitleView.setText(subtitle);
@@ -825,11 +829,11 @@ public final class NowPlayingController {
             PlayState playState = toPlayState(playbackState);
             // The play button shows pause for any state in PLAYING_STATES. Its enabled state
             // checks the PAUSE or PLAY action to match.
-            boolean showPause = CollectionUtils.contains(PlaybackSets.PLAYING_STATES, playState);
+            boolean showPause = CollectionsKt.contains(PlaybackSets.PLAYING_STATES, playState);
 
             this.playButton.setImageResource(showPause ? R.drawable.ic_pause_24 : R.drawable.ic_play_arrow_24);
             this.playButton.setContentDescription(this.activity.getString(showPause ? R.string.media_pause : R.string.media_play));
-            setButtonEnabled(this.playButton, PlaybackSets.supports(CollectionUtils.contains(PlaybackSets.PLAYING_STATES, playState) ? MediaAction.PAUSE : MediaAction.PLAY, supported));
+            setButtonEnabled(this.playButton, PlaybackSets.supports(CollectionsKt.contains(PlaybackSets.PLAYING_STATES, playState) ? MediaAction.PAUSE : MediaAction.PLAY, supported));
             this.updateProgress();
             if (this.active) {
                 MediaController currentController = this.controller;
@@ -843,7 +847,7 @@ public final class NowPlayingController {
 
                 // The one-second refresh is posted again only while active and while playback is
                 // in a state where position advances.
-                if (CollectionUtils.contains(PlaybackSets.ADVANCING_STATES, currentPlayState)) {
+                if (CollectionsKt.contains(PlaybackSets.ADVANCING_STATES, currentPlayState)) {
                     this.handler.postDelayed(this.positionUpdater, 1000L);
                 }
             }
@@ -881,7 +885,7 @@ public final class NowPlayingController {
 
                 // Extrapolate the position from the last update while playback advances
                 PlayState playState = toPlayState(playbackState);
-                if (CollectionUtils.contains(PlaybackSets.ADVANCING_STATES, playState) && playbackState.getLastPositionUpdateTime() > 0L) {
+                if (CollectionsKt.contains(PlaybackSets.ADVANCING_STATES, playState) && playbackState.getLastPositionUpdateTime() > 0L) {
                     // Example: position 60000 reported 2500 ms ago at speed 1.0 gives 62500. At
                     // speed 2.0 it gives 65000.
                     long elapsed = SystemClock.elapsedRealtime() - playbackState.getLastPositionUpdateTime();
@@ -987,7 +991,7 @@ public final class NowPlayingController {
      */
     public final void selectController(List controllers) {
         Iterable controllerItems = (Iterable) controllers;
-        ArrayList entries = new ArrayList<>(ListUtils.sizeOf(controllerItems));
+        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(controllerItems));
         Iterator iterator = controllerItems.iterator();
         while (iterator.hasNext()) {
             MediaController item = (MediaController) iterator.next();
@@ -1002,7 +1006,7 @@ public final class NowPlayingController {
         int preferredMatch = -1;
         for (int index = 0; index < size; index++) {
             SessionEntry entry = (SessionEntry) entries.get(index);
-            if (Intrinsics.areEqual(entry.packageName, preferredPackage) && CollectionUtils.contains(playingStates, entry.state)) {
+            if (Intrinsics.areEqual(entry.packageName, preferredPackage) && CollectionsKt.contains(playingStates, entry.state)) {
                 preferredMatch = index;
                 break;
             }
@@ -1019,7 +1023,7 @@ public final class NowPlayingController {
         if (preferredIndex == null) {
             int playingMatch = -1;
             for (int index = 0; index < size; index++) {
-                if (CollectionUtils.contains(playingStates, ((SessionEntry) entries.get(index)).state)) {
+                if (CollectionsKt.contains(playingStates, ((SessionEntry) entries.get(index)).state)) {
                     playingMatch = index;
                     break;
                 }
@@ -1041,7 +1045,7 @@ public final class NowPlayingController {
         }
 
         // An index of -1, meaning nothing matched, gives null here.
-        MediaController newController = (MediaController) CollectionUtils.getOrNull(selectedIndex, controllers);
+        MediaController newController = (MediaController) CollectionsKt.getOrNull(controllers, selectedIndex);
         MediaController oldController = this.controller;
         if (newController == null) {
             if (oldController != null) {

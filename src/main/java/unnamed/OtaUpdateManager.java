@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -366,7 +368,7 @@ public final class OtaUpdateManager implements OtaService {
                 // A failed query is treated as having no handlers.
                 List list = (List) (queryResult instanceof Failure ? null : queryResult);
                 if (list == null) {
-                    list = EmptyLists.EMPTY;
+                    list = CollectionsKt.emptyList();
                 }
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -387,7 +389,7 @@ public final class OtaUpdateManager implements OtaService {
                 }
                 // The stock installer packages are granted too, in case the query returned
                 // nothing. Grant failures are ignored.
-                for (String installerPackage : (List<String>) Lists.asList(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller"})) {
+                for (String installerPackage : (List<String>) ArraysKt.asList(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller"})) {
                     try {
                         settingsActivity.grantUriPermission(installerPackage, uri, 1);
                     } catch (Throwable th) {

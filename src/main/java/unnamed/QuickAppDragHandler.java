@@ -11,6 +11,7 @@ import com.aldenia.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drag-to-reorder for quick app slots along the x axis; only children with a String tag outside
@@ -94,7 +95,7 @@ public final class QuickAppDragHandler {
             Object tagObj = element.getTag();
             if (tagObj instanceof String) {
                 String tag = (String) tagObj;
-                if (!IterableUtils.contains(SettingsActivity.specialSlotIds, tag)) {
+                if (!CollectionsKt.contains(SettingsActivity.specialSlotIds, tag)) {
                     filtered.add(element);
                 }
             }
@@ -166,7 +167,7 @@ public final class QuickAppDragHandler {
             int shiftedIndex = 0;
             for (Object obj : draggable) {
                 if (shiftedIndex < 0) {
-                    Lists.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 View childView = (View)obj;
@@ -191,7 +192,7 @@ public final class QuickAppDragHandler {
             int labelIndex = 0;
             for (Object obj : tempList) {
                 if (labelIndex < 0) {
-                    Lists.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 View slotView = (View)obj;

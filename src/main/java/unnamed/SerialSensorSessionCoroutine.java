@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend body with seven behaviours, chosen by kind (0 to 6). Kind 0 closes the serial
@@ -362,7 +363,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                             if (payloadLength < 0) {
                                 payloadLength = 0;
                             }
-                            Object payload = EmptyCollections.EMPTY_LIST;
+                            Object payload = CollectionsKt.emptyList();
                             if (payloadLength < 0) {
                                 Errors.failArgument("Requested element count " + payloadLength + " is less than zero.");
                                 return done;
@@ -371,7 +372,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                 ArrayList bytes;
                                 if (payloadLength < frame.length) {
                                     if (payloadLength == 1) {
-                                        payload = CollectionUtils.listOfOne(frame[0]);
+                                        payload = CollectionsKt.listOf(frame[0]);
                                     } else {
                                         bytes = new ArrayList<>(payloadLength);
                                         int count = 0;
@@ -388,7 +389,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                     int frameSize = frame.length;
                                     if (frameSize != 0) {
                                         if (frameSize == 1) {
-                                            payload = CollectionUtils.listOfOne(frame[0]);
+                                            payload = CollectionsKt.listOf(frame[0]);
                                         } else {
                                             bytes = new ArrayList<>(frame.length);
                                             for (byte b : frame) {
@@ -475,7 +476,7 @@ public final class SerialSensorSessionCoroutine extends SuspendLambda implements
                                             if ((status & 0x80) != 0) {
                                                 flags.add(SensorFlag.LOW_BATTERY);
                                             }
-                                            Set frozenFlags = SetUtils.build(flags);
+                                            Set frozenFlags = Collections.unmodifiableSet(flags);
                                             int speedBits = status & 3;
                                             NetworkSpeed speed = speedBits != 0 ? speedBits != 1 ? speedBits != 2 ? NetworkSpeed.UNKNOWN : NetworkSpeed.SLOW : NetworkSpeed.FAST
                                                     : NetworkSpeed.NONE;

@@ -141,22 +141,20 @@ import unnamed.ThemeRecord;
 import unnamed.CoroutineUtils;
 import unnamed.AuthPresenter;
 import unnamed.TypedHolder;
-import unnamed.ListUtils;
 import unnamed.ProgressState;
-import unnamed.SetUtils;
+import kotlin.collections.SetsKt;
 import unnamed.ActionFunction;
 import unnamed.SettingRow;
 import unnamed.ContentHolder;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.EmbeddedAppsManager;
 import unnamed.SettingsPage;
 import unnamed.AuthViewModel;
 import androidx.core.view.ViewCompat;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.LegacyWindowController;
-import unnamed.CollectionSizes;
+import unnamed.CollectionUtils;
 import unnamed.UpdateAvailable;
-import unnamed.EmptyLists;
 import unnamed.SettingsRunnable;
 import unnamed.Validators;
 import unnamed.ApiR30WindowController;
@@ -206,7 +204,7 @@ import unnamed.SlotViews;
 import unnamed.LaunchBlock;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final Set specialSlotIds = SetUtils.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
+    public static final Set specialSlotIds = SetsKt.setOf(new String[]{"quick_app_add_slot", "quick_app_empty_slot"});
     public SettingsBinding binding;
     public DashboardDependencies dashboard;
     public boolean resumed;
@@ -258,7 +256,7 @@ public final class SettingsActivity extends BaseActivity {
      * Quick-app selection restored from saved state, consumed when the editor is first created.
      */
     public ArrayList pendingQuickApps;
-    public List installedApps = EmptyLists.EMPTY;
+    public List installedApps = CollectionsKt.emptyList();
     public boolean firstLaunch = true;
     public final ArrayList navItems = new ArrayList<>();
     public final SynchronizedLazy assistantSizeLazy;
@@ -414,7 +412,7 @@ public final class SettingsActivity extends BaseActivity {
                     appPages[2] = home;
                     appPages[3] = update;
                     appPages[4] = about;
-                    if (SetUtils.setOf(appPages).contains(activity.selectedPage)) {
+                    if (SetsKt.setOf(appPages).contains(activity.selectedPage)) {
                         active = true;
                     } else {
                         active = false;
@@ -848,7 +846,7 @@ public final class SettingsActivity extends BaseActivity {
                         ArrayList pending = activity.pendingQuickApps;
                         if (pending != null) {
                             // Restore the unsaved selection and order from saved state
-                            Iterable currentList = (Iterable) ListUtils.toList((ArrayList) editor.current);
+                            Iterable currentList = (Iterable) CollectionsKt.toList((ArrayList) editor.current);
                             // Removes every compatible app that was not in the saved selection.
                             // Iteration runs over a copied list, so the editor can be changed in
                             // the loop below.
@@ -884,7 +882,7 @@ public final class SettingsActivity extends BaseActivity {
                                 int next = position + 1;
                                 // position only turns negative on int overflow.
                                 if (position < 0) {
-                                    Lists.throwIndexOverflow();
+                                    CollectionUtils.throwIndexOverflow();
                                     throw null;
                                 }
                                 editor.moveTo((String) item, position);
@@ -900,7 +898,7 @@ public final class SettingsActivity extends BaseActivity {
                     // The copy taken first lets the removal loop change the editor without
                     // touching the list being iterated.
                     ArrayList current1 = (ArrayList) editor.current;
-                    Iterable currentList = (Iterable) ListUtils.toList(current1);
+                    Iterable currentList = (Iterable) CollectionsKt.toList(current1);
                     ArrayList missing = new ArrayList<>();
                     for (Object item : currentList) {
                         if (!packages.contains((String) item)) {
@@ -916,7 +914,7 @@ public final class SettingsActivity extends BaseActivity {
                     }
                     Iterable installed = (Iterable) activity.installedApps;
                     // The initial map capacity is never below 16.
-                    int capacity = MapUtils.mapCapacity(CollectionSizes.collectionSizeOrDefault(installed));
+                    int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(installed));
                     int initialCapacity = capacity >= 16 ? capacity : minCapacity;
                     LinkedHashMap appsByPackage = new LinkedHashMap<>(initialCapacity);
                     for (Object item : installed) {
@@ -929,10 +927,10 @@ public final class SettingsActivity extends BaseActivity {
                     // title. The count shown is the current selection size, with the limit of 6.
                     if (current1.size() < 6) {
                         sectionTitle = activity.getString(R.string.quick_apps_section_current,
-                                Integer.valueOf(ListUtils.toList(current1).size()), maxQuickApps);
+                                Integer.valueOf(CollectionsKt.toList(current1).size()), maxQuickApps);
                     } else {
                         sectionTitle = activity.getString(R.string.quick_apps_section_current_full,
-                                Integer.valueOf(ListUtils.toList(current1).size()), maxQuickApps);
+                                Integer.valueOf(CollectionsKt.toList(current1).size()), maxQuickApps);
                     }
                     sectionTitle.getClass();
                     activity.addSectionCard(sectionTitle, 24,
@@ -960,8 +958,8 @@ public final class SettingsActivity extends BaseActivity {
                     ObjectPair mediaTab = new ObjectPair(mediaLabel, mediaIcon);
                     Destination media = Destination.MEDIA;
                     pairs[1] = new ObjectPair(media, mediaTab);
-                    Iterable pairList = (Iterable) Lists.listOf(pairs);
-                    int count = CollectionSizes.collectionSizeOrDefault(pairList);
+                    Iterable pairList = (Iterable) CollectionsKt.listOf(pairs);
+                    int count = CollectionUtils.collectionSizeOrDefault(pairList);
                     ArrayList tabItems = new ArrayList<>(count);
                     for (ObjectPair pair : (Iterable<ObjectPair>) pairList) {
                         Destination role = (Destination) pair.first;
@@ -1335,7 +1333,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                 throw null;
                                                                                                 }
                                                                                                 container.addView(rootView);
-                                                                                                for (View field : (List<View>) Lists.listOf(
+                                                                                                for (View field : (List<View>) CollectionsKt.listOf(
                                                                                                         new View[]{phoneInput, passwordInput, otpInput,
                                                                                                         newPasswordInput, confirmationInput})) {
                                                                                                 field.setOnFocusChangeListener(new AuthFocusListener(activity,
@@ -1886,7 +1884,7 @@ public final class SettingsActivity extends BaseActivity {
             appPages[1] = SettingsPage.HOME;
             appPages[2] = update;
             appPages[3] = about;
-            if (!SetUtils.setOf(appPages).contains(selectedPage)) {
+            if (!SetsKt.setOf(appPages).contains(selectedPage)) {
                 finish();
                 overridePendingTransition(0, 0);
                 return;
@@ -2221,7 +2219,7 @@ public final class SettingsActivity extends BaseActivity {
                                 chevron.setVisibility(!enabled || !showChevron ? 8 : visible);
                                 row.setEnabled(enabled);
                                 row.setAlpha(enabled ? 1.0F : 0.64F);
-                                Iterable parts = (Iterable) Lists.listOf(
+                                Iterable parts = (Iterable) CollectionsKt.listOf(
                                         new String[]{title.toString(), description.toString(), value});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
@@ -2231,7 +2229,7 @@ public final class SettingsActivity extends BaseActivity {
                                 }
                                 // Screen readers get title, description and value joined by ", ",
                                 // leaving out blank parts.
-                                row.setContentDescription(ListUtils.joinToString(nonBlank, ", ", null, 62));
+                                row.setContentDescription(CollectionsKt.joinToString(nonBlank, ", ", "", "", -1, "...", null));
                                 layout.addView(row);
                                 return new SettingRow(row, toggle);
                             }
@@ -2390,7 +2388,7 @@ public final class SettingsActivity extends BaseActivity {
             Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
-        Lists.throwIndexOverflow();
+        CollectionUtils.throwIndexOverflow();
         throw null;
     }
 
@@ -2454,9 +2452,9 @@ public final class SettingsActivity extends BaseActivity {
                                 IsNotEmptyFunction notEmpty = IsNotEmptyFunction.INSTANCE;
                                 Collection lines = (Collection) SequenceUtils.toList(
                                         new FilteredSequence(pipeline, true, notEmpty));
-                                releaseNotes.setText(ListUtils.joinToString((Iterable) (List) (lines.isEmpty()
+                                releaseNotes.setText(CollectionsKt.joinToString((Iterable) (List) (lines.isEmpty()
                                         ? AppUtilities.listOfSingle(getString(R.string.ota_no_release_notes)) : lines),
-                                        "\n", new StringMapper((byte) 15), 30));
+                                        "\n", "", "", -1, "...", new StringMapper((byte) 15)));
                                 releaseNotes.setMovementMethod(ScrollingMovementMethod.getInstance());
                                 updateButton.setText(getString(R.string.ota_force_update_action, versionLabel(version)));
                                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -3030,7 +3028,7 @@ public final class SettingsActivity extends BaseActivity {
         TypedHolder editor = this.quickAppsEditor;
         List list;
         if (editor != null) {
-            list = ListUtils.toList((ArrayList) editor.current);
+            list = CollectionsKt.toList((ArrayList) editor.current);
         } else {
             list = pendingQuickApps;
         }
@@ -3177,7 +3175,7 @@ public final class SettingsActivity extends BaseActivity {
             i1++;
             int nextPosition = position + 1;
             if (position < 0) {
-                Lists.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             TabItem tab = (TabItem) o;

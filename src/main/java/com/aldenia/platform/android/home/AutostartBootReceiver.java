@@ -10,8 +10,8 @@ import android.content.pm.ResolveInfo;
 
 import com.aldenia.AldeniaApplication;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Failure;
 import unnamed.PackageHelper;
@@ -65,8 +65,8 @@ public final class AutostartBootReceiver extends BroadcastReceiver {
         }
         // Only these two boot actions launch the activity; any other action is ignored even when
         // autostart is on.
-        if (CollectionUtils.contains(
-                ArrayUtils.asList(new String[] {
+        if (CollectionsKt.contains(
+                ArraysKt.asList(new String[] {
                         Intent.ACTION_BOOT_COMPLETED,
                         "android.intent.action.QUICKBOOT_POWERON",
                 }),
