@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 
 public abstract class Validators {
     /**
