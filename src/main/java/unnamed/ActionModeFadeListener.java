@@ -25,6 +25,12 @@ public final class ActionModeFadeListener implements ViewPropertyAnimatorListene
     public void onAnimationEnd(View view) {
         if (this.kind == 2 && view != null) {
             view.setVisibility(View.GONE);
+            CompatActivityDelegate delegate = (CompatActivityDelegate) ((AppBridge) this.owner).secondary;
+            if (delegate.actionModePopup != null) {
+                delegate.actionModePopup.dismiss();
+            }
+            delegate.fadeAnimation.setListener(null);
+            delegate.fadeAnimation = null;
         }
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.emoji2.text.EmojiCompat;
@@ -11,7 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * A background job (tag 2: EmojiCompatInitializer's loader run). Tag 2 looks up the default emoji
  * config for the holder's context (DispatchHolder mode 8 keeps the application context) on the
- * loader thread, then shuts the one-shot executor down. The callback is kept for the caller.
+ * loader thread, then shuts the one-shot executor down. A missing config or a failed lookup is
+ * reported to the callback.
  */
 public final class EmojiConfigLoadTask implements Runnable {
     public final DispatchHolder holder;
@@ -32,9 +32,11 @@ public final class EmojiConfigLoadTask implements Runnable {
             if (holder.delegate instanceof Context) {
                 EmojiCompat.Config config = DefaultEmojiCompatConfig.create((Context) holder.delegate);
                 if (config == null) {
-                    Log.w("EmojiCompatInitializer", "EmojiCompat font provider not available on this device.");
+                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 }
             }
+        } catch (Throwable thrown) {
+            callback.onFailed(thrown);
         } finally {
             executor.shutdown();
         }

@@ -162,9 +162,12 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
             return;
         }
         String str = request.who;
-        if (fragmentManager.c.c(str) == null) {
+        androidx.fragment.app.Fragment fragment = fragmentManager.c.c(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, strArr, iArr);
     }
 
     @Override // unnamed.TypeHolder
@@ -288,10 +291,16 @@ public class FidoSettings implements MenuCallback, FailureListener, PageChangeLi
     public void onChanged(Object obj) {
         LifecycleSource owner = (LifecycleSource) obj;
         FragmentDialog dialogFragment = (FragmentDialog) this.delegate;
-        // A non-null owner while showsDialog is true throws. A null owner, or showsDialog false,
-        // is ignored.
+        // A non-null owner while showsDialog is true puts the fragment's view into its dialog, and
+        // throws when there is no view yet. A null owner, or showsDialog false, is ignored.
         if (owner != null && dialogFragment.showsDialog) {
-            throw new IllegalStateException("Fragment " + dialogFragment + " did not return a View from onCreateView() or this was called before onCreateView().");
+            View view = dialogFragment.getView();
+            if (view == null) {
+                throw new IllegalStateException("Fragment " + dialogFragment + " did not return a View from onCreateView() or this was called before onCreateView().");
+            }
+            if (dialogFragment.dialog != null) {
+                dialogFragment.dialog.setContentView(view);
+            }
         }
     }
 

@@ -56,7 +56,7 @@ public abstract class LayerParser {
                position = ShapeParsers.parseRoute(reader, composition);
                break;
             case 2:
-               scale = new KeyframeSet(KeyframeParsers.parseAnimatable(reader, composition, 1.0F, ValueParser.FLOAT, false), (byte) 4);
+               scale = new KeyframeSet(KeyframeParsers.parseAnimatable(reader, composition, 1.0F, ValueParser.SCALE, false), (byte) 4);
                break;
             case 3:
                // 3D rotation is not supported, so only a warning is added here.

@@ -34,7 +34,7 @@ public final class UvmEntries extends AbstractParcelable {
                 JSONArray jSONArray2 = new JSONArray();
                 jSONArray2.put(entry.verificationMethod);
                 jSONArray2.put(entry.protectionType);
-                jSONArray2.put(entry.verificationMethod);
+                jSONArray2.put(entry.matcherProtectionType);
                 jSONArray.put(i, jSONArray2);
             }
             return jSONArray;

@@ -254,8 +254,8 @@ public open class ValueParser(
         @JvmField public val KIND_27: ValueParser = ValueParser(27)
         @JvmField public val KIND_28: ValueParser = ValueParser(28)
 
-        /** The parser of a plain float value (kind 12), as Lottie's FloatParser. */
-        @JvmField public val FLOAT: ValueParser = KIND_12
+        /** The parser of a scale pair (kind 13, evaluate's last branch), as Lottie's ScaleXYParser. */
+        @JvmField public val SCALE: ValueParser = ValueParser(13)
 
         /** The key of a coroutine's job in its context. */
         @JvmField public val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.Job
