@@ -107,12 +107,12 @@ public abstract class LayerParser {
       if (position == null || !(position instanceof SplitDimensionPathValue) && position.isEnabled() && ((PointF) ((Keyframe) position.getItems().get(0)).value).equals(0.0F, 0.0F)) {
          position = null;
       }
-      // Rotation is dropped only when it is animated and its first value is 0. Skew and skew angle
+      // Rotation is dropped only when it is not animated and its value is 0. Skew and skew angle
       // below follow the same rule.
-      ShapeKeyframe rotationResult = rotation != null && (!rotation.isAnimated() || ((Float) ((Keyframe) ((List) rotation.values).get(0)).value).floatValue() != 0.0F) ? rotation : null;
-      // Scale is dropped only when it is animated and its first value is (1,1).
+      ShapeKeyframe rotationResult = rotation != null && (rotation.isAnimated() || ((Float) ((Keyframe) ((List) rotation.values).get(0)).value).floatValue() != 0.0F) ? rotation : null;
+      // Scale is dropped only when it is not animated and its value is (1,1).
       if (scale != null) {
-         if (scale.isAnimated()) {
+         if (!scale.isAnimated()) {
             PointScaleValue firstScale = (PointScaleValue) ((Keyframe) ((List) scale.values).get(0)).value;
             if (firstScale.x == 1.0F && firstScale.y == 1.0F) {
                scale = null;
@@ -121,8 +121,8 @@ public abstract class LayerParser {
       } else {
          scale = null;
       }
-      ShapeKeyframe skewResult = skew != null && (!skew.isAnimated() || ((Float) ((Keyframe) ((List) skew.values).get(0)).value).floatValue() != 0.0F) ? skew : null;
-      ShapeKeyframe skewAngleResult = skewAngle != null && (!skewAngle.isAnimated() || ((Float) ((Keyframe) ((List) skewAngle.values).get(0)).value).floatValue() != 0.0F) ? skewAngle : null;
+      ShapeKeyframe skewResult = skew != null && (skew.isAnimated() || ((Float) ((Keyframe) ((List) skew.values).get(0)).value).floatValue() != 0.0F) ? skew : null;
+      ShapeKeyframe skewAngleResult = skewAngle != null && (skewAngle.isAnimated() || ((Float) ((Keyframe) ((List) skewAngle.values).get(0)).value).floatValue() != 0.0F) ? skewAngle : null;
 
       // Opacity, start opacity and end opacity pass through unfiltered.
       return new RouteFactory(anchorResult, position, scale, rotationResult, opacity, startOpacity, endOpacity, skewResult, skewAngleResult);
